@@ -1,0 +1,93 @@
+package app.callbacks
+
+import android.animation.ValueAnimator
+import android.view.View
+import android.view.animation.LinearInterpolator
+import com.airbnb.lottie.AsyncUpdates
+import app.animation.AnimationHost
+import app.consultation2.BindingUpdateTask
+import app.consultation2.ConsultationFragment
+import app.consultation2.LayoutHeightUpdater
+import app.dependencies.ComponentSingleton
+import app.links.AnimStartAction
+import app.links.VisibilityAnimatorListener
+
+/**
+ * kind decides what target must be. The update handler casts target on every frame.
+ */
+class AnimatorDispatcher(val kind:Int, val target:Any?) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
+        when (kind) {
+            0 -> {
+                with (target as FadeTarget) {
+                    // The animated value becomes alpha directly, so the animator must produce
+                    // Floats in 0..1.
+                    val value = valueAnimator.animatedValue as Float
+                    this.targetView.alpha = value
+                }
+            }
+            1 -> {
+                with (target as ComponentSingleton) {
+                    ((host as AnimationHost).hostView.parent as View).invalidate()
+                }
+            }
+            2 -> {
+                with(target as com.airbnb.lottie.a_2) {
+                    // With L set to ENABLED, the drawable is only invalidated and s receives no
+                    // progress.
+                    if (L == AsyncUpdates.ENABLED) {
+                        invalidateSelf()
+                        return
+                    }
+                    val callback = s
+                    callback?.setProgress(e.a())
+                }
+            }
+            3 -> {
+                with(target as ((Any?) -> Unit)?) {
+                    val animatedValue = valueAnimator.animatedValue
+                    // A null target is ignored. The value is passed uncast, so each callback reads
+                    // its own type.
+                    this?.invoke(animatedValue)
+                }
+            }
+            else -> {
+                with(target as ConsultationFragment) {
+                    val animatedValue = valueAnimator.animatedValue as Float
+                    // Work starts only once the animation reaches its midpoint.
+                    if (animatedValue >= 0.5f) {
+                        binding.lottie1?.let { view ->
+                            binding.lottie1!!.o = false
+                            binding.lottie1!!.k.i()
+                            val max = this.resources.getDimensionPixelSize(2131165288)
+                            val min = this.resources.getDimensionPixelSize(2131165287)
+                            val layoutParams = binding.linear1.layoutParams
+                            val bindingUpdateTask = BindingUpdateTask(this, 3)
+                            val layoutHeightUpdater = LayoutHeightUpdater(layoutParams, this)
+                            val linear1 = binding.linear1
+                            val animStartAction = AnimStartAction(3)
+                            linear1?.apply {
+                                // Height runs linearly from max down to min over 1000 ms. Each
+                                // frame reaches layoutHeightUpdater through kind 3.
+                                val ofInt = ValueAnimator.ofInt(max, min)
+                                ofInt.duration = 1000
+                                ofInt.interpolator = LinearInterpolator()
+                                ofInt.addUpdateListener(AnimatorDispatcher(3, layoutHeightUpdater))
+                                ofInt.addListener(VisibilityAnimatorListener(linear1, animStartAction, bindingUpdateTask, 6))
+                                ofInt.start()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * view is not used. This constructor always selects kind 1.
+     */
+    constructor(
+        componentSingleton: ComponentSingleton,
+        view: View
+    ): this(1, componentSingleton)
+}

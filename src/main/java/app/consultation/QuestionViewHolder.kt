@@ -1,0 +1,14 @@
+package app.consultation
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import b0.a0_2
+import jp.co.tormedor.polaapp.R
+
+/**
+ * Row for viewType 5. checkIcon, not an overlay, shows the single selection.
+ */
+class QuestionViewHolder(view: View) : a0_2(view) {
+    val checkIcon: AppCompatImageView = view.findViewById(R.id.check_icon)
+    val icon: AppCompatImageView = view.findViewById(R.id.icon)
+}

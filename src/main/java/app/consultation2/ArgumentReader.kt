@@ -1,0 +1,23 @@
+package app.consultation2
+
+import app.navigation.InvalidAppStateType
+
+/**
+ * kind 0 reads "InvalidAppState", any other kind reads "fromMainScreen"; !! throws when the
+ * fragment has no arguments.
+ */
+class ArgumentReader(
+    private val owner: MemberCardFragment,
+    private val kind: Int
+): kotlin.jvm.functions.Function0<Any?> {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                return owner.arguments!!.get("InvalidAppState") as InvalidAppStateType?
+            }
+            else -> {
+                return owner.arguments!!.get("fromMainScreen") as Boolean?
+            }
+        }
+    }
+}

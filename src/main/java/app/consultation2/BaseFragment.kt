@@ -1,0 +1,106 @@
+package app.consultation2
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.ui.listeners.BaseDialogActivity
+import jp.co.tormedor.polaapp.R
+
+/**
+ * Dialog, toolbar and progress helpers act only when hosted by a BaseDialogActivity; when detached
+ * or hosted elsewhere they do nothing.
+ */
+public abstract class BaseFragment : Fragment() {
+    companion object {
+        @JvmStatic
+        fun showErrorDialog(fragment: BaseFragment) {
+            val activity = fragment.activity
+            if (activity is BaseDialogActivity) {
+                // Error title with an OK button and no click listeners.
+                activity.showDialogRes(0, R.string.error, R.string.ok, 0, null, null)
+            }
+        }
+
+        @JvmStatic
+        fun showDialog(fragment: BaseFragment, title: String, message: String,
+                       listener: DialogInterface.OnClickListener?) {
+            val activity = fragment.activity
+            if (activity is BaseDialogActivity) {
+                activity.showDialogText(title, message, R.string.ok, 0, listener, null)
+            }
+        }
+    }
+
+    fun hideActivityOverlay() {
+        val activity = activity
+        if (activity is BaseDialogActivity) {
+            activity.dismissDialog()
+        }
+    }
+
+    /**
+     * A visible child counts only if it is a BaseFragment whose own check returns true; other
+     * children and an empty list give false.
+     */
+    open fun hasVisibleChildFragment(): Boolean {
+        val fm = childFragmentManager
+        val fragments= fm.getFragments()
+
+        for ( fragment in fragments) {
+            if (fragment != null && fragment.isVisible) {
+                if (fragment is BaseFragment) {
+                    if (fragment.hasVisibleChildFragment()) {
+                        return true
+                    }
+                }
+            }
+        }
+
+        return false
+    }
+
+    /**
+     * Progress visibility is mapped onto the activity's home-up flag.
+     */
+    fun setProgressVisible(visible: Boolean) {
+        val activity = activity
+        if (activity is BaseDialogActivity) {
+            activity.setHomeUpEnabled(visible)
+        }
+    }
+
+    fun resetToolbar(titleResId: Int) {
+        val activity = activity
+        val toolbar = if (activity is BaseDialogActivity) activity.dialogLazy else null
+        if (toolbar != null) {
+            toolbar.V()
+            toolbar.W(false)
+            toolbar.X(true)
+            toolbar.a0()
+        }
+    }
+
+    fun setToolbarTitle(titleResId: Int) {
+        val activity = activity
+        val toolbar = if (activity is BaseDialogActivity) activity.dialogLazy else null
+        if (toolbar != null) {
+            toolbar.W(true)
+            toolbar.X(false)
+            toolbar.d0(titleResId)
+        }
+    }
+
+    open fun hideProgress() {
+        setProgressVisible(false)
+    }
+
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super<Fragment>.onViewCreated(view, savedInstanceState)
+        // Progress is hidden once the view exists, so subclasses start without it unless they
+        // override hideProgress.
+        if (activity is BaseDialogActivity) {
+            hideProgress()
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.consultation2
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import app.analytics.AnalyticsLogger
+import app.callbacks.SdkReadyHandler
+import app.core.AppError
+import app.error.UnauthorizedError
+import jp.co.tormedor.polaapp.models.AnalyticsConstants
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+
+/**
+ * UnauthorizedError takes precedence over logoutRequested; when neither holds, the click does
+ * nothing here.
+ */
+class ErrorDialogListener(
+    private val error: AppError,
+    private val owner: ConsultationFragment,
+    private val logoutRequested: Boolean
+): android.content.DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        if (error is UnauthorizedError) {
+            val intent = Intent().apply {
+                putExtra("NEED_TO_LOGOUT", true)
+            }
+            // NEED_TO_LOGOUT is passed back with RESULT_OK so that the calling activity handles
+            // the logout after finish.
+            owner.requireActivity().setResult(Activity.RESULT_OK, intent)
+            owner.requireActivity().finish()
+        } else if (logoutRequested) {
+            // Clear the local session before returning to the login screen
+            val presenter = owner.presenter
+            // Logout order: SDK request, clear account and session stores, cancel notifications,
+            // toast, log the event, then finish with NEED_POP_LOGIN.
+            SFMCSdk.requestSdk(SdkReadyHandler(26))
+            presenter.accountStore.clear()
+            presenter.sessionStore.clear()
+            // Throws ClassCastException if presenter.view is not a ConsultationFragment.
+            val fragment: Fragment = presenter.view as ConsultationFragment
+            val notificationManager = fragment.requireContext().getSystemService(NotificationManager::class.java)
+            // getSystemService may return null, in which case no notifications are cancelled.
+            notificationManager?.cancelAll()
+            Toast.makeText(fragment.requireContext(), 2131951827, Toast.LENGTH_SHORT).show()
+            AnalyticsLogger.logEvent(fragment, AnalyticsConstants.EVENT_LOGOUT.value, null)
+            val intent = Intent().apply {
+                putExtra("NEED_POP_LOGIN", true)
+            }
+            owner.requireActivity().setResult(Activity.RESULT_OK, intent)
+            owner.requireActivity().finish()
+        }
+    }
+}

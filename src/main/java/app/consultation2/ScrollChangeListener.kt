@@ -1,0 +1,68 @@
+package app.consultation2
+
+import android.view.View
+import android.view.ViewTreeObserver
+import jp.co.tormedor.polaapp.R
+import jp.co.tormedor.polaapp.activities.PolaContentsActivity
+import kotlin.math.abs
+
+class ScrollChangeListener(
+    val caseIndex: Int,
+    val target: Any,
+) : ViewTreeObserver.OnScrollChangedListener {
+
+    /**
+     * Cases 0 and 1 cast target to WebContentFragment, others to PolaContentsActivity; a mismatch
+     * throws ClassCastException.
+     */
+    override fun onScrollChanged() {
+        when (caseIndex) {
+            0 -> {
+                val owner = target as WebContentFragment
+                val url = owner.binding.webView.url
+                if (url != null) {
+                    owner.updateRefreshEnabled(url)
+                }
+            }
+            1 -> {
+                val owner = target as WebContentFragment
+                val appBar = owner.binding.contentBinding.appBar
+                val total = appBar.top + owner.binding.contentBinding.titleBar.height + owner.binding.contentBinding.footer.footerView.height + owner.resources.getDimensionPixelOffset(R.dimen.d16_base_length) * 2
+                val scrollViewY = owner.binding.contentBinding.scrollView.scrollY
+
+                // Distance the visible bottom of the scroll view has moved past the fixed content
+                val res: Int = (scrollViewY + owner.binding.contentBinding.scrollView.height - total)
+                // Within the first 100 px past total the button fades in: res 50 gives alpha 0.4,
+                // res 100 gives 0.8.
+                if (res in 1..100) {
+                    owner.binding.contentBinding.bookSkinAnalysisButton1.visibility = 0
+                    val alpha = (abs(res) * 0.8f / 100f)
+                    owner.binding.contentBinding.bookSkinAnalysisButton1.alpha = alpha
+                } else {
+                    // 0 is View.VISIBLE and 8 is View.GONE, so the button stays shown beyond 100
+                    // px and hides at zero or below.
+                    owner.binding.contentBinding.bookSkinAnalysisButton1.visibility = if (res > 100) 0 else 8
+                    val vgChild: View? = owner.binding.contentBinding.scrollView.getChildAt(0)
+                    if (vgChild != null) {
+                        // Full opacity only once the child's bottom is on screen; otherwise 0.8,
+                        // matching res 100.
+                        if (vgChild.height > owner.binding.contentBinding.scrollView.height + owner.binding.contentBinding.scrollView.scrollY) {
+                            owner.binding.contentBinding.bookSkinAnalysisButton1.alpha = 0.8f
+                        } else {
+                            owner.binding.contentBinding.bookSkinAnalysisButton1.alpha = 1f
+                        }
+                    }
+                }
+            }
+            else -> {
+                val l = PolaContentsActivity.Companion.startStep
+                val activity = target as PolaContentsActivity
+                val binding = activity.databing
+                if (binding.webView != null) {
+                    // Pull-to-refresh is allowed only while the web view sits at its top.
+                    binding.refreshLayout.isEnabled = binding.webView!!.scrollY == 0
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.consultation2
+
+import android.text.TextUtils
+import android.view.View
+import jp.co.tormedor.polaapp.models.ConsultationStepModel
+import app.tasks.StepSelectAction
+import app.common.Analytics
+
+class StepClickListener(
+    private val steps: ArrayList<ConsultationStepModel>,
+    private val position: Int,
+    private val owner: ConsultationFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // A step whose title is null or empty logs no StepSelectAction on click.
+        if (!TextUtils.isEmpty(steps[position].title)) {
+            Analytics.execute(StepSelectAction(owner, position, 1))
+        }
+    }
+}

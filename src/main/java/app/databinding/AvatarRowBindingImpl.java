@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public final class AvatarRowBindingImpl extends AvatarRowBinding {
+
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        // IDs map to view indices 1 to 3. Nothing is bound, so running only clears the flag.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131361900, 1);
+        viewsWithIds.put(2131362176, 2);
+        viewsWithIds.put(2131361917, 3);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+                // The single flag bit, as there are no local fields.
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+
+    public AvatarRowBindingImpl(androidx.databinding.b_2 bindingComponent, View root
+            , ImageView avatarImage
+            , TextView nameText
+            , TextView levelText
+    ) {
+        super(bindingComponent, root, avatarImage, nameText, levelText);
+    }
+
+}

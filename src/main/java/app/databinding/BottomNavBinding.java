@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+public final class BottomNavBinding extends BaseBottomNavBinding {
+
+    /**
+     * Three keys map to 1, 2 and 3. Each key may appear only once, because a second put with the
+     * same key replaces its value.
+     */
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(2131361882, 1);
+        viewIds.put(2131362135, 2);
+        viewIds.put(2131362214, 3);
+    }
+
+    public BottomNavBinding(final DataBindingComponent bindingComponent, final View view,
+            final MultiPurposeHolder multiPurposeHolder, final RelativeLayout relativeLayout,
+            final BottomNavigationView bottomNavigationView) {
+        super(bindingComponent, view, multiPurposeHolder, relativeLayout, bottomNavigationView);
+    }
+
+    @Override
+    public final void q0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * Only a zero flag means nothing is pending. The lock is held just for the read, not for the
+     * return.
+     */
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Sets dirtyFlags to 1 under the lock, then calls y0 outside it, so the flag is already set
+     * when y0 starts.
+     */
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.y0();
+    }
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+
+public final class ButtonToolbarBinding extends BaseButtonToolbarBinding {
+
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        viewIds = new SparseIntArray();
+        // Four keys map to 1 to 4. 2131362448 maps to 1 here as in the other toolbar bindings.
+        viewIds.put(2131362448, 1);
+        viewIds.put(2131362422, 2);
+        viewIds.put(2131361870, 3);
+        viewIds.put(2131361869, 4);
+    }
+
+    /**
+     * Passes arguments on in the order button, container, relativeContainer, label, toolbar, which
+     * differs from their order in the viewIds table.
+     */
+    public ButtonToolbarBinding(final DataBindingComponent bindingComponent, final View view,
+            final AppCompatButton appCompatButton, final LinearLayout linearLayout,
+            final RelativeLayout relativeLayout, final TextView textView, final Toolbar toolbar) {
+        super(bindingComponent, view, appCompatButton, linearLayout, relativeLayout, textView, toolbar);
+    }
+
+    @Override
+    public final void q0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * Returns true for any nonzero dirtyFlags. The value can change after the lock is released.
+     */
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Sets flag 1 under the lock, then calls y0 outside it.
+     */
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.y0();
+    }
+}

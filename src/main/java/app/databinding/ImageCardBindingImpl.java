@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+public final class ImageCardBindingImpl extends ImageCardBinding {
+
+    /**
+     * There is no include table because this layout has no includes, only these four ID-mapped
+     * views at indices 1 to 4.
+     */
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131362098, 1);
+        viewsWithIds.put(2131361958, 2);
+        viewsWithIds.put(2131361938, 3);
+        viewsWithIds.put(2131361959, 4);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        // Nothing is bound here, so running only clears the flags.
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+                // 1 is the only flag bit, as there are no local fields.
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+
+    public ImageCardBindingImpl(androidx.databinding.b_2 bindingComponent, View root
+            , AppCompatImageView leftIcon
+            , AppCompatImageView rightIcon
+            , AppCompatTextView titleText
+            , FrameLayout contentFrame
+    ) {
+        super(bindingComponent, root, leftIcon, rightIcon, titleText, contentFrame);
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+public final class LinearShapeBinding extends BaseLinearShapeBinding {
+
+    /**
+     * Maps four keys to the values 1 to 4. SparseIntArray.put overwrites the value of a key that
+     * is already present, so a repeated key would silently drop an entry.
+     */
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(2131362477, 1);
+        viewIds.put(2131362479, 2);
+        viewIds.put(2131362476, 3);
+        viewIds.put(2131362478, 4);
+    }
+
+    /**
+     * Arguments are handed on by position: appCompatTextView becomes titleText, appCompatTextView2
+     * becomes subtitleText and appCompatTextView3 becomes actionText.
+     */
+    public LinearShapeBinding(final DataBindingComponent bindingComponent, final View view,
+            final LinearLayout linearLayout, final AppCompatTextView appCompatTextView,
+            final ShapeableImageView shapeableImageView, final AppCompatTextView appCompatTextView2,
+            final AppCompatTextView appCompatTextView3) {
+        super(bindingComponent, view, linearLayout, appCompatTextView, shapeableImageView, appCompatTextView2, appCompatTextView3);
+    }
+
+    /**
+     * Clears dirtyFlags under the instance lock. After this, t0 reports false until v0 sets the
+     * flag again.
+     */
+    @Override
+    public final void q0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.y0();
+    }
+}

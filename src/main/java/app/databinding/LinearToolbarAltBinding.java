@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+
+public final class LinearToolbarAltBinding extends BaseLinearToolbarAltBinding {
+
+    /**
+     * Identical to the LinearToolbarBinding table: 2131362448 maps to 1 and 2131361965 maps to 2.
+     */
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(2131362448, 1);
+        viewIds.put(2131361965, 2);
+    }
+
+    public LinearToolbarAltBinding(final DataBindingComponent bindingComponent, final View view,
+            final LinearLayout linearLayout, final Toolbar toolbar) {
+        super(bindingComponent, view, linearLayout, toolbar);
+    }
+
+    @Override
+    public final void q0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * Returns true for any nonzero flag value. The value is read under the lock but returned after
+     * release.
+     */
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Sets the flag to 1, then releases the lock before calling y0.
+     */
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.y0();
+    }
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+
+public final class LinearToolbarBinding extends BaseLinearToolbarBinding {
+
+    /**
+     * Two entries: 2131362448 maps to 1 and 2131361965 maps to 2. The Alt variant has the same
+     * table.
+     */
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(2131362448, 1);
+        viewIds.put(2131361965, 2);
+    }
+
+    public LinearToolbarBinding(final DataBindingComponent bindingComponent, final View view,
+            final LinearLayout linearLayout, final Toolbar toolbar) {
+        super(bindingComponent, view, linearLayout, toolbar);
+    }
+
+    /**
+     * Resets dirtyFlags to 0 under the lock. t0 then returns false until v0 marks the binding
+     * again.
+     */
+    @Override
+    public final void q0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Marks the binding with flag 1 before y0 runs. Any t0 check made while y0 runs already sees
+     * true.
+     */
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.y0();
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+
+public final class RelativeToolbarAltBinding extends BaseRelativeToolbarAltBinding {
+
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        viewIds = new SparseIntArray();
+        // Three entries mapping to 1, 2 and 3. This is the same table as ToolbarAltBinding; the
+        // first two entries also match LinearToolbarBinding.
+        viewIds.put(2131362448, 1);
+        viewIds.put(2131361965, 2);
+        viewIds.put(2131362058, 3);
+    }
+
+    public RelativeToolbarAltBinding(final DataBindingComponent bindingComponent, final View view,
+            final RelativeLayout relativeLayout, final Toolbar toolbar) {
+        super(bindingComponent, view, relativeLayout, toolbar);
+    }
+
+    @Override
+    public final void q0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * Returns false only when dirtyFlags is exactly 0. The read is locked; the return is not.
+     */
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Sets flag 1, leaves the lock, then calls y0.
+     */
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.y0();
+    }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+
+public final class RelativeToolbarBinding extends BaseRelativeToolbarBinding {
+
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        viewIds = new SparseIntArray();
+        // Single entry, 2131362448 to 1, the same mapping as ToolbarBinding and
+        // RelativeToolbarTwoBinding.
+        viewIds.put(2131362448, 1);
+    }
+
+    public RelativeToolbarBinding(final DataBindingComponent bindingComponent, final View view,
+            final RelativeLayout relativeLayout, final Toolbar toolbar) {
+        super(bindingComponent, view, relativeLayout, toolbar);
+    }
+
+    @Override
+    public final void q0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * Any nonzero dirtyFlags answers true. The value is read under the lock but can change right
+     * after.
+     */
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Flag 1 is set before y0 runs, and the lock is released first.
+     */
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.y0();
+    }
+}

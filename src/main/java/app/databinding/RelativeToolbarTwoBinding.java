@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+
+public final class RelativeToolbarTwoBinding extends BaseRelativeToolbarTwoBinding {
+
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        viewIds = new SparseIntArray();
+        // One entry, 2131362448 to 1, the same mapping as ToolbarBinding and
+        // RelativeToolbarBinding.
+        viewIds.put(2131362448, 1);
+    }
+
+    public RelativeToolbarTwoBinding(final DataBindingComponent bindingComponent, final View view,
+            final RelativeLayout relativeLayout, final Toolbar toolbar) {
+        super(bindingComponent, view, relativeLayout, toolbar);
+    }
+
+    @Override
+    public final void q0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * Only a zero flag reports nothing pending. The read happens under the lock.
+     */
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Sets flag 1 before y0 and releases the lock first, so y0 never runs under this lock.
+     */
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.y0();
+    }
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public final class ShareLayoutBindingImpl extends ShareLayoutBinding {
+
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        // IDs map to view indices 1 to 3. There are no includes, so no include table is kept.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131362034, 1);
+        viewsWithIds.put(2131362092, 2);
+        viewsWithIds.put(2131362500, 3);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+                // The single flag bit. Running bindings only clears it again.
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+
+    public ShareLayoutBindingImpl(androidx.databinding.b_2 bindingComponent, View root
+            , AppCompatImageView firstIcon
+            , AppCompatImageView secondIcon
+            , AppCompatImageView thirdIcon
+    ) {
+        super(bindingComponent, root, firstIcon, secondIcon, thirdIcon);
+    }
+
+}

@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import app.layouts.IncludeTable;
+
+public final class SkinAnalysisBindingImpl extends SkinAnalysisBinding {
+
+    public static final IncludeTable includedLayouts;
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        // Sized 30 for view indices 0 to 29, so any new view needs a larger size.
+        includedLayouts = new IncludeTable(30);
+        // The same card layout is included three times, at 2, 3 and 4, so each card gets its own
+        // binding.
+        includedLayouts.setIncludes(
+                new String[] {"view_skin_analysis_card", "view_skin_analysis_card", "view_skin_analysis_card"},
+                new int[] {2, 3, 4},
+                new int[] {2131558564, 2131558564, 2131558564});
+        // IDs map to indices 5 to 29, one each, with no gaps. Each ID must stay unique, because a
+        // later put replaces an earlier one.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131362318, 5);
+        viewsWithIds.put(2131361884, 6);
+        viewsWithIds.put(2131362137, 7);
+        viewsWithIds.put(2131362442, 8);
+        viewsWithIds.put(2131362443, 9);
+        viewsWithIds.put(2131362138, 10);
+        viewsWithIds.put(2131362136, 11);
+        viewsWithIds.put(2131361911, 12);
+        viewsWithIds.put(2131362348, 13);
+        viewsWithIds.put(2131361887, 14);
+        viewsWithIds.put(2131361888, 15);
+        viewsWithIds.put(2131362364, 16);
+        viewsWithIds.put(2131361889, 17);
+        viewsWithIds.put(2131361890, 18);
+        viewsWithIds.put(2131361886, 19);
+        viewsWithIds.put(2131362359, 20);
+        viewsWithIds.put(2131362361, 21);
+        viewsWithIds.put(2131362362, 22);
+        viewsWithIds.put(2131362353, 23);
+        viewsWithIds.put(2131362351, 24);
+        viewsWithIds.put(2131362349, 25);
+        viewsWithIds.put(2131362352, 26);
+        viewsWithIds.put(2131362350, 27);
+        viewsWithIds.put(2131362360, 28);
+        viewsWithIds.put(2131361910, 29);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        // Cleared before the cards run, so a change flagged in the meantime survives to the next
+        // pass.
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        firstCard.r0();
+        secondCard.r0();
+        thirdCard.r0();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Stops at the first card with pending work.
+        if (firstCard.hasPendingBindings()) {
+            return true;
+        }
+        if (secondCard.hasPendingBindings()) {
+            return true;
+        }
+        if (thirdCard.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+                // 8 is the bit just above the three card bits 1, 2 and 4.
+                mDirtyFlags = 8L;
+        }
+        firstCard.invalidateAll();
+        secondCard.invalidateAll();
+        thirdCard.invalidateAll();
+        requestRebind();
+    }
+
+
+    public SkinAnalysisBindingImpl(androidx.databinding.b_2 bindingComponent, View root
+            , LinearLayout container
+            , AppCompatButton primaryButton
+            , AppCompatButton secondaryButton
+            , ConstraintLayout headerLayout
+            , ScrollView scrollView
+            , AppCompatTextView titleText
+            , ConstraintLayout cardLayout
+            , ViewPager firstPager
+            , ViewPager secondPager
+            , SkinAnalysisCardBinding firstCard
+            , SkinAnalysisCardBinding secondCard
+            , SkinAnalysisCardBinding thirdCard
+    ) {
+        super(bindingComponent, root, container, primaryButton, secondaryButton, headerLayout, scrollView, titleText,
+                cardLayout, firstPager, secondPager, firstCard, secondCard, thirdCard);
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.layouts.IncludeTable;
+
+public final class TextCardBindingImpl extends TextCardBinding {
+
+    public static final IncludeTable includedLayouts;
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        // Sized 7 for indices 0 to 6: the share include sits at 2 and the four IDs below at 3 to
+        // 6.
+        includedLayouts = new IncludeTable(7);
+        includedLayouts.setIncludes(
+                new String[] {"layout_share"},
+                new int[] {2},
+                new int[] {2131558474});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131362278, 3);
+        viewsWithIds.put(2131362342, 4);
+        viewsWithIds.put(2131362343, 5);
+        viewsWithIds.put(2131362344, 6);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        // Only the share include has bindings to drive, and it runs after the own flags are
+        // cleared.
+        shareBinding.r0();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (shareBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+                // 2 is the bit just above the single local-field bit 1.
+                mDirtyFlags = 2L;
+        }
+        shareBinding.invalidateAll();
+        requestRebind();
+    }
+
+
+    public TextCardBindingImpl(androidx.databinding.b_2 bindingComponent, View root
+            , AppCompatTextView textView
+            , ScrollView scrollView
+            , ShareLayoutBinding shareBinding
+            , FrameLayout headerFrame
+            , FrameLayout bodyFrame
+            , FrameLayout footerFrame
+    ) {
+        super(bindingComponent, root, textView, scrollView, shareBinding, headerFrame, bodyFrame, footerFrame);
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+
+public final class ToolbarAltBinding extends BaseToolbarAltBinding {
+
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        // Three entries mapping to 1, 2 and 3. This is the same table as
+        // RelativeToolbarAltBinding.
+        viewIds = new SparseIntArray();
+        viewIds.put(2131362448, 1);
+        viewIds.put(2131361965, 2);
+        viewIds.put(2131362058, 3);
+    }
+
+    public ToolbarAltBinding(final DataBindingComponent bindingComponent, final View view, final Toolbar toolbar) {
+        super(bindingComponent, view, toolbar);
+    }
+
+    @Override
+    public final void q0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * Any nonzero flag means pending. The lock covers the read only.
+     */
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Flag 1 is set before y0, and y0 runs without the lock held.
+     */
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.y0();
+    }
+}

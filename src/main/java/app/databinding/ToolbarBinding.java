@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+
+public final class ToolbarBinding extends BaseToolbarBinding {
+
+    /**
+     * Single entry: 2131362448 maps to 1. The same key maps to 1 in every toolbar binding here.
+     */
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(2131362448, 1);
+    }
+
+    public ToolbarBinding(final DataBindingComponent bindingComponent, final View view, final Toolbar toolbar) {
+        super(bindingComponent, view, toolbar);
+    }
+
+    @Override
+    public final void q0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * Any nonzero dirtyFlags counts as pending. The lock covers only the read, so the answer can
+     * be out of date once another thread calls v0.
+     */
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Sets the flag to 1 before calling y0, and leaves the lock before that call, so y0 never runs
+     * while this binding's lock is held.
+     */
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.y0();
+    }
+}

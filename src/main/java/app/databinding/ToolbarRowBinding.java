@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Row with two text views, an action button and a layout. There are no includes, so no local
+ * fields are tracked.
+ */
+public abstract class ToolbarRowBinding extends ViewDataBinding {
+
+    public final TextView titleText;
+
+    public final AppCompatButton actionButton;
+
+    public final RelativeLayout rootLayout;
+
+    public final TextView subtitleText;
+
+    public ToolbarRowBinding(androidx.databinding.b_2 bindingComponent, View root
+            , TextView titleText
+            , AppCompatButton actionButton
+            , RelativeLayout rootLayout
+            , TextView subtitleText
+    ) {
+        super(bindingComponent, root, 0);
+        this.titleText = titleText;
+        this.actionButton = actionButton;
+        this.rootLayout = rootLayout;
+        this.subtitleText = subtitleText;
+    }
+
+    public static final int layoutIndex = 0;
+
+}

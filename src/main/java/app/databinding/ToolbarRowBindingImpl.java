@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+public final class ToolbarRowBindingImpl extends ToolbarRowBinding {
+
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        // IDs map to view indices 1 to 3. There are no includes, so no include table is kept.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131362444, 1);
+        viewsWithIds.put(2131361988, 2);
+        viewsWithIds.put(2131362299, 3);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+                // The only flag bit, set so that the next pass runs. That pass only clears it.
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+
+    public ToolbarRowBindingImpl(androidx.databinding.b_2 bindingComponent, View root
+            , TextView titleText
+            , AppCompatButton actionButton
+            , RelativeLayout rootLayout
+            , TextView subtitleText
+    ) {
+        super(bindingComponent, root, titleText, actionButton, rootLayout, subtitleText);
+    }
+
+}

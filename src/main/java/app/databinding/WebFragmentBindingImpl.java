@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.layouts.IncludeTable;
+
+public final class WebFragmentBindingImpl extends WebFragmentBinding {
+
+    public static final IncludeTable includedLayouts;
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        // Sized 7 to cover view indices 0 to 6. The three arrays are parallel: each include's
+        // layout name, its index and its layout resource.
+        includedLayouts = new IncludeTable(7);
+        includedLayouts.setIncludes(
+                new String[] {"view_apex_un_login", "view_invalid_state", "fragment_members_card"},
+                new int[] {2, 3, 4},
+                new int[] {2131558554, 2131558560, 2131558459});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131362407, 5);
+        viewsWithIds.put(2131362489, 6);
+    }
+
+    public long mDirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        // Own flags are cleared before the includes run, so a change flagged in the meantime
+        // survives to the next pass.
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        contentBinding.r0();
+        toolbarBinding.r0();
+        emptyStateBinding.r0();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // True if this binding or any include still has work. Only the own flag is read under the
+        // lock.
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (contentBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (toolbarBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (emptyStateBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+                // 8 is the bit just above the three local-field bits 1, 2 and 4.
+                mDirtyFlags = 8L;
+        }
+        contentBinding.invalidateAll();
+        toolbarBinding.invalidateAll();
+        emptyStateBinding.invalidateAll();
+        requestRebind();
+    }
+
+
+    public WebFragmentBindingImpl(androidx.databinding.b_2 bindingComponent, View root
+            , SkinAnalysisBinding contentBinding
+            , ToolbarRowBinding toolbarBinding
+            , IncludedInvalidStateBinding emptyStateBinding
+            , SwipeRefreshLayout refreshLayout
+            , WebView webView
+    ) {
+        super(bindingComponent, root, contentBinding, toolbarBinding, emptyStateBinding, refreshLayout, webView);
+    }
+
+}

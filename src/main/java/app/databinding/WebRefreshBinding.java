@@ -1,0 +1,104 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.r_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import support.LayoutIncludes;
+
+public final class WebRefreshBinding extends BaseWebRefreshBinding {
+
+    /**
+     * Created with 10, one more than the highest index used here (9). Index 3 goes to the include
+     * and is absent from the viewIds values.
+     */
+    public static final LayoutIncludes includedLayouts;
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        // Included layout name, its view index and its layout id
+        (includedLayouts = new LayoutIncludes(10)).setIncludes(new String[]{
+                "view_invalid_state"
+        }, new int[]{
+                3
+        }, new int[]{
+                2131558560
+        });
+        // The values are 2 and 4 to 9, skipping 3, which the include occupies, so no index is
+        // claimed twice.
+        viewIds = new SparseIntArray();
+        viewIds.put(2131361882, 2);
+        viewIds.put(2131362407, 4);
+        viewIds.put(2131362489, 5);
+        viewIds.put(2131362488, 6);
+        viewIds.put(2131361899, 7);
+        viewIds.put(2131362053, 8);
+        viewIds.put(2131362296, 9);
+    }
+
+    public WebRefreshBinding(final DataBindingComponent bindingComponent, final View view,
+            final MultiPurposeHolder multiPurposeHolder,
+            final AppCompatImageButton appCompatImageButton,
+            final ViewInvalidStateBinding viewInvalidStateBinding,
+            final AppCompatImageButton appCompatImageButton2,
+            final AppCompatImageButton appCompatImageButton3, final RelativeLayout relativeLayout,
+            final SwipeRefreshLayout swipeRefreshLayout, final WebView webView) {
+        super(bindingComponent, view, multiPurposeHolder, appCompatImageButton, viewInvalidStateBinding, appCompatImageButton2, appCompatImageButton3, relativeLayout, swipeRefreshLayout, webView);
+    }
+
+    /**
+     * Clears this binding's flags under the lock, then calls r0 on the included binding outside
+     * the lock.
+     */
+    @Override
+    public final void q0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        this.invalidState.r0();
+    }
+
+    /**
+     * A nonzero own flag answers true at once. Only when it is 0 is invalidState asked, so a
+     * pending change there also counts.
+     */
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return this.invalidState.t0();
+    }
+
+    /**
+     * Uses 2, not 1; t0 treats any nonzero value as pending. The included binding's v0 runs before
+     * this binding's y0.
+     */
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.invalidState.v0();
+        this.y0();
+    }
+
+    /**
+     * Calls super first, then passes the same owner to the included binding, so both receive one
+     * owner.
+     */
+    @Override
+    public final void z0(final r_2 owner) {
+        super.z0(owner);
+        this.invalidState.z0(owner);
+    }
+}

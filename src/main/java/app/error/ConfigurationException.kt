@@ -1,0 +1,10 @@
+package app.error
+
+import app.common.AppError
+
+/**
+ * Signals a configuration problem; the message becomes AppError's errorMessage.
+ */
+class ConfigurationException(
+  message: String,
+) : AppError(errorMessage = message)

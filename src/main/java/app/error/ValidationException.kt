@@ -1,0 +1,10 @@
+package app.error
+
+import app.common.AppError
+
+/**
+ * Signals rejected input; the message becomes AppError's errorMessage.
+ */
+class ValidationException(
+  message: String,
+) : AppError(errorMessage = message)

@@ -1,0 +1,162 @@
+package app.misc
+
+import android.content.Context
+import android.os.SystemClock
+import android.view.MenuItem
+import app.callbacks.ConsultationCallback
+import app.common.ConnectionPoolDelegate
+import app.common.ScrollTask
+import app.concurrent.TaskScheduler
+import app.handlers.SelectionHandler
+import app.inject.InstanceHolder
+import app.logging.TagLogger
+import app.network.adapter.DateSpinnerListener
+import app.network.adapter.ItemHoverListener
+import app.persistence.EventStoreDatabase
+import app.plugins.VisitorIdListener
+import app.prefs.PrefStore
+import app.routing.RouteStrategy
+import app.runtime.KarteRuntime
+import app.tracking.EventTracker
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import jp.co.tormedor.polaapp.activities.MainActivity
+import retrofit2.HttpException
+import retrofit2.K_2
+
+/**
+ * kind picks the role this instance plays, and each method casts target to the type that role
+ * needs. A mismatched target throws ClassCastException.
+ */
+class AppEventHandler(
+    val kind: Int,
+    val target: Any
+) : ItemHoverListener,
+    DateSpinnerListener,
+    ConsultationCallback,
+    retrofit2.g,
+    ErrorDialogListener {
+    override fun onModeChanged(token: ConsultationStepAdapter) {
+        // empty
+    }
+
+    override fun get(): Any {
+        return EventStoreDatabase(
+            (target as InstanceHolder).instance as Context,
+            "com.google.android.datatransport.events",
+            EventStoreDatabase.VERSION
+        )
+    }
+
+    override fun b(call: retrofit2.d_2, response: K_2) {
+        when (kind) {
+            // Kind 6 hands the response to complete(). Any other kind wraps it in a Result and
+            // passes that to h().
+            6 -> {
+                val target = target as retrofit2.h_2
+                target.complete(response)
+            }
+
+            else -> {
+                val target = target as kotlinx.coroutines.d_2
+                // When this flag is false, the response becomes a failure that carries
+                // HttpException instead of a success.
+                if (response.a.r) {
+                    target.h(Result.success(response.b))
+                } else {
+                    target.h(Result.failure<Any?>(HttpException(response)))
+                }
+            }
+        }
+    }
+
+    override fun onHoverEnter(token: ConsultationStepAdapter, listener: ConsultationStepItem) {
+        val target = target as ConsultationItemCallback
+        // The null token drops pending tasks for every token, so at most one scroll is queued.
+        target.handler.removeCallbacksAndMessages(null)
+        target.entries.run {
+            val index = indexOfFirst { it.adapter === token }
+            if (index == -1) return
+            // next is null when the matching entry is the last one.
+            val next = if (lastIndex >= index + 1) {
+                get(index + 1)
+            } else {
+                null
+            }
+            // Passing token as the message token lets onHoverExit cancel just this task. It runs
+            // 200 ms after now.
+            target.handler.postAtTime(
+                ScrollTask(this@AppEventHandler, next, listener, token, 10),
+                token,
+                SystemClock.uptimeMillis() + 200L
+            )
+        }
+    }
+
+    override fun d(call: retrofit2.d_2, t: Throwable) {
+        when (kind) {
+            6 -> {
+                val target = target as retrofit2.h_2
+                target.completeExceptionally(t)
+            }
+
+            else -> {
+                val target = target as kotlinx.coroutines.d_2
+                target.h(Result.failure(t))
+            }
+        }
+    }
+
+    override fun onHoverExit(token: ConsultationStepAdapter, listener: ConsultationStepItem) {
+        (target as ConsultationItemCallback).handler.removeCallbacksAndMessages(token)
+    }
+
+    override fun onItemSelected(token: ConsultationStepAdapter, item: MenuItem): Boolean {
+        val target = target as BottomNavigationView
+        val listener = target.h ?: return false
+        val activity = (listener as SelectionHandler).owner as MainActivity
+        val itemId = item.itemId
+        activity.selectedItemId = itemId
+        if (activity.currentItemId == itemId) {
+            activity.presenter.reselected = true
+        }
+        activity.presenter.selectTab(item.itemId)
+        return true
+    }
+
+    /**
+     * The id is created only when none is stored yet. createVisitorId then returns early and
+     * tracks nothing.
+     */
+    constructor(repository: PrefStore) : this(1, repository) {
+        TagLogger.log(
+            "Karte.VisitorId",
+            "Visitor id: ${(repository.get(null, "visitor_id") as String?) ?: createVisitorId()}"
+        )
+    }
+
+    constructor() : this(3, ConnectionPoolDelegate(TaskScheduler.DEFAULT, TimeUnit.MINUTES))
+
+    constructor(routePlanner: RouteStrategy) : this(4, routePlanner)
+
+    fun createVisitorId(): String {
+        val target = target as PrefStore
+        val oldVisitorId = target.get(null, "visitor_id") as String?
+        val newVisitorId = UUID.randomUUID().toString()
+        target.put(newVisitorId, "visitor_id")
+        if (oldVisitorId == null) return newVisitorId // 初回起動時は migrate は行わない
+        // The first event carries the new id and is tracked against the old one. The second
+        // carries only the old id.
+        EventTracker.track(io.karte.android.tracking.e_2(newVisitorId, null, 2), oldVisitorId)
+        EventTracker.track(io.karte.android.tracking.e_2(null, oldVisitorId, 1), null)
+        // Plugins learn of the renewal only after the new id is stored and both events are
+        // tracked.
+        for (plugin in KarteRuntime.instance.plugins) {
+            if (plugin is VisitorIdListener) {
+                plugin.onVisitorIdRenewed(newVisitorId, oldVisitorId)
+            }
+        }
+        return newVisitorId
+    }
+}

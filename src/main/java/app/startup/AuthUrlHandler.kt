@@ -1,0 +1,62 @@
+package app.startup
+
+import android.net.Uri
+import app.keymanager.KeyTypeManager
+import jp.co.tormedor.polaapp.activities.MainActivity
+import jp.co.tormedor.polaapp.models.AuthSecurityCodeInfo
+import jp.co.tormedor.polaapp.models.QuestionnaireParentModel
+
+class AuthUrlHandler(
+    val presenter: KeyTypeManager<*>,
+    val register: Boolean,
+    val kind: Int,
+) : (Any?) -> Unit {
+
+    /**
+     * kind 0 needs an AuthSecurityCodeInfo and a LoginPresenter. Any other kind needs a
+     * MainPresenter whose keyClass is a MainActivity. A mismatch throws ClassCastException.
+     */
+    override fun invoke(result: Any?) {
+        when (kind) {
+            0 -> {
+                val token = result as AuthSecurityCodeInfo
+                val loginPresenter = presenter as LoginPresenter
+                loginPresenter.keyClass.hideActivityOverlay()
+                val view = loginPresenter.keyClass
+                val state = token.state
+                val nonce = token.nonce
+                // state and nonce come from the server result unchanged. Both URLs share the
+                // client id, redirect and scope; they differ in base path and the auaoption
+                // parameter.
+                val url = if (register) {
+                    Uri.parse("https://login.brand.example/oidc/authorize").buildUpon()
+                        .appendQueryParameter("response_type", "code")
+                        .appendQueryParameter("client_id", "YOUR_CLIENT_ID")
+                        .appendQueryParameter("redirect_uri", "brandapp://brand.auth.callback")
+                        .appendQueryParameter("scope", "openid")
+                        .appendQueryParameter("state", state).appendQueryParameter("nonce", nonce)
+                        .appendQueryParameter("auaoption", "omoap")
+                        .build().toString()
+                } else {
+                    // This base already holds a query, so buildUpon adds the parameters after
+                    // transition_type.
+                    Uri.parse("https://login.brand.example/register-member/input?transition_type=1").buildUpon()
+                        .appendQueryParameter("response_type", "code")
+                        .appendQueryParameter("client_id", "YOUR_CLIENT_ID")
+                        .appendQueryParameter("redirect_uri", "brandapp://brand.auth.callback")
+                        .appendQueryParameter("scope", "openid").appendQueryParameter("state", state).appendQueryParameter("nonce", nonce).build().toString()
+                }
+                view.openInBrowser(url)
+            }
+            else -> {
+                // The cast to a nullable type accepts null; the !! below is where a null result
+                // throws NullPointerException.
+                val model = result as QuestionnaireParentModel?
+                val mainPresenter = presenter as MainPresenter
+                (mainPresenter.keyClass as MainActivity).hideLoading()
+                val view = mainPresenter.keyClass as MainActivity
+                view.openPreConsultation(model!!, register)
+            }
+        }
+    }
+}

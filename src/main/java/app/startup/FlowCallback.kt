@@ -1,0 +1,168 @@
+package app.startup
+
+import android.content.Context
+import android.content.Intent
+import app.dialogs.DialogCallback
+import app.dialogs.DialogHelper
+import app.error.AuthorizationException
+import app.error.ConfigurationException
+import app.error.ValidationException
+import app.logging.AppLogs
+import app.ui.ErrorViews
+import app.views.BaseView
+import app.views.MainView
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import jp.co.tormedor.polaapp.activities.MainActivity
+import jp.co.tormedor.polaapp.activities.TermsOfServiceActivity
+import jp.co.tormedor.polaapp.models.UserInfo
+import jp.co.tormedor.polaapp.models.UserPolicy
+import java.io.Serializable
+
+/**
+ * Callbacks of the requests made by [MainPresenter]; [kind] selects which one runs.
+ */
+class FlowCallback(
+    val presenter: MainPresenter,
+    val kind: Int
+) : Function1<Any?, Unit> {
+    /**
+     * p1's type depends on kind: kinds 0 and 7 expect a Throwable, 2 a UserPolicy and 5 a
+     * UserInfo, while the others ignore it. A value of the wrong type throws ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val error = p1 as Throwable
+                AppLogs.record()
+                (presenter.keyClass as MainActivity).hideLoading()
+                val mapped = presenter.mapError(error)
+                val isConfiguration = mapped is ConfigurationException
+                val view = presenter.keyClass as BaseView
+                // Configuration and validation errors take the else branch, which empties the
+                // stored credentials before showing the error. Every other mapped error is shown
+                // and the credentials are left as they are.
+                if (!isConfiguration && mapped !is ValidationException) {
+                    if (mapped is AuthorizationException) {
+                        ErrorViews.showError(view as MainView, mapped)
+                    } else {
+                        ErrorViews.showError(view as MainView, mapped)
+                    }
+                } else {
+                    // The stored credentials are no longer valid, so they are cleared first.
+                    val config = presenter.encryptedConfigRepository
+                    // Both keys are overwritten with empty strings rather than removed, so later
+                    // reads get "" instead of a missing key. apply() writes in the background.
+                    val idTokenPreferences = config.preferences
+                    if (idTokenPreferences != null) {
+                        val editor = idTokenPreferences.edit()
+                        editor.putString("idToken", "")
+                        editor.apply()
+                    }
+                    val polaIdPreferences = config.preferences
+                    if (polaIdPreferences != null) {
+                        val editor = polaIdPreferences.edit()
+                        editor.putString("polaId", "")
+                        editor.apply()
+                    }
+                    // The PIN code is emptied as well, so all three stored values are blank before
+                    // the error is shown.
+                    config.setPinCode("")
+                    ErrorViews.showError(view as MainView, mapped)
+                }
+            }
+            // Kinds 1 and 6, and any unlisted kind, only show the loading view. They are passed in
+            // where a request starts.
+            1 -> {
+                (presenter.keyClass as BaseView).showLoading()
+            }
+            2 -> {
+                val info = p1 as UserPolicy
+                (presenter.keyClass as MainActivity).hideLoading()
+                val view = presenter.keyClass as MainView
+                val userPolicy = info.userPolicy
+                val context: Context = view as MainActivity
+                val intent = Intent(context, TermsOfServiceActivity::class.java)
+                intent.putExtra("UserPolicy", userPolicy)
+                // The Serializable? cast selects the putExtra(String, Serializable) overload, so
+                // "Version" is stored as null.
+                intent.putExtra("Version", null as Serializable?)
+                // The terms open for viewing only: no version is passed and NeedToAgree is false.
+                intent.putExtra("NeedToAgree", false)
+                context.startActivity(intent)
+            }
+            3 -> {
+                AppLogs.record()
+                (presenter.keyClass as MainActivity).hideLoading()
+                val activity = presenter.keyClass as MainActivity
+                DialogHelper.showDialog(
+                    activity,
+                    2131951770,
+                    2131951752,
+                    2131951694,
+                    2131951693,
+                    DialogCallback(activity, 2),
+                    32
+                )
+            }
+            // Kind 4 resets both analytics identities to empty strings, and kind 5 sets them from
+            // the user info.
+            4 -> {
+                presenter.karteRepository.setUserName("")
+                presenter.treasureDataRepository.setCustomerId("")
+            }
+            5 -> {
+                val info = p1 as UserInfo
+                // Push registration is requested before the names are set. Its listener later uses
+                // the stored PIN code as the contact key.
+                SFMCSdk.Companion.requestSdk(PushRegistrationListener(presenter))
+                // customerSei and customerMei are joined with no separator, so "A" and "B" give
+                // "AB".
+                val karteId = StringBuilder()
+                karteId.append(info.customerSei)
+                karteId.append(info.customerMei)
+                presenter.karteRepository.setUserName(karteId.toString())
+                presenter.treasureDataRepository.setCustomerId(info.customerCode)
+            }
+            6 -> {
+                (presenter.keyClass as BaseView).showLoading()
+            }
+            // This is the same as kind 0, except that errors are shown through
+            // MainActivity.showError with true.
+            7 -> {
+                val error = p1 as Throwable
+                AppLogs.record()
+                (presenter.keyClass as MainActivity).hideLoading()
+                val mapped = presenter.mapError(error)
+                val isConfiguration = mapped is ConfigurationException
+                val view = presenter.keyClass as BaseView
+                if (!isConfiguration && mapped !is ValidationException) {
+                    if (mapped is AuthorizationException) {
+                        (view as MainActivity).showError(mapped, true)
+                    } else {
+                        (view as MainActivity).showError(mapped, true)
+                    }
+                } else {
+                    // The stored credentials are no longer valid, so they are cleared first.
+                    val config = presenter.encryptedConfigRepository
+                    val idTokenPreferences = config.preferences
+                    if (idTokenPreferences != null) {
+                        val editor = idTokenPreferences.edit()
+                        editor.putString("idToken", "")
+                        editor.apply()
+                    }
+                    val polaIdPreferences = config.preferences
+                    if (polaIdPreferences != null) {
+                        val editor = polaIdPreferences.edit()
+                        editor.putString("polaId", "")
+                        editor.apply()
+                    }
+                    config.setPinCode("")
+                    (view as MainActivity).showError(mapped, true)
+                }
+            }
+            else -> {
+                (presenter.keyClass as BaseView).showLoading()
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.startup
+
+import android.app.NotificationManager
+import android.text.TextUtils
+import android.widget.Toast
+import app.callbacks.ConsumerAdapter
+import app.callbacks.MultiCallback
+import app.disposable.DisposableContainer
+import app.keymanager.KeyTypeManager
+import app.network.mapping.ResponseMapper
+import app.repository.ApiRepository
+import app.repository.ConsultationQuestionsData
+import app.repository.ConsultationStepsData
+import app.repository.EncryptedConfigRepository
+import app.scheduler.SchedulerProvider
+import app.views.BaseView
+import com.google.firebase.messaging.FirebaseMessaging
+import io.reactivex.internal.operators.single.a_2
+import io.reactivex.internal.operators.single.b_2
+import io.reactivex.rxkotlin.subscribeBy
+import jp.co.tormedor.polaapp.activities.MainActivity
+import jp.co.tormedor.polaapp.models.AnalyticsConstants
+
+class MainPresenter(
+    view: MainActivity,
+    val apiRepository: ApiRepository,
+    val treasureDataRepository: ConsultationStepsData,
+    val karteRepository: ConsultationQuestionsData,
+    val encryptedConfigRepository: EncryptedConfigRepository
+) : KeyTypeManager(view) {
+    var navigated: Boolean = false
+    var loading: Boolean = false
+    var ready: Boolean = false
+
+    /**
+     * Only the four listed item ids do anything, and any other id is ignored. The last two require
+     * a stored id token, and without one the login opens with request code 6 or 4.
+     */
+    fun onMenuItemClick(itemId: Int) {
+        val v = keyClass as BaseView
+        if ((itemId == 2131362216 || itemId == 2131362215)) {
+            (v as MainActivity).openMenuItem(itemId, null, null)
+        } else if (itemId == 2131362217) {
+            if (TextUtils.isEmpty(encryptedConfigRepository.getIdToken())) {
+                (v as MainActivity).showLogin(6)
+            } else {
+                val idToken = encryptedConfigRepository.getIdToken()
+                val subscribed = apiRepository.getPinCode(idToken).c(ResponseMapper)
+                // FlowCallback kind 6 shows loading. Kind 7 handles errors and clears the
+                // credentials on configuration or validation errors. On success, PinCodeCallback
+                // stores the PIN code and opens the item.
+                val withLoading = a_2(subscribed, ConsumerAdapter(27, FlowCallback(this, 6)), 0)
+                val observed = b_2(withLoading, SchedulerProvider.mainThread(), 0)
+                val request = observed.subscribeBy(
+                    onError = FlowCallback(this, 7),
+                    onSuccess = PinCodeCallback(this, itemId, 0)
+                )
+                (keyType as DisposableContainer).add(request)
+            }
+        } else if (itemId == 2131362218) {
+            if (TextUtils.isEmpty(encryptedConfigRepository.getIdToken())) {
+                (v as MainActivity).showLogin(4)
+            } else {
+                (v as MainActivity).openMemberPage()
+            }
+        }
+    }
+
+    /**
+     * Logout clears both analytics repositories, cancels all notifications, shows a toast and
+     * records the logout event. The stored credentials are not touched here.
+     */
+    fun logout() {
+        FirebaseMessaging.c().e()
+            .b(MultiCallback(28))
+        treasureDataRepository.clear()
+        karteRepository.clear()
+        val view = keyClass as MainActivity
+        // If the NotificationManager is null, the safe call skips cancelAll.
+        view.getSystemService(NotificationManager::class.java)?.cancelAll()
+        Toast.makeText(
+            view.applicationContext,
+            2131951827,
+            Toast.LENGTH_SHORT
+        ).show()
+        com.bumptech.glide.c_2.b(view, AnalyticsConstants.EVENT_LOGOUT.value, null)
+    }
+
+    fun loadUserInfo() {
+        // A null service throws right away instead of reaching the kind 3 error callback.
+        val api = apiRepository.service
+            ?: throw IllegalStateException("Required value was null.")
+        val subscribed = api.getUserPolicy().c(ResponseMapper)
+        val observed = b_2(subscribed, SchedulerProvider.mainThread(), 0)
+        // Kind 1 shows loading, kind 2 opens the terms for viewing, and kind 3 shows a dialog on
+        // error.
+        val withLoading = a_2(observed, ConsumerAdapter(25, FlowCallback(this, 1)), 0)
+        val withPolicy = a_2(withLoading, ConsumerAdapter(26, FlowCallback(this, 2)), 1)
+        val request = withPolicy.subscribeBy(onError = FlowCallback(this, 3))
+        (keyType as DisposableContainer).add(request)
+    }
+}

@@ -1,0 +1,44 @@
+package app.startup
+
+import app.keymanager.KeyTypeManager
+import app.views.MainView
+import jp.co.tormedor.polaapp.activities.MainActivity
+import jp.co.tormedor.polaapp.activities.StartActivity
+import jp.co.tormedor.polaapp.models.PinCodeInfo
+import jp.co.tormedor.polaapp.models.UserPolicy
+
+/**
+ * When kind is 0, owner must be a MainPresenter and p1 a PinCodeInfo, and code is a menu item id.
+ * For any other kind, owner is a StartPresenter, p1 a UserPolicy, and code the policy version.
+ */
+class PinCodeCallback(
+    val owner: KeyTypeManager,
+    val code: Int,
+    val kind: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val it = p1 as PinCodeInfo
+                val presenter = owner as MainPresenter
+                (presenter.keyClass as MainActivity).hideLoading()
+                val pinCode = it.pinCode
+                val config = presenter.encryptedConfigRepository
+                config.setPinCode(pinCode)
+                val view = presenter.keyClass as MainView
+                // The menu item opens with the value read back from the repository, not with
+                // it.pinCode directly.
+                val stored = config.getPinCode()
+                (view as MainActivity).openMenuItem(code, null, stored)
+            }
+            else -> {
+                val it = p1 as UserPolicy
+                val presenter = owner as StartPresenter
+                (presenter.keyClass as StartActivity).resetContent()
+                // pending is set before runWhenReady, as in every deferred start step.
+                presenter.pending = true
+                presenter.runWhenReady(FadeTarget(presenter, it, code))
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.startup
+
+import app.callbacks.ConsumerAdapter
+import app.disposable.DisposableContainer
+import app.logging.AppLogs
+import app.network.mapping.ResponseMapper
+import app.scheduler.SchedulerProvider
+import app.views.BaseView
+import io.reactivex.internal.operators.single.a_2
+import io.reactivex.internal.operators.single.b_2
+import io.reactivex.rxkotlin.subscribeBy
+import jp.co.tormedor.polaapp.activities.StartActivity
+import jp.co.tormedor.polaapp.models.SystemInfo
+
+/**
+ * Callbacks of the requests made by [StartPresenter]; [kind] selects which one runs.
+ */
+class StartCallback(val owner: StartPresenter, val kind: Int) : Function1<Any?, Unit> {
+    /**
+     * Kinds 0 and 1 show loading. Kind 2 and unlisted kinds handle errors, using StartResultAction
+     * codes 0 and 1. Kind 3 handles SystemInfo.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                (owner.keyClass as BaseView).showLoading()
+            }
+            1 -> {
+                (owner.keyClass as BaseView).showLoading()
+            }
+            2 -> {
+                val it = p1 as Throwable
+                AppLogs.record()
+                (owner.keyClass as StartActivity).resetContent()
+                owner.pending = true
+                owner.runWhenReady(StartResultAction(owner, it, 0))
+            }
+            3 -> {
+                val it = p1 as SystemInfo
+                val view = owner
+                (view.keyClass as StartActivity).resetContent()
+                // The checks run in order: maintenance wins first, then a version above 68, then
+                // newer terms, and otherwise the normal start. For example, no maintenance,
+                // version 68, stored TermsVersion 3 and userPolicyVersion 4 lead to loading the
+                // terms. A missing TermsVersion counts as 0.
+                if (it.maintenanceInfo != null) {
+                    view.pending = true
+                    view.runWhenReady(StartResultAction(view, it, 2))
+                } else if (68 < it.version) {
+                    view.pending = true
+                    view.runWhenReady(StartNavigationAction(view, 0))
+                } else if (view.configRepository.preferences.getInt("TermsVersion", 0) < it.userPolicyVersion) {
+                    // Newer terms of service: load them so that they can be agreed to.
+                    val userPolicyVersion = it.userPolicyVersion
+                    val api = view.apiRepository.service
+                        ?: throw IllegalStateException("Required value was null.")
+                    val subscribed = api.getUserPolicy().c(ResponseMapper)
+                    val observed = b_2(subscribed, SchedulerProvider.mainThread(), 0)
+                    val withLoading = a_2(observed, ConsumerAdapter(29, StartCallback(view, 1)), 0)
+                    // userPolicyVersion becomes the code in PinCodeCallback's non-zero branch,
+                    // which passes it to FadeTarget together with the policy.
+                    val withPolicy = a_2(
+                        withLoading,
+                        CallbackAdapter(0, PinCodeCallback(view, userPolicyVersion, 1)),
+                        1
+                    )
+                    val request = withPolicy.subscribeBy(onError = StartCallback(view, 2))
+                    (view.keyType as DisposableContainer).add(request)
+                } else {
+                    view.pending = true
+                    view.runWhenReady(StartNavigationAction(view, 1))
+                }
+            }
+            else -> {
+                val it = p1 as Throwable
+                val view = owner
+                AppLogs.record()
+                (view.keyClass as StartActivity).resetContent()
+                view.pending = true
+                view.runWhenReady(StartResultAction(view, it, 1))
+            }
+        }
+    }
+}

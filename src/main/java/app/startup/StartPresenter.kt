@@ -1,0 +1,53 @@
+package app.startup
+
+import app.keymanager.KeyTypeManager
+import app.links.AnimStartAction
+import app.mapping.ResponseMapper
+import app.repository.ApiRepository
+import app.repository.ConfigRepository
+import app.repository.EncryptedConfigRepository
+import app.rx.DisposableContainer
+import app.rx.SchedulerProvider
+import io.reactivex.rxkotlin.subscribeBy
+import jp.co.tormedor.polaapp.activities.StartActivity
+
+class StartPresenter(
+    view: StartActivity,
+    val apiRepository: ApiRepository,
+    val configRepository: ConfigRepository,
+    val encryptedConfigRepository: EncryptedConfigRepository
+) : KeyTypeManager(view) {
+
+    var finished = false
+
+    var ready = false
+
+    /**
+     * This is the default action kept until ready is set. Each runWhenReady call made before then
+     * replaces it, so only the last one survives.
+     */
+    var pendingAction: () -> Any? = AnimStartAction(14)
+
+    // Runs the action now if ready, otherwise keeps it for later
+    fun runWhenReady(action: () -> Any?) {
+        if (ready) {
+            action.invoke()
+        } else {
+            pendingAction = action
+        }
+    }
+
+    fun checkMaintenance() {
+        // Throws IllegalStateException when service is null, before any request is made.
+        val service = checkNotNull(apiRepository.service)
+        val d = service.fetchSystemInfo()
+            .map(ResponseMapper)
+            .observeOn(SchedulerProvider.mainThread())
+            .doOnSubscribe(CallbackAdapter(1, SystemInfoCallback(this, 0)))
+            .doOnSuccess(CallbackAdapter(2, SystemInfoCallback(this, 3)))
+            .subscribeBy(
+                onError = SystemInfoCallback(this, 4)
+            )
+        (keyType as DisposableContainer).add(d)
+    }
+}

@@ -1,0 +1,63 @@
+package app.startup
+
+import android.text.TextUtils
+import app.navigation.PolaIdHolder
+import app.navigation.TitledInfo
+import app.ui.listeners.DialogClickListener
+import jp.co.tormedor.polaapp.activities.StartActivity
+import jp.co.tormedor.polaapp.models.SystemInfo
+
+/**
+ * kind picks the branch: 0 and 1 expect a Throwable payload, any other value a SystemInfo. A
+ * payload of the wrong type fails the cast.
+ */
+class StartupCallback(
+    val presenter: StartPresenter,
+    val payload: Any,
+    val kind: Int
+) : () -> Boolean {
+
+    override fun invoke(): Boolean {
+        when (kind) {
+            0 -> {
+                val v = presenter.keyClass as StartActivity
+                val t = payload as Throwable
+                v.showMessageDialog(
+                    title = 2131951770,
+                    message = 2131951752,
+                    confirm = 2131951694,
+                    cancel = 0,
+                    clickListener = DialogClickListener(v, 3)
+                )
+                return true
+            }
+            1 -> {
+                val t = payload as Throwable
+                // With no idToken this shows the same dialog as kind 0. With one, the error is
+                // dropped and the stored polaId is navigated to instead.
+                return if (TextUtils.isEmpty(presenter.encryptedConfigRepository.idToken)) {
+                    val v = presenter.keyClass as StartActivity
+                    v.showMessageDialog(
+                        title = 2131951770,
+                        message = 2131951752,
+                        confirm = 2131951694,
+                        cancel = 0,
+                        clickListener = DialogClickListener(v, 3)
+                    )
+                    true
+                } else {
+                    val v = presenter.keyClass as StartActivity
+                    v.navigate(PolaIdHolder(presenter.encryptedConfigRepository.polaId))
+                    true
+                }
+            }
+            else -> {
+                val info = payload as SystemInfo
+                val v = presenter.keyClass as StartActivity
+                v.navigate(TitledInfo(info.maintenanceInfo.title, info.maintenanceInfo.body))
+                // Only the SystemInfo branch returns false; both Throwable branches return true.
+                return false
+            }
+        }
+    }
+}

@@ -1,0 +1,445 @@
+package app.tasks
+
+import app.animation.AnimationCallback
+import app.callbacks.ActionFunction
+import app.callbacks.FadeTarget
+import app.callbacks.ToggleCallback
+import app.drag.DragHelper
+import app.fontfetch.FetchedFont
+import app.fonts.FontUtils
+import app.consultation2.StartFragment
+import app.consultation2.WebContentFragment
+import app.graphics.TypefaceHelper
+import app.misc.KarteLog
+import app.prefs.PrefsQueue
+import app.reflect.EmojiCompatReflection
+import app.results.ResultListener
+import app.results.ResultTask
+import app.runner.TaskRunner
+import app.support.StreamUtils
+import app.support.WarningLogger
+import app.util.AppUtils
+import app.work.PendingWork
+import android.content.SharedPreferences
+import android.os.Trace
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ProgressBar
+
+import androidx.activity.j_2
+import androidx.activity.l_2
+import androidx.activity.m
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.emoji2.text.o_2
+import androidx.fragment.app.G_2
+import androidx.lifecycle.D
+import androidx.lifecycle.Lifecycle
+
+import com.appsflyer.AFLogger
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.messaging.I_2
+import com.google.firebase.messaging.x_2
+
+import io.karte.android.core.logger.LogLevel
+
+import java.io.ByteArrayInputStream
+import java.util.ArrayDeque
+
+import jp.co.tormedor.polaapp.activities.PolaContentsActivity
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+
+/**
+ * Runs one of several actions chosen by type. target must be of the class that branch casts to, or
+ * run() throws ClassCastException.
+ */
+class DispatchRunnable(val type: Int, val target: Any) : Runnable {
+
+    /**
+     * A plain function always maps to branch 18, which just invokes it.
+     */
+    constructor(action: Function0<*>) : this(18, action)
+
+    override fun run() {
+        when (type) {
+            0 -> {
+                // posted is cleared first, so a new settle run can be posted while this one is
+                // still deciding.
+                val manager = target as SettleTracker
+                manager.posted = false
+                val state = manager.behavior as SideSheetBehavior<*>
+                val handler: DragHelper? = state.i
+                val bc: Boolean = (handler != null) && handler.continueSettling()
+                // While the drag helper still reports settling, it keeps settling toward
+                // targetState and the state check below is skipped.
+                if (bc) {
+                    manager.continueSettlingToState(manager.targetState)
+                    return
+                }
+                if (state.h == 2) {
+                    state.s(manager.targetState)
+                    return
+                }
+            }
+            1 -> {
+                val action = target as ToggleCallback
+                action.animateIcon(true)
+                return
+            }
+            2 -> {
+                val view = target as FadeTarget
+                // The popup state is read once and used for both the icon and the flag, so the two
+                // always agree.
+                val currentState = view.autoCompleteView.isPopupShowing
+                view.setEndIconChecked(currentState)
+                view.dropdownShowing = currentState
+                return
+            }
+            3 -> {
+                val view = target as TextInputLayout
+                val inputField = view.g_2
+                inputField.requestLayout()
+                return
+            }
+            4 -> {
+                val activity = target as G_2
+                activity.invalidateMenu()
+                return
+            }
+            5 -> {
+                val task = target as j_2
+                val action = task.e
+                if (action != null) {
+                    action.run()
+                    // e is cleared only after run() returns normally, so a second run does
+                    // nothing. If the action throws, e stays set.
+                    task.e = null
+                }
+                return
+            }
+            6 -> {
+                val helper = target as l_2
+                try {
+                    // Calls the superclass onBackPressed through the generated accessor
+                    l_2.`access$onBackPressed$s1027565324`(helper)
+                    return
+                } catch (ex: IllegalStateException) {
+                    val msg = ex.message
+                    if (msg == "Can not perform this action after onSaveInstanceState") {
+                        return
+                    }
+                    throw ex
+                } catch (ex: NullPointerException) {
+                    val msg = ex.message
+                    if (msg == "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference") {
+                        return
+                    }
+                    throw ex
+                }
+            }
+            7 -> {
+                val advanceAdapter = target as m
+                m.a(advanceAdapter)
+                return
+            }
+            8 -> {
+                val preloader = target as o_2
+                synchronized(preloader.g) {
+                    // With no listener k, nothing is fetched at all.
+                    if (preloader.k == null) {
+                        return
+                    }
+                }
+                try {
+                    val fontInfo = preloader.b()
+                    val statusCode = fontInfo.resultCode
+                    if (statusCode == 2) {
+                        synchronized(preloader.g) {
+                        }
+                    }
+                    // Any result code other than 0 throws here, and the catch below reports it
+                    // through onFailed. A code of 2 also ends up there.
+                    if (statusCode != 0) {
+                        throw RuntimeException("fetchFonts result is not OK. ($statusCode)")
+                    }
+                    // Each begun trace section is ended again, also when loading fails
+                    val metadataRepo = try {
+                        EmojiCompatReflection.traceMethod
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                        FontUtils.beginSection("TypefaceCompat.createFromFontInfo")
+                        val typeface = try {
+                            TypefaceHelper.impl.createFromFontInfo(preloader.d, arrayOf<FetchedFont>(fontInfo), 0)
+                        } finally {
+                            Trace.endSection()
+                        }
+                        val byteBuffer = AppUtils.mapFile(preloader.d, fontInfo.uri)
+                        // A missing mapped buffer or typeface is turned into a failure and
+                        // reported the same way as a bad result code.
+                        if (byteBuffer == null || typeface == null) {
+                            throw RuntimeException("Unable to open file.")
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create")
+                            x_2(typeface, FontUtils.readMetadata(byteBuffer))
+                        } finally {
+                            Trace.endSection()
+                        }
+                    } finally {
+                        Trace.endSection()
+                    }
+                    // k is read again under g, so a listener cleared during loading gets no call.
+                    synchronized(preloader.g) {
+                        preloader.k?.onLoaded(metadataRepo)
+                    }
+                    // a() runs on the success path and again in the catch, so it is reached
+                    // whether loading works or fails.
+                    preloader.a()
+                } catch (t: Throwable) {
+                    synchronized(preloader.g) {
+                        preloader.k?.onFailed(t)
+                    }
+                    preloader.a()
+                }
+                return
+            }
+            9 -> {
+                val owner = target as D
+                val currentState = owner.e
+                val lifecycleRef = owner.i
+                if (currentState == 0) {
+                    owner.f = true
+                    lifecycleRef.e(Lifecycle.Event.ON_PAUSE)
+                }
+                // f is set by the pause step above, and ON_STOP needs it. The stop event therefore
+                // waits for d to reach 0 after a pause was sent.
+                if (owner.d == 0 && owner.f) {
+                    lifecycleRef.e(Lifecycle.Event.ON_STOP)
+                    owner.g = true
+                }
+                return
+            }
+            10 -> {
+                val callback = target as Function1<*, *>
+                AFLogger.b(callback)
+                return
+            }
+            11 -> {
+                val helper = target as com.google.android.material.timepicker.e_2
+                helper.i()
+                return
+            }
+            12 -> {
+                val holder = target as PrefsQueue
+                // The whole queue is written while its own lock is held, so entries cannot change
+                // mid-iteration.
+                synchronized(holder.queue) {
+                    val pref = holder.preferences as SharedPreferences
+                    val eKey = holder.queueKey as String
+                    val buffer = StringBuilder()
+                    val serializer = holder.queue as ArrayDeque<String>
+                    // Every entry is followed by the separator, the last one included. For
+                    // example, "a" and "b" with "," give "a,b,", and an empty queue stores "".
+                    for (entry in serializer) {
+                        buffer.append(entry)
+                        val delim = holder.separator as String
+                        buffer.append(delim)
+                    }
+                    // commit() writes synchronously, so this thread blocks until the value is
+                    // stored.
+                    pref.edit().putString(eKey, buffer.toString()).commit()
+                }
+                return
+            }
+            13 -> {
+                val service = target as I_2
+                val intentAction = service.a.action
+                Log.w("FirebaseMessaging", "Service took too long to process intent: $intentAction finishing.")
+                service.b.c(null)
+                return
+            }
+            14 -> {
+                val activity = target as PolaContentsActivity
+                (activity.databing.progressLayout.progressBar as ProgressBar).visibility = View.INVISIBLE
+                return
+            }
+            15 -> {
+                val manager = target as io.karte.android.inappmessaging.internal.g
+                manager.c(false)
+                return
+            }
+            16 -> {
+                val view = target as io.karte.android.inappmessaging.internal.view.h_2
+                // g is set before b() is called, so a second posting during attachment does not
+                // attach again. On failure it is reset so a later run can retry.
+                if (!view.isAttachedToWindow() && !view.g) {
+                    try {
+                        view.g = true
+                        view.b()
+                    } catch (e: Exception) {
+                        val errMsg = "Failed to attach window: ${e.message}"
+                        val lvl = LogLevel.WARN
+                        KarteLog.log(lvl, "Karte.IAMView", errMsg, e)
+                        view.g = false
+                        try {
+                            // If removing the view fails as well, that failure is only logged.
+                            view.f.removeView(view)
+                        } catch (e2: Exception) {
+                            val msg = "Failed to detach from window: ${e2.message}"
+                            KarteLog.log(lvl, "Karte.IAMView", msg, e2)
+                        }
+                    }
+                }
+                return
+            }
+            17 -> {
+                val dispatcher = target as io.karte.android.tracking.queue.b_2
+                dispatcher.a()
+                return
+            }
+            18 -> {
+                val action = target as Function0<*>
+                action.invoke()
+                return
+            }
+            19 -> {
+                val layoutManager = target as CarouselLayoutManager
+                layoutManager.o0()
+                return
+            }
+            20 -> {
+                val stream = target as ByteArrayInputStream
+                StreamUtils.closeQuietly(stream)
+                return
+            }
+            21 -> {
+                val holder = target as com.airbnb.lottie.a_2
+                val lock = holder.N
+                val callback: AnimationCallback? = holder.s
+                if (callback != null) {
+                    try {
+                        // N is held while the progress is read and passed on.
+                        lock.acquire()
+                        val progress = holder.e.a()
+                        callback.setProgress(progress)
+                    } catch (e: InterruptedException) {
+                    } finally {
+                        lock.release()
+                    }
+                }
+                return
+            }
+            22 -> {
+                val task = target as ResultTask
+                val result = task.result
+                // With no result, no listener is called. A non-null value goes to the success
+                // listeners, and anything else sends the exception to the failure listeners.
+                if (result != null) {
+                    val value = result.value
+                    if (value != null) {
+                        synchronized(task) {
+                            // The listener lists are copied before iterating. A listener that adds
+                            // or removes listeners therefore does not disturb the loop.
+                            for (listener in ArrayList(task.successListeners)) {
+                                (listener as ResultListener<Any?>).onResult(value)
+                            }
+                        }
+                    } else {
+                        val exception = result.exception
+                        synchronized(task) {
+                            val listeners = ArrayList(task.failureListeners)
+                            // With no failure listener, the error is only logged as a warning.
+                            if (listeners.isEmpty()) {
+                                WarningLogger.warning("Lottie encountered an error but no failure listener was added:", exception)
+                            } else {
+                                for (listener in listeners) {
+                                    (listener as ResultListener<Any?>).onResult(exception)
+                                }
+                            }
+                        }
+                    }
+                }
+                return
+            }
+            23 -> {
+                val view = target as AppCompatTextView
+                AppUtils.animateIn(view, 0L, null, 7)
+                return
+            }
+            24 -> {
+                val screen = target as StartFragment
+                val presenterInstance = screen.presenter
+                presenterInstance.logoFinished = true
+                // While waiting, the logo is hidden only if readyCheck returns true. Without
+                // waiting, it is hidden at once.
+                if (presenterInstance.waiting) {
+                    val fnc = presenterInstance.readyCheck
+                    val result = fnc.invoke() as Boolean
+                    if (result) {
+                        val vb = screen.binding
+                        vb.gifLogoView.visibility = View.GONE
+                        return
+                    }
+                } else {
+                    val vb = screen.binding
+                    vb.gifLogoView.visibility = View.GONE
+                    return
+                }
+                return
+            }
+            25 -> {
+                val screen = target as WebContentFragment
+                val vb = screen.binding
+                // Swipe refresh is enabled even when there is no web view and nothing gets loaded.
+                vb.swipeRefresh?.setEnabled(true)
+                val vbInner = screen.binding
+                val wv = vbInner.webView
+                if (wv != null) {
+                    val immutable = screen.route()
+                    val pres = screen.presenter
+                    val identifier = pres.memberStore.getMembersId()
+                    val td = immutable.type
+                    val link = immutable.uri
+                    val urlResult = if (td == 4) {
+                        link.toString()
+                    } else {
+                        // Type 4 loads the URI unchanged. Other types get members_id appended only
+                        // when it is absent, so a query of a=1 becomes a=1&members_id=<id>, while
+                        // an existing members_id is kept.
+                        val param = link.getQueryParameter("members_id")
+                        if (param == null) {
+                            val builder = link.buildUpon()
+                            builder.appendQueryParameter("members_id", identifier)
+                            val newLink = builder.build()
+                            newLink.toString()
+                        } else {
+                            link.toString()
+                        }
+                    }
+                    wv.loadUrl(urlResult)
+                    return
+                }
+                return
+            }
+            26 -> {
+                val work = target as PendingWork
+                val func = ActionFunction(17, work)
+                val indicator = work.executor as TaskRunner
+                // The work runs on its own executor, not on the thread that runs this branch.
+                indicator.post(func)
+                return
+            }
+            else -> {
+                // Every type without its own branch, negative values included, treats target as a
+                // View and requests the soft keyboard for it.
+                val view = target as View
+                val imm = view.context.getSystemService(InputMethodManager::class.java)
+                imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.tasks2
+
+import android.webkit.CookieManager
+
+import logger.KarteLog
+
+/**
+ * Runnable for [InAppController]: kind 0 lets the in-app overlay handle a page-view change,
+ * any other kind resets the processor and clears the cookies stored for karte.io.
+ */
+class WebViewTask(
+    val owner: InAppController,
+    val kind: Int
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            // -----------------------------------------------------------------------------------------
+            // 0: handleChangePv on the overlay webview
+            // -----------------------------------------------------------------------------------------
+            0 -> {
+                val ctrl = owner
+                // Without an overlay nothing is loaded, but i(false) still runs.
+                val overlay = ctrl.processor.f()
+                if (overlay != null) {
+                    // When e() is false the overlay is not ready; the call is skipped and only
+                    // logged.
+                    if (!overlay.e()) {
+                        KarteLog.debug(
+                            "Karte.IAMWebView", "overlay not ready, canceled: handleChangePv()"
+                        )
+                    } else {
+                        KarteLog.debug("Karte.IAMWebView", "handleChangePv()")
+                        overlay.loadUrl("javascript:window.tracker.handleChangePv();")
+                    }
+                }
+                ctrl.processor.i(false)
+            }
+
+            // -----------------------------------------------------------------------------------------
+            // Otherwise: reset the processor and expire every karte.io cookie
+            // -----------------------------------------------------------------------------------------
+            else -> {
+                val ctrl = owner
+                // The processor is reset before the cookies are cleared.
+                ctrl.processor.i(true)
+                ctrl.processor.h(null)
+                val cookieManager = CookieManager.getInstance()
+                val cookies = cookieManager.getCookie("karte.io")
+                if (cookies != null) {
+                    // A cookie header "a=1; b=2" yields "a=1" and "b=2"; blank entries and entries
+                    // without "=" are dropped.
+                    val cookieElms = cookies.split("; ").filter { it.isNotBlank() && it.contains("=") }
+                    for (elm in cookieElms) {
+                        var domain = elm
+                        val position = elm.indexOf("=")
+                        // The filter above guarantees an "=", so this always holds.
+                        if (position != -1) {
+                            domain = elm.substring(0, position)
+                        }
+                        // Each cookie name is overwritten with an empty value for karte.io.
+                        cookieManager.setCookie("karte.io", "$domain=; Domain=karte.io")
+                    }
+                    // flush() writes the changed cookies to persistent storage.
+                    cookieManager.flush()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.tracking
+
+import C1.HttpResponse
+import Q3.JsonSerializer
+import S3.StreamUtils
+import android.os.Build
+import android.text.TextUtils
+import androidx.emoji2.text.m
+import androidx.emoji2.text.t_2
+import g3.HttpRequest
+import io.karte.android.tracking.c_2
+import java.io.BufferedOutputStream
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStreamWriter
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Scanner
+import java.util.zip.GZIPOutputStream
+
+class TreasureDataClient : c_2, m {
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val apiKey: String?
+
+    constructor(i: Int) {
+        this.kind = i
+        // Kind 1 takes the first string; any other int takes the second.
+        when (i) {
+            1 -> this.apiKey = "native_find_myself"
+
+            else -> {
+                this.apiKey = "native_app_crashed"
+            }
+        }
+    }
+
+    constructor(apiKeyEnv: String?, str: String?) {
+        this.kind = 3
+        // This constructor rejects a null key, whereas the single-argument one accepts null.
+        if (apiKeyEnv == null) {
+            throw IllegalArgumentException("apiKey is null")
+        }
+        this.apiKey = apiKeyEnv
+    }
+
+    constructor(apiKey: String?) {
+        this.kind = 2
+        this.apiKey = apiKey
+    }
+
+    override val value: String?
+        get() {
+            when (this.kind) {
+                else -> {
+                    return this.apiKey
+                }
+            }
+        }
+
+    override fun a(): Any {
+        return this
+    }
+
+    override fun b(
+        charSequence: CharSequence,
+        i2: Int,
+        i3: Int,
+        fadeHolder: t_2
+    ): Boolean {
+        // On a match, bits 0–1 of c are kept and bit 2 is set, e.g. 11 (1011b) becomes 7 (0111b).
+        // Returns false on a match, true otherwise.
+        if (TextUtils.equals(charSequence.subSequence(i2, i3), this.apiKey)) {
+            fadeHolder.c = (fadeHolder.c and 3) or 4
+            return false
+        }
+        return true
+    }
+
+    /** Posts the gzip-compressed JSON payload and returns the status code with the (error) body. */
+    @Throws(IOException::class)
+    fun sendRequest(httpRequest: HttpRequest): HttpResponse {
+        val openConnection = (httpRequest.first as URL).openConnection() as HttpURLConnection
+        // 30-second limits for both connecting and reading.
+        openConnection.setConnectTimeout(30000)
+        openConnection.setReadTimeout(30000)
+        openConnection.setRequestMethod("POST")
+        openConnection.setRequestProperty(
+            "Authorization",
+            "TD1 " + this.apiKey
+        )
+        openConnection.setRequestProperty("Content-Type", "application/vnd.treasuredata.v1+json")
+        openConnection.setRequestProperty("Accept", "application/vnd.treasuredata.v1+json")
+        openConnection.setRequestProperty(
+            "User-Agent",
+            "TD-Android-SDK/" + sdkVersion + " (" + Build.MODEL + " " + Build.VERSION.RELEASE + ")"
+        )
+        openConnection.setDoOutput(true)
+        openConnection.setRequestProperty("Content-Encoding", "gzip")
+        val byteArrayOutputStream = ByteArrayOutputStream()
+        val payload = httpRequest.second as HttpRequest
+        val writer = OutputStreamWriter(byteArrayOutputStream, "UTF-8")
+        (payload.second as JsonSerializer).encoder.write(writer, payload.first as HashMap<*, *>, true)
+        val bufferedOutputStream =
+            BufferedOutputStream(GZIPOutputStream(openConnection.getOutputStream()))
+        bufferedOutputStream.write(byteArrayOutputStream.toByteArray())
+        // Closing writes the gzip trailer and ends the request body; this must happen before the
+        // response is read.
+        bufferedOutputStream.close()
+        var inputStream: InputStream?
+        try {
+            // HttpURLConnection throws here for error statuses; the error stream holds their body
+            // and may be null.
+            inputStream = openConnection.getInputStream()
+        } catch (e: IOException) {
+            inputStream = openConnection.getErrorStream()
+        }
+        val str: String
+        if (inputStream != null) {
+            try {
+                // "\\A" matches only at the start of input, so next() returns the whole stream; an
+                // empty stream gives "".
+                val next = Scanner(inputStream).useDelimiter("\\A")
+                str = (if (next.hasNext()) next.next() else "")
+            } finally {
+                StreamUtils.closeQuietly(inputStream)
+            }
+        } else {
+            str = ""
+        }
+        return HttpResponse(openConnection.getResponseCode(), str)
+    }
+
+    companion object {
+        /**
+         * Volatile so a version set on another thread shows up in later User-Agent headers; it
+         * stays "0.0.0" until set.
+         */
+        @JvmField
+        @Volatile
+        var sdkVersion = "0.0.0"
+    }
+}

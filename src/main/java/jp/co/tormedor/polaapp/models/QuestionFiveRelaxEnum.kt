@@ -1,0 +1,74 @@
+package jp.co.tormedor.polaapp.models
+
+import android.text.TextUtils
+import jp.co.tormedor.polaapp.R
+
+/**
+ * Entries run Monday to Sunday, and answerNo "01" to "07" follows that order; every entry shares
+ * questionCd "relax_date".
+ */
+enum class QuestionFiveRelaxEnum(var resId: Int, var weekLabel: String, var questionCd: String, var answerNo: String) {
+    MON(R.id.questionSyokyuBi_week_01, "月曜日", "relax_date", "01"),
+    TUE(R.id.questionSyokyuBi_week_02, "火曜日", "relax_date", "02"),
+    WED(R.id.questionSyokyuBi_week_03, "水曜日", "relax_date", "03"),
+    THU(R.id.questionSyokyuBi_week_04, "木曜日", "relax_date", "04"),
+    FRI(R.id.questionSyokyuBi_week_05, "金曜日", "relax_date", "05"),
+    SAT(R.id.questionSyokyuBi_week_06, "土曜日", "relax_date", "06"),
+    SUN(R.id.questionSyokyuBi_week_07, "日曜日", "relax_date", "07");
+
+    companion object {
+        /**
+         * An unknown label falls back to MON's view id instead of failing.
+         */
+        fun getResIdByWeekLabel(selectLabel: String): Int {
+            var resId = QuestionFiveRelaxEnum.MON.resId
+            for (iterator in QuestionFiveRelaxEnum.values()) {
+                if (TextUtils.equals(iterator.weekLabel, selectLabel) ) {
+                    resId = iterator.resId
+                    break
+                }
+            }
+            return resId
+        }
+
+        /**
+         * This returns every label except the selected one, Monday first; "火曜日" gives six labels,
+         * and an unknown label gives all seven.
+         */
+        fun getWeekLabels(selectLabel: String): List<String> {
+            return QuestionFiveRelaxEnum.values().filter {
+                return@filter !TextUtils.equals(selectLabel, it.weekLabel)
+            }.map {
+                it.weekLabel
+            }
+        }
+
+        /**
+         * An unmatched label yields "01", the same as Monday.
+         */
+        fun getAnswerNo(selectLabel: String): String {
+            var answerNo = QuestionFiveRelaxEnum.MON.answerNo
+            for (iterator in QuestionFiveRelaxEnum.values()) {
+                if (TextUtils.equals(selectLabel, iterator.weekLabel)) {
+                    answerNo = iterator.answerNo
+                    break
+                }
+            }
+            return answerNo
+        }
+
+        /**
+         * Matching is exact text, so "08" or "1" falls back to "月曜日".
+         */
+        fun getWeekLabelByAnswerNo(no: String): String {
+            var answerText = QuestionFiveRelaxEnum.MON.weekLabel
+            for (iterator in QuestionFiveRelaxEnum.values()) {
+                if (TextUtils.equals(iterator.answerNo, no)) {
+                    answerText = iterator.weekLabel
+                    break
+                }
+            }
+            return answerText
+        }
+    }
+}

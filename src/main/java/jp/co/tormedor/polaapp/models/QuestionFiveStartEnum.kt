@@ -1,0 +1,74 @@
+package jp.co.tormedor.polaapp.models
+
+import android.text.TextUtils
+import jp.co.tormedor.polaapp.R
+
+/**
+ * Entries run Monday to Sunday, and answerNo "01" to "07" follows that order; every entry shares
+ * questionCd "start_date".
+ */
+enum class QuestionFiveStartEnum(var resId: Int, var weekLabel: String, var questionCd: String, var answerNo: String) {
+    MON(R.id.questionSyokyuStart_week_01, "月曜日", "start_date", "01"),
+    TUE(R.id.questionSyokyuStart_week_02, "火曜日", "start_date", "02"),
+    WED(R.id.questionSyokyuStart_week_03, "水曜日", "start_date", "03"),
+    THU(R.id.questionSyokyuStart_week_04, "木曜日", "start_date", "04"),
+    FRI(R.id.questionSyokyuStart_week_05, "金曜日", "start_date", "05"),
+    SAT(R.id.questionSyokyuStart_week_06, "土曜日", "start_date", "06"),
+    SUN(R.id.questionSyokyuStart_week_07, "日曜日", "start_date", "07");
+
+    companion object {
+        /**
+         * An unknown label falls back to MON's view id instead of failing.
+         */
+        fun getResIdByWeekLabel(selectLabel: String): Int {
+            var resId = QuestionFiveStartEnum.MON.resId
+            for (iterator in QuestionFiveStartEnum.values()) {
+                if (TextUtils.equals(iterator.weekLabel, selectLabel) ) {
+                    resId = iterator.resId
+                    break
+                }
+            }
+            return resId
+        }
+
+        /**
+         * This returns every label except the selected one, Monday first; "火曜日" gives six labels,
+         * and an unknown label gives all seven.
+         */
+        fun getWeekLabels(selectLabel: String): List<String> {
+            return QuestionFiveStartEnum.values().filter {
+                return@filter !TextUtils.equals(selectLabel, it.weekLabel)
+            }.map {
+                it.weekLabel
+            }
+        }
+
+        /**
+         * An unmatched label yields "01", the same as Monday.
+         */
+        fun getAnswerNo(selectLabel: String): String {
+            var answerNo = QuestionFiveStartEnum.MON.answerNo
+            for (iterator in QuestionFiveStartEnum.values()) {
+                if (TextUtils.equals(selectLabel, iterator.weekLabel)) {
+                    answerNo = iterator.answerNo
+                    break
+                }
+            }
+            return answerNo
+        }
+
+        /**
+         * Matching is exact text, so "08" or "1" falls back to "月曜日".
+         */
+        fun getWeekLabelByAnswerNo(no: String): String {
+            var answerText = QuestionFiveStartEnum.MON.weekLabel
+            for (iterator in QuestionFiveStartEnum.values()) {
+                if (TextUtils.equals(iterator.answerNo, no)) {
+                    answerText = iterator.weekLabel
+                    break
+                }
+            }
+            return answerText
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package jp.co.tormedor.polaapp.models
+
+import android.text.TextUtils
+
+/**
+ * Choices of the "genre_interest" question. answerNo is a two-digit code matched exactly, so "1"
+ * does not match "01".
+ */
+enum class QuestionFourEnum(var resId: Int, var questionCd: String, var answerNo: String) {
+    CHOICE_ONE(resId = 2131231017, questionCd = "genre_interest", answerNo = "01"),
+    CHOICE_TWO(resId = 2131231015, questionCd = "genre_interest", answerNo = "02"),
+    CHOICE_THREE(resId = 2131231013, questionCd = "genre_interest", answerNo = "03"),
+    CHOICE_FOUR(resId = 2131231014, questionCd = "genre_interest", answerNo = "04"),
+    CHOICE_FIVE(resId = 2131231006, questionCd = "genre_interest", answerNo = "05"),
+    CHOICE_SIX(resId = 2131231010, questionCd = "genre_interest", answerNo = "06"),
+    CHOICE_SEVEN(resId = 2131231008, questionCd = "genre_interest", answerNo = "07"),
+    CHOICE_EIGHT(resId = 2131231009, questionCd = "genre_interest", answerNo = "08"),
+    CHOICE_NINE(resId = 2131231011, questionCd = "genre_interest", answerNo = "09"),
+    CHOICE_TEN(resId = 2131231012, questionCd = "genre_interest", answerNo = "10"),
+    CHOICE_ELEVEN(resId = 2131231016, questionCd = "genre_interest", answerNo = "11");
+
+    companion object {
+        /**
+         * Results follow the order of answerNos, not declaration order. Codes with no match are
+         * skipped and repeated codes are added again, e.g. ["03","01","99"] gives [CHOICE_THREE,
+         * CHOICE_ONE].
+         */
+        fun getTypesByAnswerNos(answerNos: List<String>): List<QuestionFourEnum> {
+
+            val list = mutableListOf<QuestionFourEnum>()
+
+            for (no: String in answerNos) {
+                for (qte: QuestionFourEnum in values()) {
+                    if (TextUtils.equals(no, qte.answerNo)) {
+                        list.add(qte)
+                    }
+                }
+            }
+
+            return list
+
+        }
+
+        /**
+         * Indexes come in declaration order whatever the order of nos, e.g. ["03","01"] gives [0,
+         * 2]. A repeated code repeats its index.
+         */
+        fun getTypeIndexByAnswerNo(nos: List<String>): List<Int> {
+
+            val list = mutableListOf<Int>()
+            var index = 0
+
+            for (item in values()) {
+                for (no: String in nos) {
+                    if (TextUtils.equals(no, item.answerNo)) {
+                        list.add(index)
+                    }
+                }
+                index++
+            }
+
+            return list
+
+        }
+    }
+}
