@@ -1,13 +1,13 @@
 package jp.co.tormedor.polaapp.models
 
-import V4.d_2
-import app.json.a_2
+import se.ansman.kotshi.KotshiUtils.appendNullableError
+import app.json.NamedJsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
 internal class KotshiAccessTokenInfoJsonAdapter
-    : a_2<AccessTokenInfo?>("KotshiJsonAdapter(AccessTokenInfo)") {
+    : NamedJsonAdapter<AccessTokenInfo?>("KotshiJsonAdapter(AccessTokenInfo)") {
     // Indexes 0–3 from selectName follow this order, so reorder the when branches with it.
     private val options = JsonReader.Options.of("id_token", "token_type", "token_expire", "pola_id")
 
@@ -58,10 +58,10 @@ internal class KotshiAccessTokenInfoJsonAdapter
         }
         reader.endObject()
         var result: StringBuilder? = null
-        if (idToken == null) result = d_2.a(null, "idToken", "id_token")
-        if (tokenType == null) result = d_2.a(result, "tokenType", "token_type")
-        if (!tokenExpireIsSet) result = d_2.a(result, "tokenExpire", "token_expire")
-        if (!polaIdIsSet) result = d_2.a(result, "polaId", "pola_id")
+        if (idToken == null) result = null.appendNullableError("idToken", "id_token")
+        if (tokenType == null) result = result.appendNullableError("tokenType", "token_type")
+        if (!tokenExpireIsSet) result = result.appendNullableError("tokenExpire", "token_expire")
+        if (!polaIdIsSet) result = result.appendNullableError("polaId", "pola_id")
         // All four checks run before one throw, whose message ends with the reader path.
         if (result != null) throw JsonDataException(result.append(" (at path ").append(reader.path).append(')').toString())
         // The !! cannot fail, because a null field already threw above.

@@ -1,13 +1,13 @@
 package jp.co.tormedor.polaapp.models
 
-import V4.d_2
-import app.json.a_2
+import se.ansman.kotshi.KotshiUtils.appendNullableError
+import app.json.NamedJsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
 internal class KotshiAuthSecurityCodeInfoJsonAdapter
-    : a_2<AuthSecurityCodeInfo?>("KotshiJsonAdapter(AuthSecurityCodeInfo)") {
+    : NamedJsonAdapter<AuthSecurityCodeInfo?>("KotshiJsonAdapter(AuthSecurityCodeInfo)") {
     // Index 0 is state and 1 is nonce; the when branches rely on this order.
     private val options = JsonReader.Options.of("state", "nonce")
 
@@ -40,8 +40,8 @@ internal class KotshiAuthSecurityCodeInfoJsonAdapter
         }
         reader.endObject()
         var result: StringBuilder? = null
-        if (state == null) result = d_2.a(null, "state", "state")
-        if (nonce == null) result = d_2.a(result, "nonce", "nonce")
+        if (state == null) result = null.appendNullableError("state", "state")
+        if (nonce == null) result = result.appendNullableError("nonce", "nonce")
         // Both checks run before one throw, whose message ends with the reader path.
         if (result != null) throw JsonDataException(result.append(" (at path ").append(reader.path).append(')').toString())
         // The !! cannot fail, because a null field already threw above.

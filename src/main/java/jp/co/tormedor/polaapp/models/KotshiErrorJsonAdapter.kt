@@ -1,6 +1,6 @@
 package jp.co.tormedor.polaapp.models
 
-import V4.KotshiUtil
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import app.json.NamedJsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -48,8 +48,8 @@ class KotshiErrorJsonAdapter : NamedJsonAdapter<Error>("KotshiJsonAdapter(Error)
         // Every missing property is collected before throwing, so one exception names both "code"
         // and "message" when both are absent.
         var _missingPropertiesException: StringBuilder? = null
-        if (!__errorCodeIsSet) { _missingPropertiesException = KotshiUtil.missingProperty(_missingPropertiesException, "errorCode", "code") }
-        if (!__errorMessageIsSet) { _missingPropertiesException = KotshiUtil.missingProperty(_missingPropertiesException, "errorMessage", "message") }
+        if (!__errorCodeIsSet) { _missingPropertiesException = _missingPropertiesException.appendNullableError("errorCode", "code") }
+        if (!__errorMessageIsSet) { _missingPropertiesException = _missingPropertiesException.appendNullableError("errorMessage", "message") }
         if (_missingPropertiesException != null) throw JsonDataException(_missingPropertiesException.append(" (at path ").append(reader.path).append(')').toString())
         // The !! cannot fail here, because both flags must be set to pass the check above.
         return Error(
@@ -59,7 +59,7 @@ class KotshiErrorJsonAdapter : NamedJsonAdapter<Error>("KotshiJsonAdapter(Error)
     }
 
     override fun toJson(writer: JsonWriter, value_: Error?) {
-        val value = value_ ?: return writer.nullValue()
+        val value = value_ ?: run { writer.nullValue(); return }
         writer.beginObject()
         writer.name("code").value(value.errorCode)
         writer.name("message").value(value.errorMessage)

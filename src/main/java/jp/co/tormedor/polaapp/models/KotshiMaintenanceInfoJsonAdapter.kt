@@ -1,6 +1,6 @@
 package jp.co.tormedor.polaapp.models
 
-import V4.KotshiUtil
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import app.json.NamedJsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -46,8 +46,8 @@ class KotshiMaintenanceInfoJsonAdapter : NamedJsonAdapter<MaintenanceInfo>("Kots
         }
         reader.endObject()
         var _missingPropertiesException: StringBuilder? = null
-        if (!__titleIsSet) { _missingPropertiesException = KotshiUtil.missingProperty(_missingPropertiesException, "title", "title") }
-        if (!__bodyIsSet) { _missingPropertiesException = KotshiUtil.missingProperty(_missingPropertiesException, "body", "body") }
+        if (!__titleIsSet) { _missingPropertiesException = _missingPropertiesException.appendNullableError("title", "title") }
+        if (!__bodyIsSet) { _missingPropertiesException = _missingPropertiesException.appendNullableError("body", "body") }
         // reader.path is read after endObject, so it points at the object as a whole rather than
         // at one of its fields.
         if (_missingPropertiesException != null) throw JsonDataException(_missingPropertiesException.append(" (at path ").append(reader.path).append(')').toString())
@@ -58,7 +58,7 @@ class KotshiMaintenanceInfoJsonAdapter : NamedJsonAdapter<MaintenanceInfo>("Kots
     }
 
     override fun toJson(writer: JsonWriter, value_: MaintenanceInfo?) {
-        val value = value_ ?: return writer.nullValue()
+        val value = value_ ?: run { writer.nullValue(); return }
         writer.beginObject()
         writer.name("title").value(value.title)
         writer.name("body").value(value.body)

@@ -1,6 +1,6 @@
 package jp.co.tormedor.polaapp.models
 
-import V4.KotshiUtil
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import app.json.NamedJsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -37,7 +37,7 @@ class KotshiPinCodeInfoJsonAdapter : NamedJsonAdapter<PinCodeInfo>("KotshiJsonAd
         reader.endObject()
         var _missingPropertiesException: StringBuilder? = null
         // The message carries both the Kotlin name pinCode and the JSON name pin_code.
-        if (!__pinCodeIsSet) { _missingPropertiesException = KotshiUtil.missingProperty(_missingPropertiesException, "pinCode", "pin_code") }
+        if (!__pinCodeIsSet) { _missingPropertiesException = _missingPropertiesException.appendNullableError("pinCode", "pin_code") }
         if (_missingPropertiesException != null) throw JsonDataException(_missingPropertiesException.append(" (at path ").append(reader.path).append(')').toString())
         return PinCodeInfo(
             pinCode = pinCode!!
@@ -45,7 +45,7 @@ class KotshiPinCodeInfoJsonAdapter : NamedJsonAdapter<PinCodeInfo>("KotshiJsonAd
     }
 
     override fun toJson(writer: JsonWriter, value_: PinCodeInfo?) {
-        val value = value_ ?: return writer.nullValue()
+        val value = value_ ?: run { writer.nullValue(); return }
         writer.beginObject()
         writer.name("pin_code").value(value.pinCode)
         writer.endObject()

@@ -70,7 +70,7 @@ class KotshiQuestionnaireChildModelJsonAdapter(moshi: Moshi) : NamedJsonAdapter<
     }
 
     override fun toJson(writer: JsonWriter, value_: QuestionnaireChildModel?) {
-        val value = value_ ?: return writer.nullValue()
+        val value = value_ ?: run { writer.nullValue(); return }
         writer.beginObject()
         writer.name("question_cd").value(value.version)
         writer.name("answer_no")

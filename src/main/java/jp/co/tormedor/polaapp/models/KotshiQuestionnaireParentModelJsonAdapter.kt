@@ -68,7 +68,7 @@ class KotshiQuestionnaireParentModelJsonAdapter(moshi: Moshi) : NamedJsonAdapter
     }
 
     override fun toJson(writer: JsonWriter, value_: QuestionnaireParentModel?) {
-        val value = value_ ?: return writer.nullValue()
+        val value = value_ ?: run { writer.nullValue(); return }
         writer.beginObject()
         writer.name("questionnaire_version").value(value.version)
         writer.name("questionnaire_answers_list")

@@ -1,6 +1,6 @@
 package jp.co.tormedor.polaapp.models
 
-import V4.KotshiUtil
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import app.json.NamedJsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -67,8 +67,8 @@ class KotshiRouteInfoJsonAdapter : NamedJsonAdapter<RouteInfo>("KotshiJsonAdapte
         var _missingPropertiesException: StringBuilder? = null
         // Missing keys are reported only after the whole object is read, so one exception lists
         // both required keys when both are absent.
-        if (!__nextScreenIdIsSet) { _missingPropertiesException = KotshiUtil.missingProperty(_missingPropertiesException, "nextScreenId", "nextScreenId") }
-        if (!__loginRequiredIsSet) { _missingPropertiesException = KotshiUtil.missingProperty(_missingPropertiesException, "loginRequired", "loginRequired") }
+        if (!__nextScreenIdIsSet) { _missingPropertiesException = _missingPropertiesException.appendNullableError("nextScreenId", "nextScreenId") }
+        if (!__loginRequiredIsSet) { _missingPropertiesException = _missingPropertiesException.appendNullableError("loginRequired", "loginRequired") }
         if (_missingPropertiesException != null) throw JsonDataException(_missingPropertiesException.append(" (at path ").append(reader.path).append(')').toString())
         // The !! on nextScreenId cannot fail here, because its flag was checked above.
         return RouteInfo(
@@ -81,7 +81,7 @@ class KotshiRouteInfoJsonAdapter : NamedJsonAdapter<RouteInfo>("KotshiJsonAdapte
     }
 
     override fun toJson(writer: JsonWriter, value_: RouteInfo?) {
-        val value = value_ ?: return writer.nullValue()
+        val value = value_ ?: run { writer.nullValue(); return }
         writer.beginObject()
         // Whether null fields appear in the output depends on the writer's serializeNulls setting.
         writer.name("prevScreenId").value(value.prevScreenId)

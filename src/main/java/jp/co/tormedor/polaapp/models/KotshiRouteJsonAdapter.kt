@@ -1,6 +1,6 @@
 package jp.co.tormedor.polaapp.models
 
-import V4.KotshiUtil
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 import app.json.NamedJsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -65,7 +65,7 @@ class KotshiRouteJsonAdapter : NamedJsonAdapter<Route>("KotshiJsonAdapter(Route)
         }
         reader.endObject()
         var _missingPropertiesException: StringBuilder? = null
-        if (!__nextScreenIdIsSet) { _missingPropertiesException = KotshiUtil.missingProperty(_missingPropertiesException, "nextScreenId", "nextScreenId") }
+        if (!__nextScreenIdIsSet) { _missingPropertiesException = _missingPropertiesException.appendNullableError("nextScreenId", "nextScreenId") }
         // The required check runs before either constructor is chosen, so both paths receive a
         // non-null nextScreenId.
         if (_missingPropertiesException != null) throw JsonDataException(_missingPropertiesException.append(" (at path ").append(reader.path).append(')').toString())
@@ -91,7 +91,7 @@ class KotshiRouteJsonAdapter : NamedJsonAdapter<Route>("KotshiJsonAdapter(Route)
     }
 
     override fun toJson(writer: JsonWriter, value_: Route?) {
-        val value = value_ ?: return writer.nullValue()
+        val value = value_ ?: run { writer.nullValue(); return }
         writer.beginObject()
         writer.name("nextScreenId").value(value.nextScreenId)
         writer.name("params").value(value.params)

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.json.NamedJsonAdapter
-import util.Util
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 
 /**
  * JsonAdapter for [SystemInfo].
@@ -85,10 +85,10 @@ class KotshiSystemInfoJsonAdapter(moshi: Moshi) :
     // Both missing keys go into one message before the throw, and the reader path is appended
     // last.
     if (!version_set) {
-      errorBuilder = Util.appendMissingProperty(errorBuilder, "version", "system-version-android")
+      errorBuilder = errorBuilder.appendNullableError("version", "system-version-android")
     }
     if (!userPolicyVersion_set) {
-      errorBuilder = Util.appendMissingProperty(errorBuilder, "userPolicyVersion", "user-policy-version")
+      errorBuilder = errorBuilder.appendNullableError("userPolicyVersion", "user-policy-version")
     }
     if (errorBuilder != null) {
       errorBuilder.append(" (at path ").append(reader.path).append(')')

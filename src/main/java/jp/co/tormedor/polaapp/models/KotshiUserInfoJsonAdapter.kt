@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import app.json.NamedJsonAdapter
-import util.Util
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 
 /**
  * JsonAdapter for [UserInfo].
@@ -72,13 +72,13 @@ class KotshiUserInfoJsonAdapter() : NamedJsonAdapter<UserInfo>("KotshiJsonAdapte
     // Every missing key is appended, so one JsonDataException names all of them, followed by the
     // reader path.
     if (customerCode == null) {
-      errorBuilder = Util.appendMissingProperty(errorBuilder, "customerCode", "customer_cd")
+      errorBuilder = errorBuilder.appendNullableError("customerCode", "customer_cd")
     }
     if (customerSei == null) {
-      errorBuilder = Util.appendMissingProperty(errorBuilder, "customerSei", "customer_sei")
+      errorBuilder = errorBuilder.appendNullableError("customerSei", "customer_sei")
     }
     if (customerMei == null) {
-      errorBuilder = Util.appendMissingProperty(errorBuilder, "customerMei", "customer_mei")
+      errorBuilder = errorBuilder.appendNullableError("customerMei", "customer_mei")
     }
     if (errorBuilder != null) {
       errorBuilder.append(" (at path ").append(reader.path).append(')')

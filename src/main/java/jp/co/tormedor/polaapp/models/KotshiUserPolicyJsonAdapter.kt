@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import app.json.NamedJsonAdapter
-import util.Util
+import se.ansman.kotshi.KotshiUtils.appendNullableError
 
 /**
  * JsonAdapter for [UserPolicy].
@@ -44,7 +44,7 @@ class KotshiUserPolicyJsonAdapter() : NamedJsonAdapter<UserPolicy>("KotshiJsonAd
 
     var errorBuilder: StringBuilder? = null
     if (userPolicy == null) {
-      errorBuilder = Util.appendMissingProperty(errorBuilder, "userPolicy", "user-policy")
+      errorBuilder = errorBuilder.appendNullableError("userPolicy", "user-policy")
     }
     if (errorBuilder != null) {
       errorBuilder.append(" (at path ").append(reader.path).append(')')
