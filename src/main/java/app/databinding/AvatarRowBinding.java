@@ -17,7 +17,7 @@ public abstract class AvatarRowBinding extends ViewDataBinding {
 
     public final TextView levelText;
 
-    public AvatarRowBinding(androidx.databinding.b_2 bindingComponent, View root
+    public AvatarRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , ImageView avatarImage
             , TextView nameText
             , TextView levelText

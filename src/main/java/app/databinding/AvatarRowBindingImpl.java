@@ -46,7 +46,7 @@ public final class AvatarRowBindingImpl extends AvatarRowBinding {
     }
 
 
-    public AvatarRowBindingImpl(androidx.databinding.b_2 bindingComponent, View root
+    public AvatarRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , ImageView avatarImage
             , TextView nameText
             , TextView levelText
@@ -54,4 +54,13 @@ public final class AvatarRowBindingImpl extends AvatarRowBinding {
         super(bindingComponent, root, avatarImage, nameText, levelText);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

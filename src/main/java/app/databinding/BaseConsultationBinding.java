@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -10,14 +12,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import binding.IncludedContentBinding;
+import jp.co.tormedor.polaapp.R;
 import jp.co.tormedor.polaapp.views.ConsultationFourParentView;
 import jp.co.tormedor.polaapp.views.NonScrollableScrollView;
-import ui.IncludedContentBinding;
 
 /**
  * Binds a layout of 28 fields. Two of them, included1 and included2, are nested bindings from
@@ -161,5 +165,9 @@ public abstract class BaseConsultationBinding extends ViewDataBinding {
         this.lottie3 = lottie3;
         this.image2 = image2;
         this.spinner2 = spinner2;
+    }
+
+    public static BaseConsultationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_consultation_parent, root, attachToRoot);
     }
 }

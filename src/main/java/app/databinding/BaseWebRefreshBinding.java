@@ -19,7 +19,7 @@ public abstract class BaseWebRefreshBinding extends ViewDataBinding {
 
     public final AppCompatImageButton backButton;
 
-    public final ViewInvalidStateBinding invalidState;
+    public final ToolbarRowBinding invalidState;
 
     public final AppCompatImageButton forwardButton;
 
@@ -37,7 +37,7 @@ public abstract class BaseWebRefreshBinding extends ViewDataBinding {
      */
     public BaseWebRefreshBinding(final DataBindingComponent bindingComponent, final View view,
             final MultiPurposeHolder appBar, final AppCompatImageButton backButton,
-            final ViewInvalidStateBinding invalidState, final AppCompatImageButton forwardButton,
+            final ToolbarRowBinding invalidState, final AppCompatImageButton forwardButton,
             final AppCompatImageButton reloadButton, final RelativeLayout container,
             final SwipeRefreshLayout refreshLayout, final WebView webView) {
         // Passes 1 rather than 0 as the observed local field count, unlike the bindings here that

@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseWebToolbarBinding extends ViewDataBinding {
 
-    public final ViewInvalidStateBinding invalidState;
+    public final ToolbarRowBinding invalidState;
 
     public final Toolbar toolbar;
 
     public final WebView webView;
 
     public BaseWebToolbarBinding(final DataBindingComponent bindingComponent, final View view,
-            final ViewInvalidStateBinding invalidState, final Toolbar toolbar, final WebView webView) {
+            final ToolbarRowBinding invalidState, final Toolbar toolbar, final WebView webView) {
         super(bindingComponent, view, 1);
         this.invalidState = invalidState;
         this.toolbar = toolbar;

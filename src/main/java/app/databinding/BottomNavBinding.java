@@ -31,7 +31,7 @@ public final class BottomNavBinding extends BaseBottomNavBinding {
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -42,7 +42,7 @@ public final class BottomNavBinding extends BaseBottomNavBinding {
      * return.
      */
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -52,14 +52,24 @@ public final class BottomNavBinding extends BaseBottomNavBinding {
     }
 
     /**
-     * Sets dirtyFlags to 1 under the lock, then calls y0 outside it, so the flag is already set
-     * when y0 starts.
+     * Sets dirtyFlags to 1 under the lock, then calls requestRebind outside it, so the flag is already set
+     * when requestRebind starts.
      */
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.y0();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

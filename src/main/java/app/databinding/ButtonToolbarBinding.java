@@ -35,7 +35,7 @@ public final class ButtonToolbarBinding extends BaseButtonToolbarBinding {
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -45,7 +45,7 @@ public final class ButtonToolbarBinding extends BaseButtonToolbarBinding {
      * Returns true for any nonzero dirtyFlags. The value can change after the lock is released.
      */
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -55,13 +55,23 @@ public final class ButtonToolbarBinding extends BaseButtonToolbarBinding {
     }
 
     /**
-     * Sets flag 1 under the lock, then calls y0 outside it.
+     * Sets flag 1 under the lock, then calls requestRebind outside it.
      */
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.y0();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -53,7 +53,7 @@ public final class ImageCardBindingImpl extends ImageCardBinding {
     }
 
 
-    public ImageCardBindingImpl(androidx.databinding.b_2 bindingComponent, View root
+    public ImageCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , AppCompatImageView leftIcon
             , AppCompatImageView rightIcon
             , AppCompatTextView titleText
@@ -62,4 +62,13 @@ public final class ImageCardBindingImpl extends ImageCardBinding {
         super(bindingComponent, root, leftIcon, rightIcon, titleText, contentFrame);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -38,18 +38,18 @@ public final class LinearShapeBinding extends BaseLinearShapeBinding {
     }
 
     /**
-     * Clears dirtyFlags under the instance lock. After this, t0 reports false until v0 sets the
+     * Clears dirtyFlags under the instance lock. After this, hasPendingBindings reports false until invalidateAll sets the
      * flag again.
      */
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -59,10 +59,20 @@ public final class LinearShapeBinding extends BaseLinearShapeBinding {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.y0();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public final class LinearToolbarAltBinding extends BaseLinearToolbarAltBinding {
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -38,7 +38,7 @@ public final class LinearToolbarAltBinding extends BaseLinearToolbarAltBinding {
      * release.
      */
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -48,13 +48,23 @@ public final class LinearToolbarAltBinding extends BaseLinearToolbarAltBinding {
     }
 
     /**
-     * Sets the flag to 1, then releases the lock before calling y0.
+     * Sets the flag to 1, then releases the lock before calling requestRebind.
      */
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.y0();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

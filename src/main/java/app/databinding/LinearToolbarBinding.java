@@ -28,18 +28,18 @@ public final class LinearToolbarBinding extends BaseLinearToolbarBinding {
     }
 
     /**
-     * Resets dirtyFlags to 0 under the lock. t0 then returns false until v0 marks the binding
+     * Resets dirtyFlags to 0 under the lock. hasPendingBindings then returns false until invalidateAll marks the binding
      * again.
      */
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -49,14 +49,24 @@ public final class LinearToolbarBinding extends BaseLinearToolbarBinding {
     }
 
     /**
-     * Marks the binding with flag 1 before y0 runs. Any t0 check made while y0 runs already sees
+     * Marks the binding with flag 1 before requestRebind runs. Any hasPendingBindings check made while requestRebind runs already sees
      * true.
      */
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.y0();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

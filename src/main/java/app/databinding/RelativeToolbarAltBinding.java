@@ -27,7 +27,7 @@ public final class RelativeToolbarAltBinding extends BaseRelativeToolbarAltBindi
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -37,7 +37,7 @@ public final class RelativeToolbarAltBinding extends BaseRelativeToolbarAltBindi
      * Returns false only when dirtyFlags is exactly 0. The read is locked; the return is not.
      */
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -47,13 +47,23 @@ public final class RelativeToolbarAltBinding extends BaseRelativeToolbarAltBindi
     }
 
     /**
-     * Sets flag 1, leaves the lock, then calls y0.
+     * Sets flag 1, leaves the lock, then calls requestRebind.
      */
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.y0();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

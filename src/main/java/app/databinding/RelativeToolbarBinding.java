@@ -25,7 +25,7 @@ public final class RelativeToolbarBinding extends BaseRelativeToolbarBinding {
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -36,7 +36,7 @@ public final class RelativeToolbarBinding extends BaseRelativeToolbarBinding {
      * after.
      */
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -46,13 +46,23 @@ public final class RelativeToolbarBinding extends BaseRelativeToolbarBinding {
     }
 
     /**
-     * Flag 1 is set before y0 runs, and the lock is released first.
+     * Flag 1 is set before requestRebind runs, and the lock is released first.
      */
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.y0();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -25,7 +25,7 @@ public final class RelativeToolbarTwoBinding extends BaseRelativeToolbarTwoBindi
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -35,7 +35,7 @@ public final class RelativeToolbarTwoBinding extends BaseRelativeToolbarTwoBindi
      * Only a zero flag reports nothing pending. The read happens under the lock.
      */
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -45,13 +45,23 @@ public final class RelativeToolbarTwoBinding extends BaseRelativeToolbarTwoBindi
     }
 
     /**
-     * Sets flag 1 before y0 and releases the lock first, so y0 never runs under this lock.
+     * Sets flag 1 before requestRebind and releases the lock first, so requestRebind never runs under this lock.
      */
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.y0();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

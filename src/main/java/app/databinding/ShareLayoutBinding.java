@@ -16,7 +16,7 @@ public abstract class ShareLayoutBinding extends ViewDataBinding {
 
     public final AppCompatImageView thirdIcon;
 
-    public ShareLayoutBinding(androidx.databinding.b_2 bindingComponent, View root
+    public ShareLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , AppCompatImageView firstIcon
             , AppCompatImageView secondIcon
             , AppCompatImageView thirdIcon

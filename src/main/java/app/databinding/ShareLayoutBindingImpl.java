@@ -46,7 +46,7 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding {
     }
 
 
-    public ShareLayoutBindingImpl(androidx.databinding.b_2 bindingComponent, View root
+    public ShareLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , AppCompatImageView firstIcon
             , AppCompatImageView secondIcon
             , AppCompatImageView thirdIcon
@@ -54,4 +54,13 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding {
         super(bindingComponent, root, firstIcon, secondIcon, thirdIcon);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

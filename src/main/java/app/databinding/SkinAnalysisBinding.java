@@ -34,13 +34,13 @@ public abstract class SkinAnalysisBinding extends ViewDataBinding {
 
     public final ViewPager secondPager;
 
-    public final SkinAnalysisCardBinding firstCard;
+    public final BaseLinearShapeBinding firstCard;
 
-    public final SkinAnalysisCardBinding secondCard;
+    public final BaseLinearShapeBinding secondCard;
 
-    public final SkinAnalysisCardBinding thirdCard;
+    public final BaseLinearShapeBinding thirdCard;
 
-    public SkinAnalysisBinding(androidx.databinding.b_2 bindingComponent, View root
+    public SkinAnalysisBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , LinearLayout container
             , AppCompatButton primaryButton
             , AppCompatButton secondaryButton
@@ -50,9 +50,9 @@ public abstract class SkinAnalysisBinding extends ViewDataBinding {
             , ConstraintLayout cardLayout
             , ViewPager firstPager
             , ViewPager secondPager
-            , SkinAnalysisCardBinding firstCard
-            , SkinAnalysisCardBinding secondCard
-            , SkinAnalysisCardBinding thirdCard
+            , BaseLinearShapeBinding firstCard
+            , BaseLinearShapeBinding secondCard
+            , BaseLinearShapeBinding thirdCard
     ) {
         super(bindingComponent, root, 3);
         this.container = container;

@@ -10,19 +10,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.layouts.IncludeTable;
 
 public final class SkinAnalysisBindingImpl extends SkinAnalysisBinding {
 
-    public static final IncludeTable includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     static {
         // Sized 30 for view indices 0 to 29, so any new view needs a larger size.
-        includedLayouts = new IncludeTable(30);
+        includedLayouts = new IncludedLayouts(30);
         // The same card layout is included three times, at 2, 3 and 4, so each card gets its own
         // binding.
-        includedLayouts.setIncludes(
+        includedLayouts.setIncludes(1,
                 new String[] {"view_skin_analysis_card", "view_skin_analysis_card", "view_skin_analysis_card"},
                 new int[] {2, 3, 4},
                 new int[] {2131558564, 2131558564, 2131558564});
@@ -65,9 +64,9 @@ public final class SkinAnalysisBindingImpl extends SkinAnalysisBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        firstCard.r0();
-        secondCard.r0();
-        thirdCard.r0();
+        executeBindingsOn(firstCard);
+        executeBindingsOn(secondCard);
+        executeBindingsOn(thirdCard);
     }
 
     @Override
@@ -103,7 +102,7 @@ public final class SkinAnalysisBindingImpl extends SkinAnalysisBinding {
     }
 
 
-    public SkinAnalysisBindingImpl(androidx.databinding.b_2 bindingComponent, View root
+    public SkinAnalysisBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , LinearLayout container
             , AppCompatButton primaryButton
             , AppCompatButton secondaryButton
@@ -113,12 +112,21 @@ public final class SkinAnalysisBindingImpl extends SkinAnalysisBinding {
             , ConstraintLayout cardLayout
             , ViewPager firstPager
             , ViewPager secondPager
-            , SkinAnalysisCardBinding firstCard
-            , SkinAnalysisCardBinding secondCard
-            , SkinAnalysisCardBinding thirdCard
+            , BaseLinearShapeBinding firstCard
+            , BaseLinearShapeBinding secondCard
+            , BaseLinearShapeBinding thirdCard
     ) {
         super(bindingComponent, root, container, primaryButton, secondaryButton, headerLayout, scrollView, titleText,
                 cardLayout, firstPager, secondPager, firstCard, secondCard, thirdCard);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

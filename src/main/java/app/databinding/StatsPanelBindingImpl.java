@@ -55,7 +55,7 @@ public final class StatsPanelBindingImpl extends IncludedPanelBinding {
     }
 
 
-    public StatsPanelBindingImpl(androidx.databinding.b_2 bindingComponent, View root
+    public StatsPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , AppCompatTextView firstText
             , FrameLayout container
             , AppCompatTextView secondText
@@ -69,4 +69,13 @@ public final class StatsPanelBindingImpl extends IncludedPanelBinding {
                 seventhText);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

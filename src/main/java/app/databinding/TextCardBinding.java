@@ -25,7 +25,7 @@ public abstract class TextCardBinding extends ViewDataBinding {
 
     public final FrameLayout footerFrame;
 
-    public TextCardBinding(androidx.databinding.b_2 bindingComponent, View root
+    public TextCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , AppCompatTextView textView
             , ScrollView scrollView
             , ShareLayoutBinding shareBinding

@@ -7,18 +7,17 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.layouts.IncludeTable;
 
 public final class TextCardBindingImpl extends TextCardBinding {
 
-    public static final IncludeTable includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     static {
         // Sized 7 for indices 0 to 6: the share include sits at 2 and the four IDs below at 3 to
         // 6.
-        includedLayouts = new IncludeTable(7);
-        includedLayouts.setIncludes(
+        includedLayouts = new IncludedLayouts(7);
+        includedLayouts.setIncludes(1,
                 new String[] {"layout_share"},
                 new int[] {2},
                 new int[] {2131558474});
@@ -38,7 +37,7 @@ public final class TextCardBindingImpl extends TextCardBinding {
         }
         // Only the share include has bindings to drive, and it runs after the own flags are
         // cleared.
-        shareBinding.r0();
+        executeBindingsOn(shareBinding);
     }
 
     @Override
@@ -65,7 +64,7 @@ public final class TextCardBindingImpl extends TextCardBinding {
     }
 
 
-    public TextCardBindingImpl(androidx.databinding.b_2 bindingComponent, View root
+    public TextCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , AppCompatTextView textView
             , ScrollView scrollView
             , ShareLayoutBinding shareBinding
@@ -76,4 +75,13 @@ public final class TextCardBindingImpl extends TextCardBinding {
         super(bindingComponent, root, textView, scrollView, shareBinding, headerFrame, bodyFrame, footerFrame);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public final class ToolbarAltBinding extends BaseToolbarAltBinding {
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -35,7 +35,7 @@ public final class ToolbarAltBinding extends BaseToolbarAltBinding {
      * Any nonzero flag means pending. The lock covers the read only.
      */
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -45,13 +45,23 @@ public final class ToolbarAltBinding extends BaseToolbarAltBinding {
     }
 
     /**
-     * Flag 1 is set before y0, and y0 runs without the lock held.
+     * Flag 1 is set before requestRebind, and requestRebind runs without the lock held.
      */
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.y0();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public final class ToolbarBinding extends BaseToolbarBinding {
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -32,10 +32,10 @@ public final class ToolbarBinding extends BaseToolbarBinding {
 
     /**
      * Any nonzero dirtyFlags counts as pending. The lock covers only the read, so the answer can
-     * be out of date once another thread calls v0.
+     * be out of date once another thread calls invalidateAll.
      */
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -45,14 +45,24 @@ public final class ToolbarBinding extends BaseToolbarBinding {
     }
 
     /**
-     * Sets the flag to 1 before calling y0, and leaves the lock before that call, so y0 never runs
+     * Sets the flag to 1 before calling requestRebind, and leaves the lock before that call, so requestRebind never runs
      * while this binding's lock is held.
      */
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.y0();
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.tormedor.polaapp.R;
+
 /**
  * Row with two text views, an action button and a layout. There are no includes, so no local
  * fields are tracked.
@@ -21,7 +23,7 @@ public abstract class ToolbarRowBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
 
-    public ToolbarRowBinding(androidx.databinding.b_2 bindingComponent, View root
+    public ToolbarRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , TextView titleText
             , AppCompatButton actionButton
             , RelativeLayout rootLayout
@@ -36,4 +38,7 @@ public abstract class ToolbarRowBinding extends ViewDataBinding {
 
     public static final int layoutIndex = 0;
 
+    public static ToolbarRowBinding bind(View view) {
+        return (ToolbarRowBinding) bind(null, view, R.layout.view_invalid_state);
+    }
 }

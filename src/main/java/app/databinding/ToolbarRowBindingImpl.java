@@ -48,7 +48,7 @@ public final class ToolbarRowBindingImpl extends ToolbarRowBinding {
     }
 
 
-    public ToolbarRowBindingImpl(androidx.databinding.b_2 bindingComponent, View root
+    public ToolbarRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , TextView titleText
             , AppCompatButton actionButton
             , RelativeLayout rootLayout
@@ -57,4 +57,13 @@ public final class ToolbarRowBindingImpl extends ToolbarRowBinding {
         super(bindingComponent, root, titleText, actionButton, rootLayout, subtitleText);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

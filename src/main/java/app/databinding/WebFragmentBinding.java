@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import jp.co.tormedor.polaapp.R;
 
 /**
  * Binding for a layout with a refresh container, a web view and three included layouts. The 3
@@ -16,16 +21,16 @@ public abstract class WebFragmentBinding extends ViewDataBinding {
 
     public final ToolbarRowBinding toolbarBinding;
 
-    public final IncludedInvalidStateBinding emptyStateBinding;
+    public final MemberIdBinding emptyStateBinding;
 
     public final SwipeRefreshLayout refreshLayout;
 
     public final WebView webView;
 
-    public WebFragmentBinding(androidx.databinding.b_2 bindingComponent, View root
+    public WebFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , SkinAnalysisBinding contentBinding
             , ToolbarRowBinding toolbarBinding
-            , IncludedInvalidStateBinding emptyStateBinding
+            , MemberIdBinding emptyStateBinding
             , SwipeRefreshLayout refreshLayout
             , WebView webView
     ) {
@@ -39,4 +44,7 @@ public abstract class WebFragmentBinding extends ViewDataBinding {
 
     public static final int layoutIndex = 0;
 
+    public static WebFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_web, root, attachToRoot);
+    }
 }

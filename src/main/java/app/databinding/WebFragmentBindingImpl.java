@@ -6,18 +6,17 @@ import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.layouts.IncludeTable;
 
 public final class WebFragmentBindingImpl extends WebFragmentBinding {
 
-    public static final IncludeTable includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     static {
         // Sized 7 to cover view indices 0 to 6. The three arrays are parallel: each include's
         // layout name, its index and its layout resource.
-        includedLayouts = new IncludeTable(7);
-        includedLayouts.setIncludes(
+        includedLayouts = new IncludedLayouts(7);
+        includedLayouts.setIncludes(1,
                 new String[] {"view_apex_un_login", "view_invalid_state", "fragment_members_card"},
                 new int[] {2, 3, 4},
                 new int[] {2131558554, 2131558560, 2131558459});
@@ -35,9 +34,9 @@ public final class WebFragmentBindingImpl extends WebFragmentBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        contentBinding.r0();
-        toolbarBinding.r0();
-        emptyStateBinding.r0();
+        executeBindingsOn(contentBinding);
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(emptyStateBinding);
     }
 
     @Override
@@ -74,14 +73,23 @@ public final class WebFragmentBindingImpl extends WebFragmentBinding {
     }
 
 
-    public WebFragmentBindingImpl(androidx.databinding.b_2 bindingComponent, View root
+    public WebFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , SkinAnalysisBinding contentBinding
             , ToolbarRowBinding toolbarBinding
-            , IncludedInvalidStateBinding emptyStateBinding
+            , MemberIdBinding emptyStateBinding
             , SwipeRefreshLayout refreshLayout
             , WebView webView
     ) {
         super(bindingComponent, root, contentBinding, toolbarBinding, emptyStateBinding, refreshLayout, webView);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -7,10 +7,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import support.LayoutIncludes;
 
 public final class WebRefreshBinding extends BaseWebRefreshBinding {
 
@@ -18,13 +17,13 @@ public final class WebRefreshBinding extends BaseWebRefreshBinding {
      * Created with 10, one more than the highest index used here (9). Index 3 goes to the include
      * and is absent from the viewIds values.
      */
-    public static final LayoutIncludes includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     static {
         // Included layout name, its view index and its layout id
-        (includedLayouts = new LayoutIncludes(10)).setIncludes(new String[]{
+        (includedLayouts = new IncludedLayouts(10)).setIncludes(1, new String[]{
                 "view_invalid_state"
         }, new int[]{
                 3
@@ -46,7 +45,7 @@ public final class WebRefreshBinding extends BaseWebRefreshBinding {
     public WebRefreshBinding(final DataBindingComponent bindingComponent, final View view,
             final MultiPurposeHolder multiPurposeHolder,
             final AppCompatImageButton appCompatImageButton,
-            final ViewInvalidStateBinding viewInvalidStateBinding,
+            final ToolbarRowBinding viewInvalidStateBinding,
             final AppCompatImageButton appCompatImageButton2,
             final AppCompatImageButton appCompatImageButton3, final RelativeLayout relativeLayout,
             final SwipeRefreshLayout swipeRefreshLayout, final WebView webView) {
@@ -54,15 +53,15 @@ public final class WebRefreshBinding extends BaseWebRefreshBinding {
     }
 
     /**
-     * Clears this binding's flags under the lock, then calls r0 on the included binding outside
+     * Clears this binding's flags under the lock, then calls executeBindingsOn on the included binding outside
      * the lock.
      */
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.invalidState.r0();
+        executeBindingsOn(this.invalidState);
     }
 
     /**
@@ -70,26 +69,26 @@ public final class WebRefreshBinding extends BaseWebRefreshBinding {
      * pending change there also counts.
      */
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.invalidState.t0();
+        return this.invalidState.hasPendingBindings();
     }
 
     /**
-     * Uses 2, not 1; t0 treats any nonzero value as pending. The included binding's v0 runs before
-     * this binding's y0.
+     * Uses 2, not 1; hasPendingBindings treats any nonzero value as pending. The included binding's invalidateAll runs before
+     * this binding's requestRebind.
      */
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.invalidState.v0();
-        this.y0();
+        this.invalidState.invalidateAll();
+        this.requestRebind();
     }
 
     /**
@@ -97,8 +96,18 @@ public final class WebRefreshBinding extends BaseWebRefreshBinding {
      * owner.
      */
     @Override
-    public final void z0(final r_2 owner) {
-        super.z0(owner);
-        this.invalidState.z0(owner);
+    public final void setLifecycleOwner(final LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.invalidState.setLifecycleOwner(owner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -19,6 +19,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.GeneratedBindings;
 import androidx.databinding.ViewDataBinding;
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,10 +67,10 @@ import app.databinding.RelativeToolbarTwoBinding;
 import app.databinding.WebToolbarBinding;
 import app.databinding.TextCardBindingImpl;
 import app.databinding.ImageCardBindingImpl;
-import databinding.IncludedPanelBinding;
-import databinding.WebIncludeBinding;
+import app.databinding.IncludedPanelBinding;
+import app.databinding.MemberIdBinding;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -122,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * differs from the layout's expected "layout/<name>_0" string.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an absent key, so the id > 0 test both skips unknown
         // layouts and depends on case numbers starting at 1. A layout mapped to 0 would never
         // reach its case.
@@ -143,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Each index must hold the type it is cast to, or the cast throws a
                         // ClassCastException. The indices are tied to this binding class's viewIds
                         // table, so the two must change together.
-                        Object[] boundViews = ViewDataBinding.x0(view, 2, null, ToolbarBinding.viewIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 2, null, ToolbarBinding.viewIds);
                         ToolbarBinding binding = new ToolbarBinding(null, view, (Toolbar) boundViews[1]);
                         // -1L sets all 64 bits of dirtyFlags, so every flag starts marked before
                         // invalidateAll runs.
@@ -152,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Cases attach the binding to the root in one of two ways: through
                         // setRootTag as here, or under the keyed tag set with view.setTag. Keep
                         // each case's form unchanged when editing it.
-                        binding.setRootTag(view);
+                        GeneratedBindings.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -160,10 +162,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  2: {
                     if ("layout/activity_consultation_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 3, null, LinearToolbarBinding.viewIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 3, null, LinearToolbarBinding.viewIds);
                         LinearToolbarBinding binding = new LinearToolbarBinding(null, view, (LinearLayout) boundViews[0], (Toolbar) boundViews[1]);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         // Tag the root view with its binding
                         view.setTag(2131361980, binding);
                         binding.invalidateAll();
@@ -173,10 +175,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  3: {
                     if ("layout/activity_login_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 3, null, LinearToolbarAltBinding.viewIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 3, null, LinearToolbarAltBinding.viewIds);
                         LinearToolbarAltBinding binding = new LinearToolbarAltBinding(null, view, (LinearLayout) boundViews[0], (Toolbar) boundViews[1]);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         view.setTag(2131361980, binding);
                         binding.invalidateAll();
                         return binding;
@@ -185,12 +187,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  4: {
                     if ("layout/activity_main_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 4, null, BottomNavBinding.viewIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 4, null, BottomNavBinding.viewIds);
                         // The holder view at index 1 may be absent. bind is called only for a
                         // non-null view, and otherwise the binding receives null for that slot.
                         BottomNavBinding binding = new BottomNavBinding(null, view, boundViews[1] != null ? MultiPurposeHolder.bind((View) boundViews[1]) : null, (RelativeLayout) boundViews[0], (BottomNavigationView) boundViews[3]);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.relativeContainer.setTag(null);
                         view.setTag(2131361980, binding);
                         binding.invalidateAll();
                         return binding;
@@ -199,10 +201,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  5: {
                     if ("layout/activity_maintenace_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 2, null, RelativeToolbarBinding.viewIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 2, null, RelativeToolbarBinding.viewIds);
                         RelativeToolbarBinding binding = new RelativeToolbarBinding(null, view, (RelativeLayout) boundViews[0], (Toolbar) boundViews[1]);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         view.setTag(2131361980, binding);
                         binding.invalidateAll();
                         return binding;
@@ -211,10 +213,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  6: {
                     if ("layout/activity_offline_member_card_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 4, null, RelativeToolbarAltBinding.viewIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 4, null, RelativeToolbarAltBinding.viewIds);
                         RelativeToolbarAltBinding binding = new RelativeToolbarAltBinding(null, view, (RelativeLayout) boundViews[0], (Toolbar) boundViews[1]);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         view.setTag(2131361980, binding);
                         binding.invalidateAll();
                         return binding;
@@ -225,18 +227,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_pola_contents_0".equals(tag)) {
                         // Layouts with included bindings pass their includedLayouts table here,
                         // while layouts without includes pass null.
-                        Object[] boundViews = ViewDataBinding.x0(view, 10, WebRefreshBinding.includedLayouts, WebRefreshBinding.viewIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 10, WebRefreshBinding.includedLayouts, WebRefreshBinding.viewIds);
                         WebRefreshBinding binding = new WebRefreshBinding(null, view, boundViews[2] != null ? MultiPurposeHolder.bind((View) boundViews[2]) : null, (AppCompatImageButton) boundViews[7], (ToolbarRowBinding) boundViews[3], (AppCompatImageButton) boundViews[8], (AppCompatImageButton) boundViews[9], (RelativeLayout) boundViews[0], (SwipeRefreshLayout) boundViews[4], (WebView) boundViews[5]);
                         binding.dirtyFlags = -1L;
                         // The included binding is pointed back at this binding before setRootTag
                         // and invalidateAll run. The null check covers the include being absent
                         // from the inflated layout.
-                        if (binding.toolbarRow != null) {
-                            binding.toolbarRow.mContainingBinding = binding;
+                        if (binding.invalidState != null) {
+                            GeneratedBindings.setContainedBinding(binding, binding.invalidState);
                         }
                         ((FrameLayout) boundViews[1]).setTag(null);
-                        binding.rootLayout.setTag(null);
-                        binding.setRootTag(view);
+                        binding.container.setTag(null);
+                        GeneratedBindings.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -244,11 +246,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  8: {
                     if ("layout/activity_start_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 4, null, ToolbarAltBinding.viewIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 4, null, ToolbarAltBinding.viewIds);
                         ToolbarAltBinding binding = new ToolbarAltBinding(null, view, (Toolbar) boundViews[1]);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) boundViews[0]).setTag(null);
-                        binding.setRootTag(view);
+                        GeneratedBindings.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -256,12 +258,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  9: {
                     if ("layout/activity_terms_of_service_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 5, null, ButtonToolbarBinding.viewIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 5, null, ButtonToolbarBinding.viewIds);
                         // The constructor takes the indices in the order 4, 3, 0, 2, 1, following
                         // its parameter list.
                         ButtonToolbarBinding binding = new ButtonToolbarBinding(null, view, (AppCompatButton) boundViews[4], (LinearLayout) boundViews[3], (RelativeLayout) boundViews[0], (TextView) boundViews[2], (Toolbar) boundViews[1]);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.relativeContainer.setTag(null);
                         view.setTag(2131361980, binding);
                         binding.invalidateAll();
                         return binding;
@@ -270,10 +272,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  10: {
                     if ("layout/activity_update_app_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 2, null, RelativeToolbarTwoBinding.viewIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 2, null, RelativeToolbarTwoBinding.viewIds);
                         RelativeToolbarTwoBinding binding = new RelativeToolbarTwoBinding(null, view, (RelativeLayout) boundViews[0], (Toolbar) boundViews[1]);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         view.setTag(2131361980, binding);
                         binding.invalidateAll();
                         return binding;
@@ -284,15 +286,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_web_0".equals(tag)) {
                         // This layout has includes, so it passes its includedLayouts table
                         // alongside viewIds.
-                        Object[] boundViews = ViewDataBinding.x0(view, 5, WebToolbarBinding.includedLayouts, WebToolbarBinding.viewIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 5, WebToolbarBinding.includedLayouts, WebToolbarBinding.viewIds);
                         WebToolbarBinding binding = new WebToolbarBinding(null, view, (ToolbarRowBinding) boundViews[2], (Toolbar) boundViews[3], (WebView) boundViews[4]);
                         binding.dirtyFlags = -1L;
-                        if (binding.toolbarRow != null) {
-                            binding.toolbarRow.mContainingBinding = binding;
+                        if (binding.invalidState != null) {
+                            GeneratedBindings.setContainedBinding(binding, binding.invalidState);
                         }
                         ((RelativeLayout) boundViews[0]).setTag(null);
                         ((FrameLayout) boundViews[1]).setTag(null);
-                        binding.setRootTag(view);
+                        GeneratedBindings.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -301,7 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  12: {
                     if ("layout/fragment_consultation_parent_0".equals(tag)) {
                         // The largest layout here: 32 slots, with includes at indices 3 and 4.
-                        Object[] boundViews = ViewDataBinding.x0(view, 32, FragmentConsultationParentBinding.includedLayouts, FragmentConsultationParentBinding.viewIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 32, FragmentConsultationParentBinding.includedLayouts, FragmentConsultationParentBinding.viewIds);
                         // The included content layout is bound by hand and needs both of its text views
                         IncludedContentBinding content = null;
                         // The included content view at index 3 is optional: when that slot is
@@ -313,10 +315,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // at the first id and moves to the second only after the first lookup
                             // succeeds, so the error names whichever view was missing first.
                             int missingId = 2131361868;
-                            AppCompatTextView firstText = (AppCompatTextView) ViewUtils.findChildViewById(contentView, 2131361868);
+                            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(contentView, 2131361868);
                             if (firstText != null) {
                                 missingId = 2131361905;
-                                AppCompatTextView secondText = (AppCompatTextView) ViewUtils.findChildViewById(contentView, 2131361905);
+                                AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(contentView, 2131361905);
                                 if (secondText != null) {
                                     content = new IncludedContentBinding(firstText, secondText, (LinearLayout) contentView, 8);
                                 }
@@ -334,15 +336,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         // includedPanel comes from index 4 and may be null, so the parent link is
                         // set only when present.
-                        if (binding.includedPanel != null) {
-                            binding.includedPanel.mContainingBinding = binding;
+                        if (binding.included1 != null) {
+                            GeneratedBindings.setContainedBinding(binding, binding.included1);
                         }
                         // Both named containers and the root at index 0 have their tags cleared
                         // before the root tag is set.
-                        binding.linearContainer.setTag(null);
-                        binding.frameContainer.setTag(null);
+                        binding.linear4.setTag(null);
+                        binding.frame3.setTag(null);
                         ((LinearLayout) boundViews[0]).setTag(null);
-                        binding.setRootTag(view);
+                        GeneratedBindings.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -350,12 +352,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  13: {
                     if ("layout/fragment_members_card_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 3, null, FragmentMembersCardBinding.viewIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 3, null, FragmentMembersCardBinding.viewIds);
                         // The barcode view sits at index 1, between the root at 0 and the text
                         // view at 2.
                         FragmentMembersCardBinding binding = new FragmentMembersCardBinding(null, view, (MembersCardBarcodeView) boundViews[1], (LinearLayout) boundViews[0], (AppCompatTextView) boundViews[2]);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.layoutMembersCard.setTag(null);
                         view.setTag(2131361980, binding);
                         binding.invalidateAll();
                         return binding;
@@ -364,25 +366,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  14: {
                     if ("layout/fragment_web_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 7, WebFragmentBindingImpl.includedLayouts, WebFragmentBindingImpl.viewsWithIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 7, WebFragmentBindingImpl.includedLayouts, WebFragmentBindingImpl.viewsWithIds);
                         // Three included bindings are passed: skin analysis at 2, toolbar row at 3
                         // and web include at 4. Each gets its parent link set below when present.
-                        WebFragmentBindingImpl binding = new WebFragmentBindingImpl(null, view, (SkinAnalysisBinding) boundViews[2], (ToolbarRowBinding) boundViews[3], (WebIncludeBinding) boundViews[4], (SwipeRefreshLayout) boundViews[5], (WebView) boundViews[6]);
-                        binding.dirtyFlags = -1L;
-                        // Every non-null include must have mContainingBinding set before
+                        WebFragmentBindingImpl binding = new WebFragmentBindingImpl(null, view, (SkinAnalysisBinding) boundViews[2], (ToolbarRowBinding) boundViews[3], (MemberIdBinding) boundViews[4], (SwipeRefreshLayout) boundViews[5], (WebView) boundViews[6]);
+                        binding.mDirtyFlags = -1L;
+                        // Every non-null include must have its containing binding set before
                         // invalidateAll, so none is left without its parent.
-                        if (binding.skinAnalysis != null) {
-                            binding.skinAnalysis.mContainingBinding = binding;
+                        if (binding.contentBinding != null) {
+                            GeneratedBindings.setContainedBinding(binding, binding.contentBinding);
                         }
-                        if (binding.toolbarRow != null) {
-                            binding.toolbarRow.mContainingBinding = binding;
+                        if (binding.toolbarBinding != null) {
+                            GeneratedBindings.setContainedBinding(binding, binding.toolbarBinding);
                         }
                         ((RelativeLayout) boundViews[0]).setTag(null);
                         ((FrameLayout) boundViews[1]).setTag(null);
-                        if (binding.webInclude != null) {
-                            binding.webInclude.mContainingBinding = binding;
+                        if (binding.emptyStateBinding != null) {
+                            GeneratedBindings.setContainedBinding(binding, binding.emptyStateBinding);
                         }
-                        binding.setRootTag(view);
+                        GeneratedBindings.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -390,20 +392,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  15: {
                     if ("layout/fragmet_login_select_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 7, TextCardBindingImpl.includedLayouts, TextCardBindingImpl.viewsWithIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 7, TextCardBindingImpl.includedLayouts, TextCardBindingImpl.viewsWithIds);
                         // The root here is the ScrollView at index 0. The LinearLayout at index 1
                         // is cleared separately because it is not a constructor argument.
                         TextCardBindingImpl binding = new TextCardBindingImpl(null, view, (AppCompatTextView) boundViews[3], (ScrollView) boundViews[0], (ShareLayoutBinding) boundViews[2], (FrameLayout) boundViews[4], (FrameLayout) boundViews[5], (FrameLayout) boundViews[6]);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) boundViews[1]).setTag(null);
                         binding.scrollView.setTag(null);
                         // The parent link for shareLayout is set after the tags are cleared but
                         // before setRootTag, matching the other cases where links precede root
                         // tagging.
-                        if (binding.shareLayout != null) {
-                            binding.shareLayout.mContainingBinding = binding;
+                        if (binding.shareBinding != null) {
+                            GeneratedBindings.setContainedBinding(binding, binding.shareBinding);
                         }
-                        binding.setRootTag(view);
+                        GeneratedBindings.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -411,13 +413,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  16: {
                     if ("layout/item_consultation_step_4_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 5, null, ImageCardBindingImpl.viewsWithIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 5, null, ImageCardBindingImpl.viewsWithIds);
                         // The constructor takes index 3 before index 2, following its parameter
                         // order.
                         ImageCardBindingImpl binding = new ImageCardBindingImpl(null, view, (AppCompatImageView) boundViews[3], (AppCompatImageView) boundViews[2], (AppCompatTextView) boundViews[4], (FrameLayout) boundViews[1]);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) boundViews[0]).setTag(null);
-                        binding.setRootTag(view);
+                        GeneratedBindings.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -425,13 +427,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  17: {
                     if ("layout/layout_share_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 4, null, ShareLayoutBindingImpl.viewsWithIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 4, null, ShareLayoutBindingImpl.viewsWithIds);
                         // The three image views fill indices 1 to 3 in order, and index 0 is the
                         // root FrameLayout.
                         ShareLayoutBindingImpl binding = new ShareLayoutBindingImpl(null, view, (AppCompatImageView) boundViews[1], (AppCompatImageView) boundViews[2], (AppCompatImageView) boundViews[3]);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((FrameLayout) boundViews[0]).setTag(null);
-                        binding.setRootTag(view);
+                        GeneratedBindings.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -439,23 +441,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  18: {
                     if ("layout/view_apex_un_login_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 30, SkinAnalysisBindingImpl.includedLayouts, SkinAnalysisBindingImpl.viewsWithIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 30, SkinAnalysisBindingImpl.includedLayouts, SkinAnalysisBindingImpl.viewsWithIds);
                         // Three BaseLinearShapeBinding includes occupy indices 2, 3 and 4, and
                         // each is linked back to this binding below.
                         SkinAnalysisBindingImpl binding = new SkinAnalysisBindingImpl(null, view, (LinearLayout) boundViews[1], (AppCompatButton) boundViews[29], (AppCompatButton) boundViews[12], (ConstraintLayout) boundViews[0], (ScrollView) boundViews[5], (AppCompatTextView) boundViews[13], (ConstraintLayout) boundViews[24], (ViewPager) boundViews[22], (ViewPager) boundViews[16], (BaseLinearShapeBinding) boundViews[2], (BaseLinearShapeBinding) boundViews[3], (BaseLinearShapeBinding) boundViews[4]);
-                        binding.dirtyFlags = -1L;
-                        binding.topLayout.setTag(null);
-                        binding.rootLayout.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.headerLayout.setTag(null);
+                        binding.container.setTag(null);
                         // Each shape include is checked separately, since any of the three may be
                         // absent.
-                        if (binding.firstShape != null) {
-                            binding.firstShape.mContainingBinding = binding;
+                        if (binding.firstCard != null) {
+                            GeneratedBindings.setContainedBinding(binding, binding.firstCard);
                         }
-                        if (binding.secondShape != null) {
-                            binding.secondShape.mContainingBinding = binding;
+                        if (binding.secondCard != null) {
+                            GeneratedBindings.setContainedBinding(binding, binding.secondCard);
                         }
-                        if (binding.thirdShape != null) {
-                            binding.thirdShape.mContainingBinding = binding;
+                        if (binding.thirdCard != null) {
+                            GeneratedBindings.setContainedBinding(binding, binding.thirdCard);
                         }
                         view.setTag(2131361980, binding);
                         binding.invalidateAll();
@@ -465,12 +467,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  19: {
                     if ("layout/view_consultation_start_footer_view_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 8, null, StatsPanelBindingImpl.viewsWithIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 8, null, StatsPanelBindingImpl.viewsWithIds);
                         // The text views are passed out of index order, with 7 second among them.
                         // The parameter positions decide the order.
                         StatsPanelBindingImpl binding = new StatsPanelBindingImpl(null, view, (AppCompatTextView) boundViews[1], (FrameLayout) boundViews[0], (AppCompatTextView) boundViews[7], (AppCompatTextView) boundViews[2], (AppCompatTextView) boundViews[3], (AppCompatTextView) boundViews[4], (AppCompatTextView) boundViews[5], (AppCompatTextView) boundViews[6]);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.container.setTag(null);
                         view.setTag(2131361980, binding);
                         binding.invalidateAll();
                         return binding;
@@ -479,11 +481,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  20: {
                     if ("layout/view_invalid_state_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 4, null, ToolbarRowBindingImpl.viewsWithIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 4, null, ToolbarRowBindingImpl.viewsWithIds);
                         // The two TextViews are passed in the order 2 then 1, which follows the
                         // constructor's parameters rather than index order.
                         ToolbarRowBindingImpl binding = new ToolbarRowBindingImpl(null, view, (TextView) boundViews[2], (AppCompatButton) boundViews[3], (RelativeLayout) boundViews[0], (TextView) boundViews[1]);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.rootLayout.setTag(null);
                         view.setTag(2131361980, binding);
                         binding.invalidateAll();
@@ -493,11 +495,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  21: {
                     if ("layout/view_members_card_barcode_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.x0(view, 4, null, AvatarRowBindingImpl.viewsWithIds);
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 4, null, AvatarRowBindingImpl.viewsWithIds);
                         AvatarRowBindingImpl binding = new AvatarRowBindingImpl(null, view, (ImageView) boundViews[1], (TextView) boundViews[3], (TextView) boundViews[2]);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) boundViews[0]).setTag(null);
-                        binding.setRootTag(view);
+                        GeneratedBindings.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -506,11 +508,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  22: {
                     if ("layout/view_skin_analysis_card_0".equals(tag)) {
                         // Index 0 is the root LinearLayout, passed to the constructor and then
-                        // cleared through rootLayout.
-                        Object[] boundViews = ViewDataBinding.x0(view, 5, null, LinearShapeBinding.viewIds);
+                        // cleared through container.
+                        Object[] boundViews = GeneratedBindings.mapBindings(view, 5, null, LinearShapeBinding.viewIds);
                         LinearShapeBinding binding = new LinearShapeBinding(null, view, (LinearLayout) boundViews[0], (AppCompatTextView) boundViews[3], (ShapeableImageView) boundViews[1], (AppCompatTextView) boundViews[4], (AppCompatTextView) boundViews[2]);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         view.setTag(2131361980, binding);
                         binding.invalidateAll();
                         return binding;
@@ -529,7 +531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * untagged first view throws a RuntimeException. Every other path also returns null.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Checked first, so views[0] is never read from an empty array.
         if(views.length == 0) {
             return null;
@@ -545,4 +547,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    /** No caller binds a view by its tag alone: the bindings name their layout ids. */
+    @Override
+    public final int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** The layouts declare no variables, so there are no BR ids to name. */
+    @Override
+    public final String convertBrIdToString(int id) {
+        return null;
+    }
 }

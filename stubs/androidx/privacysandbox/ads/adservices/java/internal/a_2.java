@@ -1,0 +1,15 @@
+package androidx.privacysandbox.ads.adservices.java.internal;
+
+/**
+ * Stand-in for an obfuscated string helper that no library serves under this name: the code calls
+ * it to put a message together.
+ */
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    public static String k(Object value, String prefix) {
+        return prefix + value;
+    }
+}
