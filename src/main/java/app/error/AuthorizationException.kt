@@ -1,6 +1,6 @@
 package app.error
 
-import app.common.AppError
+import app.error.AppError
 
 /**
  * Signals a denied action; the message becomes AppError's errorMessage.

@@ -1,7 +1,6 @@
 package jp.co.tormedor.polaapp.models
 
 import com.squareup.moshi.JsonDataException
-import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -10,10 +9,7 @@ import org.junit.Test
 
 class SystemInfoJsonTest {
 
-    private val moshi = Moshi.Builder()
-        .add(MaintenanceInfo::class.java, KotshiMaintenanceInfoJsonAdapter())
-        .build()
-    private val adapter = KotshiSystemInfoJsonAdapter(moshi)
+    private val adapter = ModelsJsonAdapterFactory.moshi.adapter(SystemInfo::class.java)
 
     @Test
     fun readsTheSystemInfoResponse() {

@@ -1,0 +1,18 @@
+package app.repository
+
+import app.network.ApiService
+import io.reactivex.Single
+import jp.co.tormedor.polaapp.models.PinCodeInfo
+import retrofit2.Response
+
+/**
+ * The API service, or null while no server is set (ConfigRepository's [ConfigRepository.API_BASE_URL]).
+ */
+class ApiRepository(service: () -> ApiService?) {
+
+    val apiService: ApiService? by lazy(service)
+
+    /** The PIN code (and with it the member's session) for an id token. */
+    fun getPinCode(idToken: String?): Single<Response<PinCodeInfo>> =
+        checkNotNull(apiService).getPinCode("Bearer $idToken")
+}
