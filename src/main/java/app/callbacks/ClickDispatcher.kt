@@ -79,7 +79,7 @@ class ClickDispatcher(val kind:Int, val target:Any?): View.OnClickListener {
                         "abandonment_userselect",
                         mutableMapOf()
                     )
-                    com.bumptech.glide.c_2.b(this, "abandonment_userselect", null)
+                    app.analytics.AnalyticsLogger.logEvent(this, "abandonment_userselect", null)
                     finish()
                 }
             }

@@ -57,10 +57,10 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
         presenter =
             HomePresenter(
                 this,
-                AppContainerProvider.from(requireContext()).container().consultationRepository(),
+                AppContainerProvider.from(requireContext()).container().apiRepository(),
                 AppContainerProvider.from(requireContext()).container().preferenceRepository.value,
                 AppContainerProvider.from(requireContext()).container().userRepository.value,
-                AppContainerProvider.from(requireContext()).container().resultRepository()
+                AppContainerProvider.from(requireContext()).container().encryptedConfigRepository()
             )
     }
 

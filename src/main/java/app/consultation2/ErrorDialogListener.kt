@@ -8,8 +8,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsLogger
 import app.callbacks.SdkReadyHandler
-import app.core.AppError
-import app.error.UnauthorizedError
+import app.error.AppError
+import app.error.ValidationException as UnauthorizedError
 import jp.co.tormedor.polaapp.models.AnalyticsConstants
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 

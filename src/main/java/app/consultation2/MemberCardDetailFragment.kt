@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.MemberIdBinding
-import app.extensions.appContainer
+import app.di.AppContainerProvider
 import jp.co.tormedor.polaapp.R
 
 class MemberCardDetailFragment : BaseFragment() {
@@ -39,7 +39,7 @@ class MemberCardDetailFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Unlike the member card, the PIN is shown here without checking whether it is empty.
-        binding.pinCodeText.text = requireContext().appContainer.asAppContainer().provideConfig().readPinCode()
+        binding.pinCodeText.text = AppContainerProvider.from(requireContext()).container().encryptedConfigRepository().pinCode
 
         binding.barcodeView.setBarcode(polaId)
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import app.databinding.ToolbarRowBinding
-import app.extensions.appContainer
+import app.di.AppContainerProvider
 import app.navigation.BarcodeState
 import app.navigation.ExitScreen
 import app.navigation.ScreenState
@@ -113,7 +113,7 @@ class MemberCardFragment : BaseFragment() {
 
                 // The PIN row is shown only when the stored PIN code is non-empty;
                 // TextUtils.isEmpty counts null as empty.
-                binding.pinCodeRoot.visibility = if (!TextUtils.isEmpty(requireContext().appContainer.asAppContainer().provideConfig().readPinCode())) {
+                binding.pinCodeRoot.visibility = if (!TextUtils.isEmpty(AppContainerProvider.from(requireContext()).container().encryptedConfigRepository().pinCode)) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -123,7 +123,7 @@ class MemberCardFragment : BaseFragment() {
                 binding.barcodeRoot.setBarcode(state.memberId)
 
                 // The PIN text is set even when its row is hidden.
-                binding.pinCodeText.text = requireContext().appContainer.asAppContainer().provideConfig().readPinCode()
+                binding.pinCodeText.text = AppContainerProvider.from(requireContext()).container().encryptedConfigRepository().pinCode
 
                 binding.barcodeRoot.setBrightUpButtonClickListener(BrightUpHandler(0, this))
 

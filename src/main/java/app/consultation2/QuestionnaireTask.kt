@@ -72,8 +72,8 @@ class QuestionnaireTask(
                 questionnaires.add(fourthQuestion)
                 questionnaires.add(fifthSQuestion)
                 questionnaires.add(fifthEQuestion)
-                val authzToken = presenter.encryptedConfigRepository.idToken()
-                val parent = QuestionnaireParentModel(questionnaires = questionnaires)
+                val authzToken = presenter.encryptedConfigRepository.idToken
+                val parent = QuestionnaireParentModel(answerList = questionnaires)
                 // Throws IllegalStateException here, before any request is built, when apiService
                 // is null.
                 val api = checkNotNull(presenter.apiRepository.apiService)
@@ -92,7 +92,7 @@ class QuestionnaireTask(
                     }
                 // Held in the presenter's disposables so that clearing them drops the pending
                 // request.
-                presenter.disposables.add(request.subscribeBy(onError = {
+                presenter.keyType.add(request.subscribeBy(onError = {
                     presenter.message.value = presenter.errorHandler.getErrorState(it)
                 }))
             }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import app.base.BaseView
 import app.databinding.TextCardBinding
 import app.error.AppError
-import app.extensions.appContainer
+import app.di.AppContainerProvider
 import app.extensions.launchUrl
 import app.links.LinkUtils
 import app.startup.LoginPresenter
@@ -32,9 +32,9 @@ class UserSelectFragment : BaseFragment(), BaseView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val apiRepository = requireContext().appContainer.asAppContainer().provideApiRepository()
-        val encryptedConfig = requireContext().appContainer.asAppContainer().provideConfig()
-        val container = requireContext().appContainer.asAppContainer()
+        val apiRepository = AppContainerProvider.from(requireContext()).container().apiRepository()
+        val encryptedConfig = AppContainerProvider.from(requireContext()).container().encryptedConfigRepository()
+        val container = AppContainerProvider.from(requireContext()).container()
 
         presenter = LoginPresenter(this, apiRepository, encryptedConfig, container)
     }
@@ -81,8 +81,8 @@ class UserSelectFragment : BaseFragment(), BaseView {
     fun showError(error: AppError) {
         // A null or empty messageText falls back to the string resource, so message is never null
         // at the !! below.
-        val message = if (TextUtils.isEmpty(error.messageText)) getString(error.messageRes) else error.messageText
-        val title = getString(error.titleRes)
+        val message = if (TextUtils.isEmpty(error.message)) getString(error.messageResId) else error.message
+        val title = getString(error.titleResId)
 
         showDialog(title, message!!, DialogDismissListener(1))
     }

@@ -1,9 +1,9 @@
 package app.consultation2
 
-import app.analytics.EventLogger
-import app.disposables.DisposableContainer
-import app.rx.MainThreadSchedulers
-import app.schedulers.AppSchedulers
+import app.analytics.AnalyticsLogger as EventLogger
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.startup.LoginCallback
 import app.startup.LoginSuccessCallback
 import com.appsflyer.AppsFlyerLib
@@ -57,18 +57,18 @@ class UserSelectRunnable(private val owner: UserSelectFragment, private val acti
 
                 // Login needs the container's loginService; checkNotNull throws
                 // IllegalStateException when it is null.
-                val loginService = checkNotNull(presenter.container.loginService)
+                val loginService = checkNotNull(presenter.appConfiguration.apiRepository().apiService)
                 // The request runs on the io scheduler, and its subscribe, success and error
                 // callbacks run on the main thread.
                 val request = loginService.requestLogin()
-                        .subscribeOn(AppSchedulers.io)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread())
                         .doOnSubscribe(LoginCallback(presenter, 3))
                         .doOnSuccess(LoginSuccessCallback(presenter, true, 0))
                 // Errors go to LoginCallback mode 4. The subscription is added to the presenter's
                 // disposables so it is disposed along with them.
                 val observer = request.subscribeBy(onError = LoginCallback(presenter, 4))
-                (presenter.disposables as DisposableContainer).add(observer)
+                (presenter.keyType as DisposableContainer).add(observer)
             }
             else -> { // Support program
                 owner.openUrl("https://www.brand.example/support/program/")

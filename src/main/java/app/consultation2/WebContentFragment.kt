@@ -17,7 +17,7 @@ import app.animation.fadeIn
 import app.animation.fadeOut
 import app.base.BaseView
 import app.consultation.IntroPagerAdapter
-import app.core.AppError
+import app.error.AppError
 import app.databinding.WebFragmentBinding
 import app.di.AppContainerProvider
 import app.error.AuthorizationException
@@ -253,7 +253,7 @@ class WebContentFragment : BaseFragment(), BaseView {
             // The transition is non-null only for MEMBERS_CARD.
             val transition = when (screenType) {
                 ScreenType.MEMBERS_CARD -> {
-                    com.bumptech.glide.c_2.j(this).container().encryptedConfigRepository().memberNumber()
+                    AppContainerProvider.from(this).container().encryptedConfigRepository().memberNumber()
                 }
 
                 else -> null
@@ -448,8 +448,8 @@ class WebContentFragment : BaseFragment(), BaseView {
         when (appError) {
             is AuthorizationException -> {
                 showDialog(
-                    getString(appError.dialogTitleRes),
-                    appError.dialogDescription
+                    getString(appError.titleResId),
+                    appError.message
                 ) { _, _ ->
                     startActivity(Intent(requireContext(), StartActivity::class.java))
                     activity?.finish()
@@ -458,8 +458,8 @@ class WebContentFragment : BaseFragment(), BaseView {
 
             is ValidationException, is ConfigurationException -> {
                 showDialog(
-                    getString(appError.dialogTitleRes),
-                    appError.dialogDescription
+                    getString(appError.titleResId),
+                    appError.message
                 ) { _, _ -> }
             }
 
@@ -468,8 +468,8 @@ class WebContentFragment : BaseFragment(), BaseView {
                 // offered, otherwise it opens StartActivity without finishing.
                 presenter.pendingRoute = null
                 showDialog(
-                    getString(appError.dialogTitleRes),
-                    getString(appError.dialogMessageRes)
+                    getString(appError.titleResId),
+                    getString(appError.messageResId)
                 ) { _, _ ->
                     when {
                         showRetryButton -> return@showDialog
@@ -497,14 +497,14 @@ class WebContentFragment : BaseFragment(), BaseView {
 
                 // A null params makes the safe call null, and "== true" treats that as no match.
                 WebViewUtils.screenTypeOf(route.nextScreenId) == ScreenType.CONSULTATION &&
-                    presenter.encryptedConfigRepository.loginToken().isNullOrEmpty().not() &&
+                    presenter.encryptedConfigRepository.idToken.isNullOrEmpty().not() &&
                     params?.contains("skin_data=false") == true -> {
                     binding.refreshLayout.isEnabled = false
                     showInvalidState()
                 }
 
                 WebViewUtils.screenTypeOf(route.nextScreenId) == ScreenType.CONSULTATION &&
-                    presenter.encryptedConfigRepository.loginToken().isNullOrEmpty() -> {
+                    presenter.encryptedConfigRepository.idToken.isNullOrEmpty() -> {
                     binding.refreshLayout.isEnabled = false
                     showInvalidState()
                 }

@@ -1,6 +1,6 @@
 package app.startup
 
-import app.common.AppError
+import app.error.AppError
 import app.error.AuthorizationException
 import app.error.ConfigurationException
 import app.error.UnknownError
@@ -45,7 +45,7 @@ class ApiResultHandler(
                         if (body != null) {
                             try {
                                 AppLogs.debug()
-                                val adapter = presenter.errorAdapter.value
+                                val adapter = (presenter.primitiveFactories as Lazy<*>).value
                                 parsed = adapter.fromJson(body)
                             } catch (e: Exception) {
                                 // An unparseable body becomes UnknownError and skips the status
@@ -95,7 +95,7 @@ class ApiResultHandler(
                             editor.putString("polaId", "")
                             editor.apply()
                         }
-                        repository.saveValue("")
+                        repository.setPinCode("")
                         view.showError(error, true)
                     }
                 }
@@ -106,7 +106,7 @@ class ApiResultHandler(
                 presenter.keyClass.hideActivityOverlay()
                 // Failures go through parseError and then the same credential and flag rules as an
                 // error response.
-                val error = presenter.parseError(throwable)
+                val error = presenter.mapError(throwable)
                 val view = presenter.keyClass
                 if (error !is ConfigurationException && error !is ValidationException) {
                     if (error is AuthorizationException) {
@@ -129,7 +129,7 @@ class ApiResultHandler(
                         editor.putString("polaId", "")
                         editor.apply()
                     }
-                    repository.saveValue("")
+                    repository.setPinCode("")
                     view.showError(error, true)
                 }
             }

@@ -2,7 +2,7 @@ package app.startup
 
 import app.consultation2.UserSelectFragment
 import app.keymanager.KeyTypeManager
-import app.network.NetworkModule
+import app.di.AppContainer as NetworkModule
 import app.repository.ApiRepository
 import app.repository.EncryptedConfigRepository
 

@@ -2,7 +2,7 @@ package app.startup
 
 import android.app.Activity
 import android.content.Intent
-import app.container.AppContainerProvider
+import app.di.AppContainerProvider
 import app.logging.AppLogs
 import com.appsflyer.AppsFlyerLib
 import jp.co.tormedor.polaapp.activities.LoginActivity
@@ -91,7 +91,7 @@ class LoginResultHandler(
                 val throwable = result as Throwable
                 AppLogs.error()
                 presenter.keyClass.hideActivityOverlay()
-                presenter.keyClass.showError(presenter.parseError(throwable))
+                presenter.keyClass.showError(presenter.mapError(throwable))
             }
             3 -> {
                 presenter.keyClass.showActivityOverlay()
@@ -100,7 +100,7 @@ class LoginResultHandler(
                 val throwable = result as Throwable
                 AppLogs.error()
                 presenter.keyClass.hideActivityOverlay()
-                presenter.keyClass.showError(presenter.parseError(throwable))
+                presenter.keyClass.showError(presenter.mapError(throwable))
             }
         }
     }

@@ -3,16 +3,17 @@ package app.startup
 import android.app.NotificationManager
 import android.text.TextUtils
 import android.widget.Toast
+import app.analytics.AnalyticsLogger
 import app.callbacks.ConsumerAdapter
 import app.callbacks.MultiCallback
-import app.disposable.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
 import app.keymanager.KeyTypeManager
 import app.network.mapping.ResponseMapper
 import app.repository.ApiRepository
 import app.repository.ConsultationQuestionsData
 import app.repository.ConsultationStepsData
 import app.repository.EncryptedConfigRepository
-import app.scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import app.views.BaseView
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.internal.operators.single.a_2
@@ -27,7 +28,7 @@ class MainPresenter(
     val treasureDataRepository: ConsultationStepsData,
     val karteRepository: ConsultationQuestionsData,
     val encryptedConfigRepository: EncryptedConfigRepository
-) : KeyTypeManager(view) {
+) : KeyTypeManager<MainActivity>(view) {
     var navigated: Boolean = false
     var loading: Boolean = false
     var ready: Boolean = false
@@ -83,12 +84,12 @@ class MainPresenter(
             2131951827,
             Toast.LENGTH_SHORT
         ).show()
-        com.bumptech.glide.c_2.b(view, AnalyticsConstants.EVENT_LOGOUT.value, null)
+        AnalyticsLogger.logEvent(view, AnalyticsConstants.EVENT_LOGOUT.value, null)
     }
 
     fun loadUserInfo() {
         // A null service throws right away instead of reaching the kind 3 error callback.
-        val api = apiRepository.service
+        val api = apiRepository.apiService
             ?: throw IllegalStateException("Required value was null.")
         val subscribed = api.getUserPolicy().c(ResponseMapper)
         val observed = b_2(subscribed, SchedulerProvider.mainThread(), 0)

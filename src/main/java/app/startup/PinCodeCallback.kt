@@ -12,7 +12,7 @@ import jp.co.tormedor.polaapp.models.UserPolicy
  * For any other kind, owner is a StartPresenter, p1 a UserPolicy, and code the policy version.
  */
 class PinCodeCallback(
-    val owner: KeyTypeManager,
+    val owner: KeyTypeManager<*>,
     val code: Int,
     val kind: Int,
 ) : Function1<Any?, Unit> {

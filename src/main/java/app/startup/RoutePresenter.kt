@@ -5,11 +5,11 @@ import app.consultation2.WebContentFragment
 import app.consultation2.WindowActionHandler
 import app.keymanager.KeyTypeManager
 import app.logging.AppLogs
-import app.mapping.ResponseMapper
+import app.network.mapping.ResponseMapper
 import app.repository.ApiRepository
 import app.repository.EncryptedConfigRepository
-import app.rx.DisposableContainer
-import app.rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import io.reactivex.rxkotlin.subscribeBy
 import jp.co.tormedor.polaapp.models.Route
 import jp.co.tormedor.polaapp.models.RouteInfo
@@ -18,7 +18,7 @@ class RoutePresenter(
     view: WebContentFragment,
     val encryptedConfigRepository: EncryptedConfigRepository,
     val apiRepository: ApiRepository
-) : KeyTypeManager(view) {
+) : KeyTypeManager<WebContentFragment>(view) {
 
     /**
      * Holds the route while a login or session fetch is pending; RouteResultHandler reads it and
@@ -28,7 +28,7 @@ class RoutePresenter(
 
     fun fetchSessionAndRoute(routeInfo: RouteInfo?, loggedIn: Boolean) {
         // Handlers run on the main thread because both of them touch the fragment.
-        val d = apiRepository.fetchSession(encryptedConfigRepository.idToken)
+        val d = apiRepository.getPinCode(encryptedConfigRepository.idToken)
             .map(ResponseMapper)
             .doOnSubscribe(CallbackAdapter(3, WindowActionHandler(3, this)))
             .observeOn(SchedulerProvider.mainThread())

@@ -32,12 +32,12 @@ class RouteResultHandler(
                 if (appErr is ConfigurationException || appErr is ValidationException) {
                     // Reset the stored credentials before notifying
                     val cfg = presenter.encryptedConfigRepository
-                    cfg.sharedPreferences?.let {
+                    cfg.preferences?.let {
                         val editor = it.edit()
                         editor.putString("idToken", "")
                         editor.apply()
                     }
-                    cfg.sharedPreferences?.let {
+                    cfg.preferences?.let {
                         val editor = it.edit()
                         editor.putString("polaId", "")
                         editor.apply()

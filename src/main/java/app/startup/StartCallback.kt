@@ -1,10 +1,10 @@
 package app.startup
 
 import app.callbacks.ConsumerAdapter
-import app.disposable.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
 import app.logging.AppLogs
 import app.network.mapping.ResponseMapper
-import app.scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import app.views.BaseView
 import io.reactivex.internal.operators.single.a_2
 import io.reactivex.internal.operators.single.b_2
@@ -52,7 +52,7 @@ class StartCallback(val owner: StartPresenter, val kind: Int) : Function1<Any?, 
                 } else if (view.configRepository.preferences.getInt("TermsVersion", 0) < it.userPolicyVersion) {
                     // Newer terms of service: load them so that they can be agreed to.
                     val userPolicyVersion = it.userPolicyVersion
-                    val api = view.apiRepository.service
+                    val api = view.apiRepository.apiService
                         ?: throw IllegalStateException("Required value was null.")
                     val subscribed = api.getUserPolicy().c(ResponseMapper)
                     val observed = b_2(subscribed, SchedulerProvider.mainThread(), 0)

@@ -2,12 +2,12 @@ package app.startup
 
 import app.keymanager.KeyTypeManager
 import app.links.AnimStartAction
-import app.mapping.ResponseMapper
+import app.network.mapping.ResponseMapper
 import app.repository.ApiRepository
 import app.repository.ConfigRepository
 import app.repository.EncryptedConfigRepository
-import app.rx.DisposableContainer
-import app.rx.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import io.reactivex.rxkotlin.subscribeBy
 import jp.co.tormedor.polaapp.activities.StartActivity
 
@@ -16,7 +16,7 @@ class StartPresenter(
     val apiRepository: ApiRepository,
     val configRepository: ConfigRepository,
     val encryptedConfigRepository: EncryptedConfigRepository
-) : KeyTypeManager(view) {
+) : KeyTypeManager<StartActivity>(view) {
 
     var finished = false
 
@@ -39,7 +39,7 @@ class StartPresenter(
 
     fun checkMaintenance() {
         // Throws IllegalStateException when service is null, before any request is made.
-        val service = checkNotNull(apiRepository.service)
+        val service = checkNotNull(apiRepository.apiService)
         val d = service.fetchSystemInfo()
             .map(ResponseMapper)
             .observeOn(SchedulerProvider.mainThread())

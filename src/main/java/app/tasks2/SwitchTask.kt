@@ -406,22 +406,22 @@ class SwitchTask(
                         TextUtils.equals(info.error, "E1002")
                     ) {
                         val presenter = fragment.presenter
-                        val prefStore: PrefStore = presenter.prefStore
-                        val prefs = prefStore.prefs
+                        val prefStore = presenter.encryptedConfigRepository
+                        val prefs = prefStore.preferences
                         // idToken and polaId are each blanked only while prefs is non-null;
                         // storeValue("") runs either way.
                         if (prefs != null) {
-                            val editor = prefs.edit() as androidx.security.crypto.a_2
+                            val editor = prefs.edit()
                             editor.putString("idToken", "")
                             editor.apply()
                         }
-                        val samePrefs = prefStore.prefs
+                        val samePrefs = prefStore.preferences
                         if (samePrefs != null) {
-                            val editor = samePrefs.edit() as androidx.security.crypto.a_2
+                            val editor = samePrefs.edit()
                             editor.putString("polaId", "")
                             editor.apply()
                         }
-                        prefStore.storeValue("")
+                        prefStore.setPinCode("")
                         val activity = fragment.activity
                         // Logout runs only when the fragment is attached to a MainActivity; a
                         // detached fragment has a null activity.

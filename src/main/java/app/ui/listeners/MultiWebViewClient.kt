@@ -145,7 +145,7 @@ class MultiWebViewClient(
                             for (param: MutableMap.MutableEntry<String, Any> in params.entries) {
                                 com.bumptech.glide.d_2.a(param.key, param.value.toString(), bundle)
                             }
-                            com.bumptech.glide.c_2.b(host, eventName ?: "", bundle)
+                            app.analytics.AnalyticsLogger.logEvent(host, eventName ?: "", bundle)
                         }
                     }
                 }
@@ -216,7 +216,7 @@ class MultiWebViewClient(
                             for (param: MutableMap.MutableEntry<String, Any> in params.entries) {
                                 com.bumptech.glide.d_2.a(param.key, param.value.toString(), bundle)
                             }
-                            com.bumptech.glide.c_2.b(host, eventName ?: "", bundle)
+                            app.analytics.AnalyticsLogger.logEvent(host, eventName ?: "", bundle)
                         }
                     }
                 }

@@ -2,13 +2,14 @@ package app.ui.listeners
 
 import android.content.Intent
 import android.view.View
+import app.di.AppContainerProvider
 import jp.co.tormedor.polaapp.activities.MainActivity
 import jp.co.tormedor.polaapp.activities.TermsOfServiceActivity
 
 class TermsAcceptListener(val activity: TermsOfServiceActivity, val version: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
-        val editor = com.bumptech.glide.c_2.j(activity).appComponent().preferences().sharedPreferences.edit()
+        val editor = AppContainerProvider.from(activity).container().configRepository().preferences.edit()
         editor.putInt("TermsVersion", version)
         // apply() writes in the background, so the screen change below does not wait for the disk
         // write.

@@ -108,9 +108,9 @@ class LoginActivity : BaseDialogActivity(), FragmentManager.OnBackStackChangedLi
                         // enabled.
                         if (!registrationFlag || trackingEnabled) {
                             // A missing cookie is sent as an empty string.
-                            val cookie = session.cookie ?: ""
+                            val cookie = appConfiguration.session.cookie ?: ""
                             // Throws IllegalStateException when the repository has no account API.
-                            val accountApi = checkNotNull(repository.accountApi)
+                            val accountApi = checkNotNull(apiRepository.apiService)
                             // The call runs on the io scheduler and its callbacks run on the main
                             // thread, so the presenter's auth handlers can touch the UI.
                             val observer = accountApi.requestAccessToken(cookie, code ?: "", state ?: "",
@@ -122,7 +122,7 @@ class LoginActivity : BaseDialogActivity(), FragmentManager.OnBackStackChangedLi
                                     .subscribeBy(onError = { onAuthFailed(it) })
                             // Holding the subscription in the presenter's disposables lets it be
                             // cancelled along with the presenter's other work.
-                            disposables.add(observer)
+                            keyType.add(observer)
                         }
                     }
                 }

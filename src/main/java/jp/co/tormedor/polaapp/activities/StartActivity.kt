@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.c_2
+import app.analytics.AnalyticsLogger
+import app.di.AppContainerProvider
 import com.bumptech.glide.d_2
 import app.databinding.BaseToolbarAltBinding
 import app.consultation2.MemberCardFragment
@@ -60,9 +61,9 @@ class StartActivity : BaseDialogActivity(),
 
         presenter = StartPresenter(
             this,
-            c_2.j(this).container().Consultation2UseCase(),
-            c_2.j(this).container().Consultation2MiddleUseCase(),
-            c_2.j(this).container().Consultation2FilterUseCase()
+            AppContainerProvider.from(this).container().apiRepository(),
+            AppContainerProvider.from(this).container().configRepository(),
+            AppContainerProvider.from(this).container().encryptedConfigRepository()
         )
 
         if (intent != null) {
@@ -84,7 +85,7 @@ class StartActivity : BaseDialogActivity(),
                 val eventName = AnalyticsConstants.EVENT_PUSH_OPEN.value
                 val params = Bundle()
                 d_2.a(AnalyticsConstants.PARAM_HISTORY_ID.value, pushHistoryId, params)
-                c_2.b(this, eventName, params)
+                AnalyticsLogger.logEvent(this, eventName, params)
                 // The open is recorded twice: through the bundle event above and as "push_open" in
                 // trackPushOpen.
                 trackPushOpen(requireNotNull(historyId))
@@ -106,9 +107,9 @@ class StartActivity : BaseDialogActivity(),
         // dropped.
         presenter = StartPresenter(
             this,
-            c_2.j(this).container().Consultation2UseCase(),
-            c_2.j(this).container().Consultation2MiddleUseCase(),
-            c_2.j(this).container().Consultation2FilterUseCase()
+            AppContainerProvider.from(this).container().apiRepository(),
+            AppContainerProvider.from(this).container().configRepository(),
+            AppContainerProvider.from(this).container().encryptedConfigRepository()
         )
 
         val isNotFormRecents = (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0
@@ -124,7 +125,7 @@ class StartActivity : BaseDialogActivity(),
             val eventName = AnalyticsConstants.EVENT_PUSH_OPEN.value
             val params = Bundle()
             d_2.a(AnalyticsConstants.PARAM_HISTORY_ID.value, pushHistoryId, params)
-            c_2.b(this, eventName, params)
+            AnalyticsLogger.logEvent(this, eventName, params)
             trackPushOpen(requireNotNull(historyId))
         }
 
@@ -148,7 +149,7 @@ class StartActivity : BaseDialogActivity(),
         val params = mutableMapOf<String, String>()
         params["history_id"] = historyId
         // イベントトラッカーを取得（遅延初期化）
-        c_2.j(this).container().tracker
+        AppContainerProvider.from(this).container().tracker
         EventLogger.logEvent("push_open", params)
     }
 
