@@ -6,6 +6,7 @@ import app.error.ConfigurationException
 import app.error.UnknownError
 import app.error.ValidationException
 import app.logging.AppLogs
+import com.squareup.moshi.JsonAdapter
 import jp.co.tormedor.polaapp.models.Error
 import retrofit2.Response
 
@@ -45,7 +46,8 @@ class ApiResultHandler(
                         if (body != null) {
                             try {
                                 AppLogs.debug()
-                                val adapter = (presenter.primitiveFactories as Lazy<*>).value
+                                @Suppress("UNCHECKED_CAST")
+                                val adapter = (presenter.primitiveFactories as Lazy<*>).value as JsonAdapter<Error>
                                 parsed = adapter.fromJson(body)
                             } catch (e: Exception) {
                                 // An unparseable body becomes UnknownError and skips the status
