@@ -1,11 +1,12 @@
 package app.startup
 
-import app.common.AppError
+import app.error.AppError
 import app.error.AuthorizationException
 import app.error.ConfigurationException
 import app.error.UnknownError
 import app.error.ValidationException
 import app.logging.AppLogs
+import com.squareup.moshi.JsonAdapter
 import jp.co.tormedor.polaapp.models.Error
 import retrofit2.Response
 
@@ -45,7 +46,8 @@ class ApiResultHandler(
                         if (body != null) {
                             try {
                                 AppLogs.debug()
-                                val adapter = presenter.errorAdapter.value
+                                @Suppress("UNCHECKED_CAST")
+                                val adapter = (presenter.primitiveFactories as Lazy<*>).value as JsonAdapter<Error>
                                 parsed = adapter.fromJson(body)
                             } catch (e: Exception) {
                                 // An unparseable body becomes UnknownError and skips the status
@@ -95,7 +97,7 @@ class ApiResultHandler(
                             editor.putString("polaId", "")
                             editor.apply()
                         }
-                        repository.saveValue("")
+                        repository.setPinCode("")
                         view.showError(error, true)
                     }
                 }
@@ -106,7 +108,7 @@ class ApiResultHandler(
                 presenter.keyClass.hideActivityOverlay()
                 // Failures go through parseError and then the same credential and flag rules as an
                 // error response.
-                val error = presenter.parseError(throwable)
+                val error = presenter.mapError(throwable)
                 val view = presenter.keyClass
                 if (error !is ConfigurationException && error !is ValidationException) {
                     if (error is AuthorizationException) {
@@ -129,7 +131,7 @@ class ApiResultHandler(
                         editor.putString("polaId", "")
                         editor.apply()
                     }
-                    repository.saveValue("")
+                    repository.setPinCode("")
                     view.showError(error, true)
                 }
             }
