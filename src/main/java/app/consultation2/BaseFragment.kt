@@ -32,6 +32,11 @@ public abstract class BaseFragment : Fragment() {
         }
     }
 
+    fun showErrorDialog() = showErrorDialog(this)
+
+    fun showDialog(title: String, message: String, listener: DialogInterface.OnClickListener?) =
+        showDialog(this, title, message, listener)
+
     fun hideActivityOverlay() {
         val activity = activity
         if (activity is BaseDialogActivity) {
@@ -72,22 +77,22 @@ public abstract class BaseFragment : Fragment() {
 
     fun resetToolbar(titleResId: Int) {
         val activity = activity
-        val toolbar = if (activity is BaseDialogActivity) activity.dialogLazy else null
+        val toolbar = if (activity is BaseDialogActivity) activity.toolbarActionBar() else null
         if (toolbar != null) {
-            toolbar.V()
-            toolbar.W(false)
-            toolbar.X(true)
-            toolbar.a0()
+            toolbar.hide()
+            toolbar.setDisplayShowTitleEnabled(false)
+            toolbar.setDisplayHomeAsUpEnabled(true)
+            toolbar.show()
         }
     }
 
     fun setToolbarTitle(titleResId: Int) {
         val activity = activity
-        val toolbar = if (activity is BaseDialogActivity) activity.dialogLazy else null
+        val toolbar = if (activity is BaseDialogActivity) activity.toolbarActionBar() else null
         if (toolbar != null) {
-            toolbar.W(true)
-            toolbar.X(false)
-            toolbar.d0(titleResId)
+            toolbar.setDisplayShowTitleEnabled(true)
+            toolbar.setDisplayHomeAsUpEnabled(false)
+            toolbar.setTitle(titleResId)
         }
     }
 

@@ -130,6 +130,21 @@ public final class MultiPurposeHolder implements androidx.core.view.OnApplyWindo
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** Kind 1: the app bar's progress bar. */
+    public ProgressBar getProgressBar() {
+        return (ProgressBar) this.extra;
+    }
+
+    /** Kind 1: the app bar's toolbar. */
+    public Toolbar getToolbar() {
+        return (Toolbar) this.payload;
+    }
+
+    /** Kind 0: the start screen's animated logo. */
+    public AppCompatImageView getGifLogoView() {
+        return (AppCompatImageView) this.payload;
+    }
+
     public Type c() {
         return (Type) this.payload;
     }

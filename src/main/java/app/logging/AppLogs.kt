@@ -4,7 +4,15 @@ package app.logging
  * The logging facade. Its calls reach it with their messages already taken out, so there is
  * nothing to write.
  */
-object AppLogs {
+class AppLogs {
     @Suppress("UNUSED_PARAMETER")
-    fun debug(vararg messages: Any?) = Unit
+    companion object {
+        fun debug(vararg messages: Any?) = Unit
+        fun log(vararg messages: Any?) = Unit
+        fun record() = Unit
+        fun error() = Unit
+        fun logWarning() = Unit
+        fun w(message: String) = Unit
+        fun broadcastWarning(vararg messages: Any?) = Unit
+    }
 }

@@ -1,0 +1,21 @@
+package app.handlers
+
+import android.view.MenuItem
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.co.tormedor.polaapp.activities.MainActivity
+
+/**
+ * The main screen's tab listener: a tab tapped while on screen is marked reselected.
+ */
+class SelectionHandler(val owner: MainActivity) : BottomNavigationView.OnNavigationItemSelectedListener {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val activity = owner as MainActivity
+        val itemId = item.itemId
+        activity.selectedItemId = itemId
+        if (activity.currentItemId == itemId) {
+            activity.presenter.reselected = true
+        }
+        activity.presenter.onMenuItemClick(item.itemId)
+        return true
+    }
+}
