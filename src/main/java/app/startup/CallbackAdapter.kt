@@ -1,34 +1,13 @@
 package app.startup
 
-import android.database.Cursor
 import app.consultation2.WindowActionHandler
-import app.functions.ValueConsumer
-import app.persistence.EventStore
-import app.persistence.StoreFunction
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import io.reactivex.functions.Consumer
 
 /**
- * As a StoreFunction, source must be an EventStore. As a ValueConsumer, kind selects the source
- * type: 0 is PinCodeCallback, 1 and 2 are StartCallback, and anything else is WindowActionHandler.
+ * kind selects the source type: 0 is PinCodeCallback, 1 and 2 are StartCallback, and anything else is WindowActionHandler.
  * A mismatched source throws ClassCastException.
  */
-class CallbackAdapter(val kind: Int, val source: Any) : ValueConsumer, StoreFunction {
-    /**
-     * Records every event in the cursor as dropped for being too old.
-     */
-    override fun apply(p1: Any?): Any? {
-        val cursor = p1 as Cursor
-        val queue = source as EventStore
-        while ((cursor.moveToNext())) {
-            // Column 0 must be an int and column 1 a string. An empty cursor records nothing, and
-            // the method always returns null.
-            val i = cursor.getInt(0)
-            val string = cursor.getString(1)
-            queue.recordDroppedEvent(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, string)
-        }
-        return null
-    }
-
+class CallbackAdapter(val kind: Int, val source: Any) : Consumer<Any?> {
     /**
      * Passes the value on to the wrapped callback.
      */
@@ -45,7 +24,7 @@ class CallbackAdapter(val kind: Int, val source: Any) : ValueConsumer, StoreFunc
             }
             else -> {
                 val f = source as WindowActionHandler
-                f.invoke(p1)
+                f.invoke(p1!!)
             }
         }
     }

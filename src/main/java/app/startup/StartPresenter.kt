@@ -22,6 +22,9 @@ class StartPresenter(
 
     var ready = false
 
+    /** A start action waits in [pendingAction] for the logo to finish. */
+    var pending = false
+
     /**
      * This is the default action kept until ready is set. Each runWhenReady call made before then
      * replaces it, so only the last one survives.
@@ -43,10 +46,10 @@ class StartPresenter(
         val d = service.fetchSystemInfo()
             .map(ResponseMapper)
             .observeOn(SchedulerProvider.mainThread())
-            .doOnSubscribe(CallbackAdapter(1, SystemInfoCallback(this, 0)))
-            .doOnSuccess(CallbackAdapter(2, SystemInfoCallback(this, 3)))
+            .doOnSubscribe(CallbackAdapter(1, StartCallback(this, 0)))
+            .doOnSuccess(CallbackAdapter(2, StartCallback(this, 3)))
             .subscribeBy(
-                onError = SystemInfoCallback(this, 4)
+                onError = StartCallback(this, 4)
             )
         (keyType as DisposableContainer).add(d)
     }
