@@ -1,49 +1,49 @@
 package app.concurrency
 
-import T2.a_2
-import T2.b_2
-import T2.c_2
-import T2.d_2
-import U2.e_2
-import U2.p_2
-import U2.r_2
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 
 class ExecutorFactory(
   private val kind: Int,
-) : e_2<Any?> {
+) : ComponentFactory<Any?> {
 
   /**
    * Each kind gets the Executor registered under its own qualifier type and returns it as a
    * CoroutineDispatcher.
    */
-  override fun h(componentContainer: r_2): Any = when (kind) {
-    ORDINAL_BLOCKING -> componentContainer.f(
-      p_2(
-        a_2::class.java,
+  override fun create(componentContainer: ComponentContainer): Any = when (kind) {
+    ORDINAL_BLOCKING -> componentContainer.get(
+      Qualified(
+        Blocking::class.java,
         Executor::class.java,
       ),
     ).asCoroutineDispatcher()
 
-    ORDINAL_LIGHTWEIGHT -> componentContainer.f(
-      p_2(
-        c_2::class.java,
+    ORDINAL_LIGHTWEIGHT -> componentContainer.get(
+      Qualified(
+        Lightweight::class.java,
         Executor::class.java,
       ),
     ).asCoroutineDispatcher()
 
-    ORDINAL_BACKGROUND -> componentContainer.f(
-      p_2(
-        b_2::class.java,
+    ORDINAL_BACKGROUND -> componentContainer.get(
+      Qualified(
+        Background::class.java,
         Executor::class.java,
       ),
     ).asCoroutineDispatcher()
 
     else -> {
-      componentContainer.f(
-        p_2(
-          d_2::class.java,
+      componentContainer.get(
+        Qualified(
+          UiThread::class.java,
           Executor::class.java,
         ),
       ).asCoroutineDispatcher()

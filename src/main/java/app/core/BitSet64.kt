@@ -2,14 +2,14 @@ package app.core
 
 import app.headers.HeadersBuilder
 import app.io.LineSource
-import app.tasks.FailureListener
+import com.google.android.gms.tasks.OnFailureListener
 import java.io.EOFException
 
 /**
  * Bit set made of 64-bit words chained through [next]. Depending on [mode] the object
  * instead reads header lines from a [LineSource] or records a value on failure.
  */
-class BitSet64 : FailureListener {
+class BitSet64 : OnFailureListener {
 	@JvmField
 	val mode: Int
 
@@ -143,7 +143,7 @@ class BitSet64 : FailureListener {
 
 	// Reads "name:value" lines until an empty line, with [bits] as the remaining byte limit.
 	@Throws(EOFException::class)
-	fun readHeaders(): okhttp3.n_2 {
+	fun readHeaders(): okhttp3.Headers {
 		val builder = HeadersBuilder(1)
 		while (true) {
 			val line = (next as LineSource).readLineStrict(bits)

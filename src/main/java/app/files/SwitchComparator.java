@@ -2,7 +2,7 @@ package app.files;
 
 import android.view.View;
 
-import androidx.core.view.H_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.P_2;
 
 import app.ranking.RankedItem;
@@ -71,9 +71,9 @@ public final class SwitchComparator implements Comparator {
                 View view = (View) left;
                 View view2 = (View) right;
                 WeakHashMap weakHashMap = P_2.a;
-                float leftValue = H_2.g(view);
-                float rightValue = H_2.g(view2);
-                // Descending by H_2.g. A NaN value compares equal to anything.
+                float leftValue = ViewCompat.getZ(view);
+                float rightValue = ViewCompat.getZ(view2);
+                // Descending by ViewCompat.getZ. A NaN value compares equal to anything.
                 compare = leftValue > rightValue ? -1 : (leftValue < rightValue ? 1 : 0);
                 return compare;
         }

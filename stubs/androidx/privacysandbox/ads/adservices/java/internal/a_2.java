@@ -12,4 +12,8 @@ public final class a_2 {
     public static String k(Object value, String prefix) {
         return prefix + value;
     }
+
+    public static String m(String first, String second) {
+        return first + second;
+    }
 }
