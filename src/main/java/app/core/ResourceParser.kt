@@ -229,7 +229,7 @@ class ResourceParser : FlagSource, ObjectResetter, InstallResultListener, n_2, T
 		} catch (e: zzoy) {
 			throw zzoy("The resource data is invalid. The runtime  configuration cannot be extracted from the JSON data")
 		}
-		val runtimeResult = ContainerResult(Status.h, 0, null, runtimeConfig)
-		return ContainerResult(Status.h, 0, LoadedContainer(null, null, resource, 0L), runtimeResult.runtimeConfig as RuntimeConfig?)
+		val runtimeResult = ContainerResult(Status.RESULT_SUCCESS, 0, null, runtimeConfig)
+		return ContainerResult(Status.RESULT_SUCCESS, 0, LoadedContainer(null, null, resource, 0L), runtimeResult.runtimeConfig as RuntimeConfig?)
 	}
 }

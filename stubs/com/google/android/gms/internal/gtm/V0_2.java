@@ -1,0 +1,15 @@
+// Stand-in for Tag Manager's property value, which no registry serves: it prints as its text.
+package com.google.android.gms.internal.gtm;
+
+public class V0_2 {
+    private final String text;
+
+    public V0_2(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String toString() {
+        return text;
+    }
+}
