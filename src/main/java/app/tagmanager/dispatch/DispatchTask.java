@@ -1,6 +1,6 @@
 package app.tagmanager.dispatch;
 
-import common.Trace;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.core.ConnectionHolder;
 import app.core.ConsultationStepAdapter;
@@ -8,9 +8,7 @@ import app.core.ContainerSource;
 
 import analytics.ThreadGuard;
 
-import coroutines.CoroutineUtils;
-
-import drag.DragHelper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import loader.ConsultationViewRunnable;
 import loader.LoadRequest;
@@ -31,9 +29,6 @@ import android.net.Uri;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Pair;
-import android.view.View;
-
-import androidx.core.view.P_2;
 
 import com.google.android.gms.internal.gtm.A_2;
 import com.google.android.gms.internal.gtm.E_2;
@@ -53,7 +48,6 @@ import com.google.android.gms.internal.gtm.q0_2;
 import com.google.android.gms.internal.gtm.r_2;
 import com.google.android.gms.internal.gtm.x_2;
 import com.google.android.gms.internal.gtm.z_2;
-import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -61,7 +55,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 import kotlin.Result;
@@ -89,11 +82,6 @@ public final class DispatchTask implements Runnable {
         type = i;
         payload = obj2;
         target = obj;
-    }
-    public DispatchTask(SwipeDismissBehavior f, View view, boolean z) {
-        type = 8;
-        target = f;
-        payload = view;
     }
     @Override
     public final void run() {
@@ -124,7 +112,7 @@ public final class DispatchTask implements Runnable {
                 } else {
                     hitDispatcher.M(hitRecord, "Delivering hit");
                 }
-                Trace.checkNotEmpty("_m");
+                Preconditions.checkNotEmpty("_m");
                 Map map = hitRecord.a;
                 String existingValue = (String) map.get("_m");
                 // Without an "_m" parameter, attach the stored count and value of the elapsed window
@@ -475,19 +463,10 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 return;
-            case 8:
-                DragHelper dragHelper = ((SwipeDismissBehavior) target).a;
-                // The task reposts itself on the view each frame while settling continues. It
-                // stops once continueSettling returns false or a is null.
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    WeakHashMap viewMap = P_2.a;
-                    ((View) payload).postOnAnimation(this);
-                }
-                return;
             default:
                 // Every type not listed above lands here. payload must be a Continuation and
                 // target a Throwable. The continuation is resumed with that failure.
-                Continuation continuation = CoroutineUtils.intercepted((Continuation) payload);
+                Continuation continuation = IntrinsicsKt.intercepted((Continuation) payload);
                 Result.Companion companion = Result.Companion;
                 continuation.resumeWith(ResultKt.createFailure((Throwable) target));
         }

@@ -1,0 +1,11 @@
+// Stand-in for Google Analytics' context, which no registry serves: its clock and thread check.
+package com.google.android.gms.internal.gtm;
+
+import analytics.ThreadGuard;
+
+import com.google.android.gms.common.util.DefaultClock;
+
+public class m {
+    public Object c = DefaultClock.getInstance();
+    public ThreadGuard d = new ThreadGuard();
+}

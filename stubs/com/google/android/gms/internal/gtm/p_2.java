@@ -1,0 +1,25 @@
+// Stand-in for Google Analytics' hit database, which no registry serves: table hits2 of the database it is given.
+package com.google.android.gms.internal.gtm;
+
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.List;
+
+public class p_2 extends AnalyticsComponent {
+    public SQLiteDatabase database;
+
+    public SQLiteDatabase g0() {
+        return database;
+    }
+
+    public long e0() {
+        return DatabaseUtils.queryNumEntries(database, "hits2");
+    }
+
+    public void b0(List ids) {
+        for (Object id : ids) {
+            database.delete("hits2", "hit_id = ?", new String[]{String.valueOf(id)});
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated Tag Manager settings holder that no registry serves: context, container id,
+// measurement proxy and interceptor.
+package com.google.firebase.messaging;
+
+public class x_2 {
+    public Object d;
+    public Object e;
+    public Object f;
+    public Object g;
+}

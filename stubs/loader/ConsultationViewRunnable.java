@@ -1,0 +1,19 @@
+// Stand-in for Tag Manager's container loader settings, under an app name that no registry serves: its
+// preferences and a random delay.
+package loader;
+
+import android.content.SharedPreferences;
+
+import java.util.concurrent.ThreadLocalRandom;
+
+public class ConsultationViewRunnable {
+    public SharedPreferences preferences;
+
+    public SharedPreferences prefs() {
+        return preferences;
+    }
+
+    public long randomInRange(long min, long max) {
+        return ThreadLocalRandom.current().nextLong(min, max);
+    }
+}
