@@ -3,7 +3,7 @@ package app.core
 import android.view.View
 import app.functions.ValueConsumer
 import app.inject.InstanceProvider
-import app.log.AppLogs
+import app.logging.AppLogs
 import app.network.HttpResponse
 import app.scheduling.PriorityConfig
 import app.scheduling.SchedulerSettings
@@ -43,7 +43,7 @@ open class SchedulerConfigProvider : FlagSource, ValueConsumer, com.bumptech.gli
 		fun broadcastWarning(vararg args: Any?) {
 			for (delegate in AppLogs.delegates) {
 				val copy = Arrays.copyOf(args, args.size)
-				broadcastWarning(*copy)
+				delegate.w(*copy)
 			}
 		}
 
@@ -51,7 +51,7 @@ open class SchedulerConfigProvider : FlagSource, ValueConsumer, com.bumptech.gli
 		fun broadcastInfo(vararg args: Any?) {
 			for (delegate in AppLogs.delegates) {
 				val copy = Arrays.copyOf(args, args.size)
-				broadcastInfo(*copy)
+				delegate.i(*copy)
 			}
 		}
 
@@ -59,7 +59,7 @@ open class SchedulerConfigProvider : FlagSource, ValueConsumer, com.bumptech.gli
 		fun broadcastEvent(vararg args: Any?) {
 			for (delegate in AppLogs.delegates) {
 				val copy = Arrays.copyOf(args, args.size)
-				broadcastEvent(*copy)
+				delegate.d(*copy)
 			}
 		}
 
@@ -77,7 +77,7 @@ open class SchedulerConfigProvider : FlagSource, ValueConsumer, com.bumptech.gli
 		fun reset() {
 			val delegates = AppLogs.delegates
 			for (delegate in delegates) {
-				reset()
+				delegate.reset()
 			}
 		}
 	}

@@ -5,14 +5,15 @@ import android.view.View
 import app.bounds.RangePoint
 import app.concurrent.WatchdogThread
 import app.functions.ValueConsumer
-import app.hooks.ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
 import app.io.TimeoutNode
 import app.plugin.Plugin
-import app.prefs.KeyValueStore
+import app.prefs.PrefStore
 import app.privacy.OptOutStore
 import app.range.FloatRangeSpec
 import app.request.ContainerRequest
-import app.tracking.Tracker
+import io.karte.android.KarteApp as Tracker
+import io.karte.android.instance
 import com.google.android.gms.internal.gtm.o0_2
 import com.google.android.gms.internal.measurement.R2_2
 import com.google.android.gms.internal.measurement.T2_2
@@ -132,7 +133,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 			// or no id could be made.
 			val store = Tracker.instance.visitorStore
 			if (store != null) {
-				var id = (store.storage as KeyValueStore).read(null, "visitor_id") as String?
+				var id = (store.storage as PrefStore).get(null, "visitor_id") as String?
 				if (id == null) {
 					id = store.createVisitorId()
 				}
@@ -152,7 +153,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 				if (OptOutStore.forceOptOut) {
 					result = true
 				} else {
-					result = (optOut.storage as KeyValueStore).read(false, "opt_out") as Boolean
+					result = (optOut.storage as PrefStore).get(false, "opt_out") as Boolean
 				}
 			} else {
 				result = false

@@ -14,5 +14,13 @@ class AppLogs {
         fun logWarning() = Unit
         fun w(message: String) = Unit
         fun broadcastWarning(vararg messages: Any?) = Unit
+
+        /** The writers that the broadcast half hands each message to; none is planted. */
+        @JvmField
+        val delegates = mutableListOf<LogDelegate>()
+
+        /** The broadcast half of the facade. */
+        @JvmField
+        val configProvider = app.core.SchedulerConfigProvider
     }
 }

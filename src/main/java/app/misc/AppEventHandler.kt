@@ -7,23 +7,23 @@ import app.callbacks.ConsultationCallback
 import app.common.ConnectionPoolDelegate
 import app.common.ScrollTask
 import app.concurrent.TaskScheduler
-import app.handlers.SelectionHandler
 import app.inject.InstanceHolder
-import app.logging.TagLogger
+import io.karte.android.core.logger.KarteLog as TagLogger
 import app.network.adapter.DateSpinnerListener
-import app.network.adapter.ItemHoverListener
+import androidx.appcompat.widget.MenuItemHoverListener as ItemHoverListener
+import androidx.appcompat.view.menu.MenuBuilder as ConsultationStepAdapter
 import app.persistence.EventStoreDatabase
 import app.plugins.VisitorIdListener
 import app.prefs.PrefStore
 import app.routing.RouteStrategy
-import app.runtime.KarteRuntime
-import app.tracking.EventTracker
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.karte.android.KarteApp as KarteRuntime
+import io.karte.android.KarteApp as EventTracker
+import io.karte.android.instance
+import io.karte.android.track
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import jp.co.tormedor.polaapp.activities.MainActivity
 import retrofit2.HttpException
-import retrofit2.K_2
+import retrofit2.Response
 
 /**
  * kind picks the role this instance plays, and each method casts target to the type that role
@@ -35,8 +35,8 @@ class AppEventHandler(
 ) : ItemHoverListener,
     DateSpinnerListener,
     ConsultationCallback,
-    retrofit2.g,
-    ErrorDialogListener {
+    retrofit2.Callback<Any?>,
+    javax.inject.Provider<Any> {
     override fun onModeChanged(token: ConsultationStepAdapter) {
         // empty
     }
@@ -49,29 +49,29 @@ class AppEventHandler(
         )
     }
 
-    override fun b(call: retrofit2.d_2, response: K_2) {
+    override fun onResponse(call: retrofit2.Call<Any?>, response: Response<Any?>) {
         when (kind) {
             // Kind 6 hands the response to complete(). Any other kind wraps it in a Result and
-            // passes that to h().
+            // passes that to resumeWith().
             6 -> {
                 val target = target as retrofit2.h_2
                 target.complete(response)
             }
 
             else -> {
-                val target = target as kotlinx.coroutines.d_2
+                val target = target as kotlinx.coroutines.CancellableContinuation<Any?>
                 // When this flag is false, the response becomes a failure that carries
                 // HttpException instead of a success.
-                if (response.a.r) {
-                    target.h(Result.success(response.b))
+                if (response.isSuccessful) {
+                    target.resumeWith(Result.success(response.body()))
                 } else {
-                    target.h(Result.failure<Any?>(HttpException(response)))
+                    target.resumeWith(Result.failure<Any?>(HttpException(response)))
                 }
             }
         }
     }
 
-    override fun onHoverEnter(token: ConsultationStepAdapter, listener: ConsultationStepItem) {
+    override fun onItemHoverEnter(token: ConsultationStepAdapter, listener: MenuItem) {
         val target = target as ConsultationItemCallback
         // The null token drops pending tasks for every token, so at most one scroll is queued.
         target.handler.removeCallbacksAndMessages(null)
@@ -94,7 +94,7 @@ class AppEventHandler(
         }
     }
 
-    override fun d(call: retrofit2.d_2, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
         when (kind) {
             6 -> {
                 val target = target as retrofit2.h_2
@@ -102,27 +102,14 @@ class AppEventHandler(
             }
 
             else -> {
-                val target = target as kotlinx.coroutines.d_2
-                target.h(Result.failure(t))
+                val target = target as kotlinx.coroutines.CancellableContinuation<Any?>
+                target.resumeWith(Result.failure(t))
             }
         }
     }
 
-    override fun onHoverExit(token: ConsultationStepAdapter, listener: ConsultationStepItem) {
+    override fun onItemHoverExit(token: ConsultationStepAdapter, listener: MenuItem) {
         (target as ConsultationItemCallback).handler.removeCallbacksAndMessages(token)
-    }
-
-    override fun onItemSelected(token: ConsultationStepAdapter, item: MenuItem): Boolean {
-        val target = target as BottomNavigationView
-        val listener = target.h ?: return false
-        val activity = (listener as SelectionHandler).owner as MainActivity
-        val itemId = item.itemId
-        activity.selectedItemId = itemId
-        if (activity.currentItemId == itemId) {
-            activity.presenter.reselected = true
-        }
-        activity.presenter.selectTab(item.itemId)
-        return true
     }
 
     /**
@@ -144,7 +131,7 @@ class AppEventHandler(
         val target = target as PrefStore
         val oldVisitorId = target.get(null, "visitor_id") as String?
         val newVisitorId = UUID.randomUUID().toString()
-        target.put(newVisitorId, "visitor_id")
+        target.set(newVisitorId, "visitor_id")
         if (oldVisitorId == null) return newVisitorId // 初回起動時は migrate は行わない
         // The first event carries the new id and is tracked against the old one. The second
         // carries only the old id.

@@ -1,19 +1,18 @@
 package app.tasks
 
-import app.animation.AnimationCallback
+import com.airbnb.lottie.model.layer.CompositionLayer as AnimationCallback
 import app.callbacks.ActionFunction
 import app.callbacks.FadeTarget
 import app.callbacks.ToggleCallback
-import app.drag.DragHelper
-import app.fontfetch.FetchedFont
+import androidx.core.provider.FontsContractCompat.FontInfo as FetchedFont
 import app.fonts.FontUtils
 import app.consultation2.StartFragment
 import app.consultation2.WebContentFragment
 import app.graphics.TypefaceHelper
-import app.misc.KarteLog
+import io.karte.android.core.logger.KarteLog
 import app.prefs.PrefsQueue
 import app.reflect.EmojiCompatReflection
-import app.results.ResultListener
+import com.airbnb.lottie.LottieListener as ResultListener
 import app.results.ResultTask
 import app.runner.TaskRunner
 import app.support.StreamUtils
@@ -36,9 +35,6 @@ import androidx.fragment.app.G_2
 import androidx.lifecycle.D
 import androidx.lifecycle.Lifecycle
 
-import com.appsflyer.AFLogger
-import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.I_2
 import com.google.firebase.messaging.x_2
@@ -66,25 +62,6 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
 
     override fun run() {
         when (type) {
-            0 -> {
-                // posted is cleared first, so a new settle run can be posted while this one is
-                // still deciding.
-                val manager = target as SettleTracker
-                manager.posted = false
-                val state = manager.behavior as SideSheetBehavior<*>
-                val handler: DragHelper? = state.i
-                val bc: Boolean = (handler != null) && handler.continueSettling()
-                // While the drag helper still reports settling, it keeps settling toward
-                // targetState and the state check below is skipped.
-                if (bc) {
-                    manager.continueSettlingToState(manager.targetState)
-                    return
-                }
-                if (state.h == 2) {
-                    state.s(manager.targetState)
-                    return
-                }
-            }
             1 -> {
                 val action = target as ToggleCallback
                 action.animateIcon(true)
@@ -101,7 +78,7 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
             }
             3 -> {
                 val view = target as TextInputLayout
-                val inputField = view.g_2
+                val inputField = view.editText!!
                 inputField.requestLayout()
                 return
             }
@@ -176,7 +153,7 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                         } finally {
                             Trace.endSection()
                         }
-                        val byteBuffer = AppUtils.mapFile(preloader.d, fontInfo.uri)
+                        val byteBuffer = androidx.core.graphics.TypefaceCompatUtil.mmap(preloader.d, null, fontInfo.uri)
                         // A missing mapped buffer or typeface is turned into a failure and
                         // reported the same way as a bad result code.
                         if (byteBuffer == null || typeface == null) {
@@ -212,19 +189,14 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 val lifecycleRef = owner.i
                 if (currentState == 0) {
                     owner.f = true
-                    lifecycleRef.e(Lifecycle.Event.ON_PAUSE)
+                    lifecycleRef.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 // f is set by the pause step above, and ON_STOP needs it. The stop event therefore
                 // waits for d to reach 0 after a pause was sent.
                 if (owner.d == 0 && owner.f) {
-                    lifecycleRef.e(Lifecycle.Event.ON_STOP)
+                    lifecycleRef.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     owner.g = true
                 }
-                return
-            }
-            10 -> {
-                val callback = target as Function1<*, *>
-                AFLogger.b(callback)
                 return
             }
             11 -> {
@@ -258,7 +230,7 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 val service = target as I_2
                 val intentAction = service.a.action
                 Log.w("FirebaseMessaging", "Service took too long to process intent: $intentAction finishing.")
-                service.b.c(null)
+                service.b.trySetResult(null)
                 return
             }
             14 -> {
@@ -305,11 +277,6 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 action.invoke()
                 return
             }
-            19 -> {
-                val layoutManager = target as CarouselLayoutManager
-                layoutManager.o0()
-                return
-            }
             20 -> {
                 val stream = target as ByteArrayInputStream
                 StreamUtils.closeQuietly(stream)
@@ -323,7 +290,7 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                     try {
                         // N is held while the progress is read and passed on.
                         lock.acquire()
-                        val progress = holder.e.a()
+                        val progress = holder.e.animatedValueAbsolute
                         callback.setProgress(progress)
                     } catch (e: InterruptedException) {
                     } finally {

@@ -7,4 +7,13 @@ public class x_2 {
     public Object e;
     public Object f;
     public Object g;
+
+    public x_2() {
+    }
+
+    /** The code also builds it from a typeface and its metadata, kept as d and e. */
+    public x_2(Object d, Object e) {
+        this.d = d;
+        this.e = e;
+    }
 }

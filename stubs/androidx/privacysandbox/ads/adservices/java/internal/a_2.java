@@ -16,4 +16,9 @@ public final class a_2 {
     public static String m(String first, String second) {
         return first + second;
     }
+
+    /** What the code throws for a value it has no way to handle. */
+    public static RuntimeException f(Object value) {
+        return new IllegalStateException("Unexpected: " + value);
+    }
 }

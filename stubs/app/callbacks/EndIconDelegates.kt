@@ -1,0 +1,37 @@
+// Stand-ins for material's text-field end-icon delegates, which the library keeps package-private, under the app
+// names that the code gives them (no registry serves these): only the members the code calls.
+package app.callbacks
+
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+
+/** The clear-text and dropdown delegates: the icon view that fades, its click, the dropdown's field and state. */
+interface FadeTarget {
+    val targetView: View
+    val autoCompleteView: AutoCompleteTextView
+    var dropdownShowing: Boolean
+
+    fun handleClick()
+
+    fun setEndIconChecked(checked: Boolean)
+}
+
+/** The clear-text delegate's icon animation. */
+interface ToggleCallback {
+    fun animateIcon(show: Boolean)
+}
+
+/** The clear-text delegate: its field, and the icon state it refreshes. */
+interface ConsultationClickListener {
+    val editText: EditText?
+
+    fun refreshState()
+}
+
+/** The password-toggle delegate: its field, and the icon state it refreshes. */
+interface PasswordFieldHolder {
+    val passwordField: EditText?
+
+    fun refreshState()
+}

@@ -1,0 +1,10 @@
+// Stand-in for Tag Manager's container request, under an app name that no registry serves.
+package app.request
+
+class ContainerRequest(
+    @JvmField val containerId: Any?,
+    @JvmField val version: Any?,
+    @JvmField val idParam: Any?,
+    @JvmField val rawQuery: Any?,
+    @JvmField val debug: Boolean,
+)

@@ -1,0 +1,16 @@
+// Stand-in for Salesforce Marketing Cloud's module-ready callback, which no registry serves: the static a() tells
+// the handler that the module is ready.
+package com.salesforce.marketingcloud.sfmcsdk.modules
+
+interface ModuleInterface
+
+fun interface ModuleReadyHandler {
+    fun ready(module: ModuleInterface)
+
+    companion object {
+        @JvmStatic
+        fun a(handler: ModuleReadyHandler, module: ModuleInterface) {
+            handler.ready(module)
+        }
+    }
+}
