@@ -23,9 +23,9 @@ public final class FragmentMembersCardBinding extends MemberIdBinding {
     }
 
     public FragmentMembersCardBinding(DataBindingComponent bindingComponent, View view,
-            MembersCardBarcodeView membersCardBarcodeView, LinearLayout layoutMembersCard,
+            MembersCardBarcodeView contentServiceStateNoData, LinearLayout layoutMembersCard,
             AppCompatTextView pinCodeText) {
-        super(bindingComponent, view, membersCardBarcodeView, layoutMembersCard, pinCodeText);
+        super(bindingComponent, view, contentServiceStateNoData, layoutMembersCard, pinCodeText);
     }
 
     @Override

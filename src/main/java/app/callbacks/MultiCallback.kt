@@ -23,7 +23,7 @@ import jp.co.tormedor.polaapp.activities.MainActivity
  * number means something different in each method.
  */
 class MultiCallback(val mode:Int) :
-    OnCompleteListener<Any?>,
+    OnCompleteListener<String>,
     Continuation<Any?, Any?>,
     ValueListener,
     OnApplyWindowInsetsListener,
@@ -31,7 +31,7 @@ class MultiCallback(val mode:Int) :
     SFMCSdkReadyListener,
     PushModuleReadyListener
 {
-    override fun onComplete(pIncomingToken: Task<Any?>) {
+    override fun onComplete(pIncomingToken: Task<String>) {
         // The token is passed on only when the task succeeded with a non-empty string.
         if (pIncomingToken.isSuccessful && !TextUtils.isEmpty(pIncomingToken.result as CharSequence?)) {
             val lToken = pIncomingToken.result as String

@@ -34,8 +34,8 @@ public abstract class BaseFragment : Fragment() {
 
     fun showErrorDialog() = showErrorDialog(this)
 
-    fun showDialog(title: String, message: String, listener: DialogInterface.OnClickListener?) =
-        showDialog(this, title, message, listener)
+    fun showDialog(title: String, message: String?, listener: DialogInterface.OnClickListener?) =
+        showDialog(this, title, message.orEmpty(), listener)
 
     fun hideActivityOverlay() {
         val activity = activity

@@ -1,30 +1,33 @@
 package app.consultation2
 
-import app.drawable.AnimatedDrawable
-import app.image.ResourceTarget
+import android.graphics.drawable.Drawable
+import app.tasks.DispatchRunnable
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
+import com.bumptech.glide.request.target.CustomTarget as ResourceTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Mode 0 needs the owner to be a StartFragment and any other mode a WebContentFragment. A mismatch
  * throws ClassCastException.
  */
 class ImageLoadTarget(private val owner: BaseFragment, private val mode: Int) : ResourceTarget<AnimatedDrawable>() {
-    override fun onReady(resource: AnimatedDrawable) {
+    override fun onResourceReady(resource: AnimatedDrawable, transition: Transition<in AnimatedDrawable>?) {
         when (mode) {
             0 -> {
                 val fragment = owner as StartFragment
-                fragment.binding.layoutIndex.setImageDrawable(resource)
+                fragment.binding!!.gifLogoView.setImageDrawable(resource)
 
-                // Mode 0 plays one loop, then calls onAnimationFinished 3500 ms later, posted on
+                // Mode 0 plays one loop, then runs DispatchRunnable 24 3500 ms later, posted on
                 // the image view.
                 resource.setLoopCount(1)
                 resource.start()
 
-                fragment.binding.layoutIndex.postDelayed(fragment::onAnimationFinished, 3500L)
+                fragment.binding!!.gifLogoView.postDelayed(DispatchRunnable(24, fragment), 3500L)
             }
             else -> {
                 val binding = (owner as WebContentFragment).binding
                 with(binding.contentBinding) {
-                    backgroundLayout.background = resource
+                    cardLayout.background = resource
 
                     resource.setLoopCount(-1)
                     resource.start()
@@ -33,7 +36,7 @@ class ImageLoadTarget(private val owner: BaseFragment, private val mode: Int) : 
         }
     }
 
-    override fun onCleared() {
+    override fun onLoadCleared(placeholder: Drawable?) {
         when (mode) {
             1 -> {}
             else -> {}

@@ -26,8 +26,8 @@ class ScrollChangeListener(
             }
             1 -> {
                 val owner = target as WebContentFragment
-                val appBar = owner.binding.contentBinding.appBar
-                val total = appBar.top + owner.binding.contentBinding.titleBar.height + owner.binding.contentBinding.footer.footerView.height + owner.resources.getDimensionPixelOffset(R.dimen.d16_base_length) * 2
+                val appBar = owner.binding.contentBinding.container
+                val total = appBar.top + owner.binding.contentBinding.titleText.height + owner.binding.contentBinding.cardLayout.height + owner.resources.getDimensionPixelOffset(R.dimen.d16_base_length) * 2
                 val scrollViewY = owner.binding.contentBinding.scrollView.scrollY
 
                 // Distance the visible bottom of the scroll view has moved past the fixed content

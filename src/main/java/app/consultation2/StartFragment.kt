@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import app.databinding.MultiPurposeHolder
 import app.startup.StartPresenter
-import app.util.ViewUtils
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import jp.co.tormedor.polaapp.R
 import jp.co.tormedor.polaapp.activities.StartActivity
@@ -28,14 +28,14 @@ class StartFragment : BaseFragment() {
         val view = inflater.inflate(2131558461, container, false)
         // Tracks the id of the view being looked up so a missing one can be reported by name
         var missingId = 2131362062
-        val animatedBg = ViewUtils.findChildViewById(view, 2131362062) as AppCompatImageView?
+        val animatedBg = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362062) as AppCompatImageView?
         if (animatedBg != null) {
             // missingId is moved forward before each lookup, so the exception below names the
             // first view that is absent.
             missingId = 2131362129
-            if ((ViewUtils.findChildViewById(view, 2131362129) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById<ImageView>(view, 2131362129) as ImageView?) != null) {
                 missingId = 2131362286
-                val progressBar = ViewUtils.findChildViewById(view, 2131362286) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362286) as ProgressBar?
                 if (progressBar != null) {
                     // The layout root must be a RelativeLayout; any other root type throws
                     // ClassCastException here.
@@ -52,7 +52,7 @@ class StartFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        (activity as? StartActivity)?.requestManager()?.i0()
+        (activity as? StartActivity)?.requestManager()?.pauseRequests()
         super.onDestroyView()
     }
 
@@ -66,9 +66,9 @@ class StartFragment : BaseFragment() {
         // Glide.with(this) ties the GIF load to this fragment's lifecycle, so it stops with the
         // fragment.
         Glide.with(this).asGif().load(R.drawable.preconsultation_back)
-            .into(GifTarget(this, 0))
+            .into(ImageLoadTarget(this, 0))
 
-        (activity as? StartActivity)?.requestManager()?.w()
+        (activity as? StartActivity)?.requestManager()?.resumeRequests()
     }
 
 }

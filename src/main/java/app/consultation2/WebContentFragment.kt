@@ -15,7 +15,7 @@ import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import app.animation.fadeIn
 import app.animation.fadeOut
-import app.base.BaseView
+import app.views.BaseView
 import app.consultation.IntroPagerAdapter
 import app.error.AppError
 import app.databinding.WebFragmentBinding
@@ -23,8 +23,7 @@ import app.di.AppContainerProvider
 import app.error.AuthorizationException
 import app.error.ConfigurationException
 import app.error.ValidationException
-import app.links.isPolaLink
-import app.links.renderInBrowser
+import app.links.LinkUtils
 import app.navigation.RouteScreen
 import app.navigation.Screen
 import app.navigation.ScreenType
@@ -46,11 +45,11 @@ import org.json.JSONObject
 
 class WebContentFragment : BaseFragment(), BaseView {
 
-    private lateinit var binding: WebFragmentBinding
-    private lateinit var presenter: RoutePresenter
+    lateinit var binding: WebFragmentBinding
+    lateinit var presenter: RoutePresenter
     private lateinit var webContent: RouteScreen
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     /**
      * Pull-to-refresh is re-enabled only after 500 ms at the top with no refresh running. Every
      * scroll event clears all pending callbacks on the shared handler, so the delay restarts until
@@ -134,7 +133,7 @@ class WebContentFragment : BaseFragment(), BaseView {
         // Added in onStart and removed in onStop, so the listeners run only while the fragment is
         // started.
         binding.refreshLayout.viewTreeObserver.addOnScrollChangedListener(mainScrollListener)
-        binding.contentBinding.webView.viewTreeObserver.addOnScrollChangedListener(
+        binding.contentBinding.scrollView.viewTreeObserver.addOnScrollChangedListener(
             secondaryScrollListener
         )
     }
@@ -142,7 +141,7 @@ class WebContentFragment : BaseFragment(), BaseView {
     override fun onStop() {
         super.onStop()
         binding.refreshLayout.viewTreeObserver.removeOnScrollChangedListener(mainScrollListener)
-        binding.contentBinding.webView.viewTreeObserver.removeOnScrollChangedListener(
+        binding.contentBinding.scrollView.viewTreeObserver.removeOnScrollChangedListener(
             secondaryScrollListener
         )
     }
@@ -157,7 +156,7 @@ class WebContentFragment : BaseFragment(), BaseView {
         binding.webView.webViewClient = MultiWebViewClient(2, this)
         binding.webView.webChromeClient = MultiWebChromeClient(1, this)
         binding.refreshLayout.setOnRefreshListener { reloadWebView() }
-        binding.toolbarBinding.close.setOnClickListener {
+        binding.toolbarBinding.actionButton.setOnClickListener {
             (requireActivity() as MainActivity).switchUrlMode(true)
         }
         binding.contentBinding.bookSkinAnalysisButton1.setOnClickListener {
@@ -202,7 +201,7 @@ class WebContentFragment : BaseFragment(), BaseView {
         return when {
             url.contains("https://www.cosmetics.example/brand/apex/special/apextalk/") ||
                 RouteScreen.hosts.any { url.contains(it) } -> {
-                if (!requireActivity().renderInBrowser(Uri.parse(url))) {
+                if (!LinkUtils.openInBrowser(requireActivity(), Uri.parse(url))) {
                     showErrorDialog()
                 }
                 true
@@ -216,7 +215,7 @@ class WebContentFragment : BaseFragment(), BaseView {
             }
 
             RouteScreen.internalHosts.any { url.contains(it) } -> {
-                if (AppContainerProvider.launchUrl(requireActivity(), url).not()) {
+                if (LinkUtils.openInBrowser(requireActivity(), Uri.parse(url)).not()) {
                     showErrorDialog()
                 }
                 true
@@ -253,7 +252,7 @@ class WebContentFragment : BaseFragment(), BaseView {
             // The transition is non-null only for MEMBERS_CARD.
             val transition = when (screenType) {
                 ScreenType.MEMBERS_CARD -> {
-                    AppContainerProvider.from(this).container().encryptedConfigRepository().memberNumber()
+                    AppContainerProvider.from(this).container().encryptedConfigRepository().polaId
                 }
 
                 else -> null
@@ -262,7 +261,7 @@ class WebContentFragment : BaseFragment(), BaseView {
         }
     }
 
-    private fun getWebContent(): RouteScreen {
+    internal fun getWebContent(): RouteScreen {
         return webContent
     }
 
@@ -274,22 +273,22 @@ class WebContentFragment : BaseFragment(), BaseView {
      * The apex check runs first so that link always opens in the browser, even if it is also a
      * Pola link. URLs with no host and no Pola link are ignored.
      */
-    private fun openUrl(url: String) {
+    fun openUrl(url: String) {
         val uri = Uri.parse(url)
         val apex =
             uri.toString().contains("https://www.cosmetics.example/brand/apex/special/apextalk/")
         when {
-            apex -> if (requireContext().renderInBrowser(uri).not()) {
+            apex -> if (LinkUtils.openInBrowser(requireContext(), uri).not()) {
                 showErrorDialog()
             }
 
-            uri.isPolaLink -> startActivity(
+            LinkUtils.isTrustedLink(uri) -> startActivity(
                 Intent(requireContext(), PolaContentsActivity::class.java).apply {
                     putExtra("intent.extra.URL", url)
                 }
             )
 
-            uri.host != null -> if (requireContext().renderInBrowser(uri).not()) {
+            uri.host != null -> if (LinkUtils.openInBrowser(requireContext(), uri).not()) {
                 showErrorDialog()
             }
         }
@@ -320,7 +319,7 @@ class WebContentFragment : BaseFragment(), BaseView {
                 )
     }
 
-    override fun showLoadingDialog() {
+    override fun showLoading() {
         (activity as? BaseDialogActivity)?.let {
             // The shared dialog is shown only if it is not already showing. Nothing happens
             // outside a BaseDialogActivity.
@@ -341,9 +340,9 @@ class WebContentFragment : BaseFragment(), BaseView {
             setProgressVisible(true)
             val title = binding.webView.title
             (activity as? BaseDialogActivity)?.toolbarActionBar()?.apply {
-                W(true)
-                X(false)
-                e0(title)
+                setDisplayShowTitleEnabled(true)
+                setDisplayHomeAsUpEnabled(false)
+                setTitle(title)
             }
             return
         }
@@ -352,9 +351,9 @@ class WebContentFragment : BaseFragment(), BaseView {
             ScreenType.POPUP -> {
                 val title = binding.webView.title
                 (activity as? BaseDialogActivity)?.toolbarActionBar()?.apply {
-                    W(true)
-                    X(false)
-                    e0(title)
+                    setDisplayShowTitleEnabled(true)
+                    setDisplayHomeAsUpEnabled(false)
+                    setTitle(title)
                 }
             }
 
@@ -403,7 +402,7 @@ class WebContentFragment : BaseFragment(), BaseView {
         Handler(Looper.getMainLooper()).postDelayed({ reloadWebView() }, 100L)
     }
 
-    private fun reloadWebView() {
+    fun reloadWebView() {
         binding.webView.reload()
     }
 
@@ -432,7 +431,7 @@ class WebContentFragment : BaseFragment(), BaseView {
             binding.emptyStateBinding.layoutMembersCard.isVisible = false
             activity?.window?.let {
                 // Undoes the brightness raised by the members-card button.
-                binding.emptyStateBinding.contentServiceStateNoData.updateWindowBrightness(it, false)
+                binding.emptyStateBinding.contentServiceStateNoData.setBrightUp(it, false)
             }
             true
         } else {
@@ -538,21 +537,21 @@ class WebContentFragment : BaseFragment(), BaseView {
                     binding.toolbarBinding.rootInvalidState.isVisible = false
                     binding.contentBinding.layoutApexUnLogin.isVisible = false
                     binding.emptyStateBinding.layoutMembersCard.isVisible = true
-                    binding.emptyStateBinding.emptyStateMessage.text = AppContainerProvider
+                    binding.emptyStateBinding.pinCodeText.text = AppContainerProvider
                         .from(requireContext())
                         .container()
                         .encryptedConfigRepository()
                         .memberName()
-                    binding.emptyStateBinding.contentServiceStateNoData.showBarcode(
+                    binding.emptyStateBinding.contentServiceStateNoData.setBarcode(
                         AppContainerProvider
                             .from(requireContext())
                             .container()
                             .encryptedConfigRepository()
-                            .memberNumber()
+                            .polaId
                     )
                     binding.emptyStateBinding.contentServiceStateNoData.setBrightUpButtonClickListener {
                         activity?.window?.let {
-                            binding.emptyStateBinding.contentServiceStateNoData.updateWindowBrightness(it, true)
+                            binding.emptyStateBinding.contentServiceStateNoData.setBrightUp(it, true)
                         }
                     }
                     setProgressVisible(true)
@@ -628,7 +627,7 @@ class WebContentFragment : BaseFragment(), BaseView {
                     // event log
                     val params = Bundle()
                     eventValues.forEach { (name, value) ->
-                        com.bumptech.glide.d_2.a(name, value.toString(), params)
+                        params.putString(name, value.toString())
                     }
                     WebViewUtils.logAnalyticsEvent(
                         fragment,

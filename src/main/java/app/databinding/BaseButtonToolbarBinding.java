@@ -18,7 +18,7 @@ public abstract class BaseButtonToolbarBinding extends ViewDataBinding {
 
     public final AppCompatButton button;
 
-    public final LinearLayout container;
+    public final LinearLayout agreeButtonGroup;
 
     public final RelativeLayout relativeContainer;
 
@@ -35,7 +35,7 @@ public abstract class BaseButtonToolbarBinding extends ViewDataBinding {
             final TextView label, final Toolbar toolbar) {
         super(bindingComponent, view, 0);
         this.button = button;
-        this.container = container;
+        this.agreeButtonGroup = container;
         this.relativeContainer = relativeContainer;
         this.label = label;
         this.toolbar = toolbar;

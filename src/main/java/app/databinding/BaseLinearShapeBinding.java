@@ -17,26 +17,26 @@ public abstract class BaseLinearShapeBinding extends ViewDataBinding {
 
     public final LinearLayout container;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView detail;
 
-    public final ShapeableImageView image;
+    public final ShapeableImageView iconPng;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView link;
 
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView title;
 
     /**
      * Stores each argument as given, with no null check. Three parameters are AppCompatTextView,
-     * so swapping titleText, subtitleText and actionText still compiles.
+     * so swapping detail, link and title still compiles.
      */
     public BaseLinearShapeBinding(final DataBindingComponent bindingComponent, final View view,
-            final LinearLayout container, final AppCompatTextView titleText, final ShapeableImageView image,
-            final AppCompatTextView subtitleText, final AppCompatTextView actionText) {
+            final LinearLayout container, final AppCompatTextView detail, final ShapeableImageView iconPng,
+            final AppCompatTextView link, final AppCompatTextView title) {
         super(bindingComponent, view, 0);
         this.container = container;
-        this.titleText = titleText;
-        this.image = image;
-        this.subtitleText = subtitleText;
-        this.actionText = actionText;
+        this.detail = detail;
+        this.iconPng = iconPng;
+        this.link = link;
+        this.title = title;
     }
 }

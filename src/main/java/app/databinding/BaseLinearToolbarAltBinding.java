@@ -17,6 +17,9 @@ public abstract class BaseLinearToolbarAltBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
+    /** The screen that shows this layout; nothing in the layout reads it. */
+    public Object listener;
+
     public BaseLinearToolbarAltBinding(final DataBindingComponent bindingComponent, final View view,
             final LinearLayout container, final Toolbar toolbar) {
         super(bindingComponent, view, 0);

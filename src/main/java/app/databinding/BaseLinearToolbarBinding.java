@@ -16,6 +16,9 @@ public abstract class BaseLinearToolbarBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
+    /** The screen that shows this layout; nothing in the layout reads it. */
+    public Object listener;
+
     public BaseLinearToolbarBinding(final DataBindingComponent bindingComponent, final View view,
             final LinearLayout container, final Toolbar toolbar) {
         super(bindingComponent, view, 0);

@@ -35,6 +35,9 @@ public abstract class BaseWebRefreshBinding extends ViewDataBinding {
      * backButton, forwardButton and reloadButton share the type AppCompatImageButton. Only their
      * position keeps them apart, so swapping them still compiles.
      */
+    /** The screen that shows this layout; nothing in the layout reads it. */
+    public Object listener;
+
     public BaseWebRefreshBinding(final DataBindingComponent bindingComponent, final View view,
             final MultiPurposeHolder appBar, final AppCompatImageButton backButton,
             final ToolbarRowBinding invalidState, final AppCompatImageButton forwardButton,

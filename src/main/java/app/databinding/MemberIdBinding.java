@@ -15,17 +15,17 @@ import jp.co.tormedor.polaapp.views.MembersCardBarcodeView;
  */
 public abstract class MemberIdBinding extends ViewDataBinding {
 
-    public final MembersCardBarcodeView membersCardBarcodeView;
+    public final MembersCardBarcodeView contentServiceStateNoData;
 
     public final LinearLayout layoutMembersCard;
 
     public final AppCompatTextView pinCodeText;
 
     public MemberIdBinding(DataBindingComponent bindingComponent, View root,
-            MembersCardBarcodeView membersCardBarcodeView, LinearLayout layoutMembersCard,
+            MembersCardBarcodeView contentServiceStateNoData, LinearLayout layoutMembersCard,
             AppCompatTextView pinCodeText) {
         super(bindingComponent, root, 0);
-        this.membersCardBarcodeView = membersCardBarcodeView;
+        this.contentServiceStateNoData = contentServiceStateNoData;
         this.layoutMembersCard = layoutMembersCard;
         this.pinCodeText = pinCodeText;
     }

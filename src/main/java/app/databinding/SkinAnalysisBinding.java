@@ -18,11 +18,11 @@ public abstract class SkinAnalysisBinding extends ViewDataBinding {
 
     public final LinearLayout container;
 
-    public final AppCompatButton primaryButton;
+    public final AppCompatButton bookSkinAnalysisButton1;
 
-    public final AppCompatButton secondaryButton;
+    public final AppCompatButton dermatoscopeSetting;
 
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout layoutApexUnLogin;
 
     public final ScrollView scrollView;
 
@@ -30,43 +30,43 @@ public abstract class SkinAnalysisBinding extends ViewDataBinding {
 
     public final ConstraintLayout cardLayout;
 
-    public final ViewPager firstPager;
+    public final ViewPager viewpagerStepDo;
 
-    public final ViewPager secondPager;
+    public final ViewPager viewpagerStepNo;
 
-    public final BaseLinearShapeBinding firstCard;
+    public final BaseLinearShapeBinding dermatoscopeNfc;
 
-    public final BaseLinearShapeBinding secondCard;
+    public final BaseLinearShapeBinding dermatoscopeNfcStep2;
 
-    public final BaseLinearShapeBinding thirdCard;
+    public final BaseLinearShapeBinding dermatoscopeNfcStep3;
 
     public SkinAnalysisBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , LinearLayout container
-            , AppCompatButton primaryButton
-            , AppCompatButton secondaryButton
-            , ConstraintLayout headerLayout
+            , AppCompatButton bookSkinAnalysisButton1
+            , AppCompatButton dermatoscopeSetting
+            , ConstraintLayout layoutApexUnLogin
             , ScrollView scrollView
             , AppCompatTextView titleText
             , ConstraintLayout cardLayout
-            , ViewPager firstPager
-            , ViewPager secondPager
-            , BaseLinearShapeBinding firstCard
-            , BaseLinearShapeBinding secondCard
-            , BaseLinearShapeBinding thirdCard
+            , ViewPager viewpagerStepDo
+            , ViewPager viewpagerStepNo
+            , BaseLinearShapeBinding dermatoscopeNfc
+            , BaseLinearShapeBinding dermatoscopeNfcStep2
+            , BaseLinearShapeBinding dermatoscopeNfcStep3
     ) {
         super(bindingComponent, root, 3);
         this.container = container;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.headerLayout = headerLayout;
+        this.bookSkinAnalysisButton1 = bookSkinAnalysisButton1;
+        this.dermatoscopeSetting = dermatoscopeSetting;
+        this.layoutApexUnLogin = layoutApexUnLogin;
         this.scrollView = scrollView;
         this.titleText = titleText;
         this.cardLayout = cardLayout;
-        this.firstPager = firstPager;
-        this.secondPager = secondPager;
-        this.firstCard = firstCard;
-        this.secondCard = secondCard;
-        this.thirdCard = thirdCard;
+        this.viewpagerStepDo = viewpagerStepDo;
+        this.viewpagerStepNo = viewpagerStepNo;
+        this.dermatoscopeNfc = dermatoscopeNfc;
+        this.dermatoscopeNfcStep2 = dermatoscopeNfcStep2;
+        this.dermatoscopeNfcStep3 = dermatoscopeNfcStep3;
     }
 
 }

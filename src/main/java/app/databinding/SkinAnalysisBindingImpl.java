@@ -64,9 +64,9 @@ public final class SkinAnalysisBindingImpl extends SkinAnalysisBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        executeBindingsOn(firstCard);
-        executeBindingsOn(secondCard);
-        executeBindingsOn(thirdCard);
+        executeBindingsOn(dermatoscopeNfc);
+        executeBindingsOn(dermatoscopeNfcStep2);
+        executeBindingsOn(dermatoscopeNfcStep3);
     }
 
     @Override
@@ -77,13 +77,13 @@ public final class SkinAnalysisBindingImpl extends SkinAnalysisBinding {
             }
         }
         // Stops at the first card with pending work.
-        if (firstCard.hasPendingBindings()) {
+        if (dermatoscopeNfc.hasPendingBindings()) {
             return true;
         }
-        if (secondCard.hasPendingBindings()) {
+        if (dermatoscopeNfcStep2.hasPendingBindings()) {
             return true;
         }
-        if (thirdCard.hasPendingBindings()) {
+        if (dermatoscopeNfcStep3.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,29 +95,29 @@ public final class SkinAnalysisBindingImpl extends SkinAnalysisBinding {
                 // 8 is the bit just above the three card bits 1, 2 and 4.
                 mDirtyFlags = 8L;
         }
-        firstCard.invalidateAll();
-        secondCard.invalidateAll();
-        thirdCard.invalidateAll();
+        dermatoscopeNfc.invalidateAll();
+        dermatoscopeNfcStep2.invalidateAll();
+        dermatoscopeNfcStep3.invalidateAll();
         requestRebind();
     }
 
 
     public SkinAnalysisBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , LinearLayout container
-            , AppCompatButton primaryButton
-            , AppCompatButton secondaryButton
-            , ConstraintLayout headerLayout
+            , AppCompatButton bookSkinAnalysisButton1
+            , AppCompatButton dermatoscopeSetting
+            , ConstraintLayout layoutApexUnLogin
             , ScrollView scrollView
             , AppCompatTextView titleText
             , ConstraintLayout cardLayout
-            , ViewPager firstPager
-            , ViewPager secondPager
-            , BaseLinearShapeBinding firstCard
-            , BaseLinearShapeBinding secondCard
-            , BaseLinearShapeBinding thirdCard
+            , ViewPager viewpagerStepDo
+            , ViewPager viewpagerStepNo
+            , BaseLinearShapeBinding dermatoscopeNfc
+            , BaseLinearShapeBinding dermatoscopeNfcStep2
+            , BaseLinearShapeBinding dermatoscopeNfcStep3
     ) {
-        super(bindingComponent, root, container, primaryButton, secondaryButton, headerLayout, scrollView, titleText,
-                cardLayout, firstPager, secondPager, firstCard, secondCard, thirdCard);
+        super(bindingComponent, root, container, bookSkinAnalysisButton1, dermatoscopeSetting, layoutApexUnLogin, scrollView, titleText,
+                cardLayout, viewpagerStepDo, viewpagerStepNo, dermatoscopeNfc, dermatoscopeNfcStep2, dermatoscopeNfcStep3);
     }
 
     @Override

@@ -19,20 +19,20 @@ public abstract class ToolbarRowBinding extends ViewDataBinding {
 
     public final AppCompatButton actionButton;
 
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout rootInvalidState;
 
     public final TextView subtitleText;
 
     public ToolbarRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , TextView titleText
             , AppCompatButton actionButton
-            , RelativeLayout rootLayout
+            , RelativeLayout rootInvalidState
             , TextView subtitleText
     ) {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.actionButton = actionButton;
-        this.rootLayout = rootLayout;
+        this.rootInvalidState = rootInvalidState;
         this.subtitleText = subtitleText;
     }
 

@@ -51,10 +51,10 @@ public final class ToolbarRowBindingImpl extends ToolbarRowBinding {
     public ToolbarRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , TextView titleText
             , AppCompatButton actionButton
-            , RelativeLayout rootLayout
+            , RelativeLayout rootInvalidState
             , TextView subtitleText
     ) {
-        super(bindingComponent, root, titleText, actionButton, rootLayout, subtitleText);
+        super(bindingComponent, root, titleText, actionButton, rootInvalidState, subtitleText);
     }
 
     @Override

@@ -41,6 +41,11 @@ public class EncryptedConfigRepository {
         return preferences.getString("polaId", "");
     }
 
+    /** The member's name for the member card; the app's server gives none, so none is kept. */
+    public String memberName() {
+        return preferences.getString("memberName", "");
+    }
+
     public String getPinCode() {
         return preferences.getString(PIN_CODE, "");
     }

@@ -2,15 +2,12 @@ package app.startup
 
 import android.content.Context
 import android.content.Intent
-import app.dialogs.DialogCallback
-import app.dialogs.DialogHelper
+import app.ui.listeners.DialogClickListener
 import app.error.AuthorizationException
 import app.error.ConfigurationException
 import app.error.ValidationException
 import app.logging.AppLogs
-import app.ui.ErrorViews
 import app.views.BaseView
-import app.views.MainView
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import jp.co.tormedor.polaapp.activities.MainActivity
 import jp.co.tormedor.polaapp.activities.TermsOfServiceActivity
@@ -43,9 +40,9 @@ class FlowCallback(
                 // and the credentials are left as they are.
                 if (!isConfiguration && mapped !is ValidationException) {
                     if (mapped is AuthorizationException) {
-                        ErrorViews.showError(view as MainView, mapped)
+                        (view as MainActivity).showError(mapped, false)
                     } else {
-                        ErrorViews.showError(view as MainView, mapped)
+                        (view as MainActivity).showError(mapped, false)
                     }
                 } else {
                     // The stored credentials are no longer valid, so they are cleared first.
@@ -67,7 +64,7 @@ class FlowCallback(
                     // The PIN code is emptied as well, so all three stored values are blank before
                     // the error is shown.
                     config.setPinCode("")
-                    ErrorViews.showError(view as MainView, mapped)
+                    (view as MainActivity).showError(mapped, false)
                 }
             }
             // Kinds 1 and 6, and any unlisted kind, only show the loading view. They are passed in
@@ -78,7 +75,7 @@ class FlowCallback(
             2 -> {
                 val info = p1 as UserPolicy
                 (presenter.keyClass as MainActivity).hideLoading()
-                val view = presenter.keyClass as MainView
+                val view = presenter.keyClass as BaseView
                 val userPolicy = info.userPolicy
                 val context: Context = view as MainActivity
                 val intent = Intent(context, TermsOfServiceActivity::class.java)
@@ -94,14 +91,13 @@ class FlowCallback(
                 AppLogs.record()
                 (presenter.keyClass as MainActivity).hideLoading()
                 val activity = presenter.keyClass as MainActivity
-                DialogHelper.showDialog(
-                    activity,
+                activity.showDialogRes(
                     2131951770,
                     2131951752,
                     2131951694,
                     2131951693,
-                    DialogCallback(activity, 2),
-                    32
+                    DialogClickListener(activity, 2),
+                    null
                 )
             }
             // Kind 4 resets both analytics identities to empty strings, and kind 5 sets them from

@@ -1,7 +1,7 @@
 package app.startup
 
 import android.content.Intent
-import app.navigation.MainScreen
+import app.navigation.ExitScreen
 import jp.co.tormedor.polaapp.activities.MainActivity
 import jp.co.tormedor.polaapp.activities.StartActivity
 
@@ -18,13 +18,13 @@ class MainNavigation(
         when (kind) {
             0 -> {
                 val v = presenter.keyClass as StartActivity
-                v.navigate(MainScreen)
+                v.showErrorScreen(ExitScreen)
                 return false
             }
             else -> {
                 val v = presenter.keyClass as StartActivity
-                val screenId = v.launchScreenId
-                val url = v.launchUrl
+                val screenId = v.screenId
+                val url = v.url
                 val intent = Intent(v, MainActivity::class.java)
                 intent.putExtra("pushScreenId", screenId)
                 intent.putExtra("pushUrl", url)

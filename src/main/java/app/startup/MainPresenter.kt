@@ -16,8 +16,6 @@ import app.repository.EncryptedConfigRepository
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import app.views.BaseView
 import com.google.firebase.messaging.FirebaseMessaging
-import io.reactivex.internal.operators.single.a_2
-import io.reactivex.internal.operators.single.b_2
 import io.reactivex.rxkotlin.subscribeBy
 import jp.co.tormedor.polaapp.activities.MainActivity
 import jp.co.tormedor.polaapp.models.AnalyticsConstants
@@ -33,6 +31,9 @@ class MainPresenter(
     var loading: Boolean = false
     var ready: Boolean = false
 
+    /** The tab on screen was picked again: it opens anew. */
+    var reselected: Boolean = false
+
     /**
      * Only the four listed item ids do anything, and any other id is ignored. The last two require
      * a stored id token, and without one the login opens with request code 6 or 4.
@@ -43,15 +44,15 @@ class MainPresenter(
             (v as MainActivity).openMenuItem(itemId, null, null)
         } else if (itemId == 2131362217) {
             if (TextUtils.isEmpty(encryptedConfigRepository.getIdToken())) {
-                (v as MainActivity).showLogin(6)
+                (v as MainActivity).openLoginForResult(6)
             } else {
                 val idToken = encryptedConfigRepository.getIdToken()
-                val subscribed = apiRepository.getPinCode(idToken).c(ResponseMapper)
+                val subscribed = apiRepository.getPinCode(idToken).map(ResponseMapper)
                 // FlowCallback kind 6 shows loading. Kind 7 handles errors and clears the
                 // credentials on configuration or validation errors. On success, PinCodeCallback
                 // stores the PIN code and opens the item.
-                val withLoading = a_2(subscribed, ConsumerAdapter(27, FlowCallback(this, 6)), 0)
-                val observed = b_2(withLoading, SchedulerProvider.mainThread(), 0)
+                val withLoading = subscribed.doOnSubscribe(ConsumerAdapter(27, FlowCallback(this, 6)))
+                val observed = withLoading.observeOn(SchedulerProvider.mainThread())
                 val request = observed.subscribeBy(
                     onError = FlowCallback(this, 7),
                     onSuccess = PinCodeCallback(this, itemId, 0)
@@ -60,7 +61,7 @@ class MainPresenter(
             }
         } else if (itemId == 2131362218) {
             if (TextUtils.isEmpty(encryptedConfigRepository.getIdToken())) {
-                (v as MainActivity).showLogin(4)
+                (v as MainActivity).openLoginForResult(4)
             } else {
                 (v as MainActivity).openMemberPage()
             }
@@ -72,8 +73,8 @@ class MainPresenter(
      * records the logout event. The stored credentials are not touched here.
      */
     fun logout() {
-        FirebaseMessaging.c().e()
-            .b(MultiCallback(28))
+        FirebaseMessaging.getInstance().token
+            .addOnCompleteListener(MultiCallback(28))
         treasureDataRepository.clear()
         karteRepository.clear()
         val view = keyClass as MainActivity
@@ -91,12 +92,12 @@ class MainPresenter(
         // A null service throws right away instead of reaching the kind 3 error callback.
         val api = apiRepository.apiService
             ?: throw IllegalStateException("Required value was null.")
-        val subscribed = api.getUserPolicy().c(ResponseMapper)
-        val observed = b_2(subscribed, SchedulerProvider.mainThread(), 0)
+        val subscribed = api.getUserPolicy().map(ResponseMapper)
+        val observed = subscribed.observeOn(SchedulerProvider.mainThread())
         // Kind 1 shows loading, kind 2 opens the terms for viewing, and kind 3 shows a dialog on
         // error.
-        val withLoading = a_2(observed, ConsumerAdapter(25, FlowCallback(this, 1)), 0)
-        val withPolicy = a_2(withLoading, ConsumerAdapter(26, FlowCallback(this, 2)), 1)
+        val withLoading = observed.doOnSubscribe(ConsumerAdapter(25, FlowCallback(this, 1)))
+        val withPolicy = withLoading.doOnSuccess(ConsumerAdapter(26, FlowCallback(this, 2)))
         val request = withPolicy.subscribeBy(onError = FlowCallback(this, 3))
         (keyType as DisposableContainer).add(request)
     }

@@ -1,7 +1,7 @@
 package app.startup
 
 import app.keymanager.KeyTypeManager
-import app.views.MainView
+import app.views.BaseView
 import jp.co.tormedor.polaapp.activities.MainActivity
 import jp.co.tormedor.polaapp.activities.StartActivity
 import jp.co.tormedor.polaapp.models.PinCodeInfo
@@ -25,7 +25,7 @@ class PinCodeCallback(
                 val pinCode = it.pinCode
                 val config = presenter.encryptedConfigRepository
                 config.setPinCode(pinCode)
-                val view = presenter.keyClass as MainView
+                val view = presenter.keyClass as BaseView
                 // The menu item opens with the value read back from the repository, not with
                 // it.pinCode directly.
                 val stored = config.getPinCode()
@@ -37,7 +37,7 @@ class PinCodeCallback(
                 (presenter.keyClass as StartActivity).resetContent()
                 // pending is set before runWhenReady, as in every deferred start step.
                 presenter.pending = true
-                presenter.runWhenReady(FadeTarget(presenter, it, code))
+                presenter.runWhenReady(TermsNavigation(presenter, it, code))
             }
         }
     }

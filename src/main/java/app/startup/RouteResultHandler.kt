@@ -44,11 +44,11 @@ class RouteResultHandler(
                     }
                     cfg.setPinCode("")
                     presenter.pendingRoute = routeInfo
-                    v.showNotify(appErr, false)
+                    v.handleError(appErr, false)
                 } else if (appErr is AuthorizationException) {
-                    v.showNotify(appErr, false)
+                    v.handleError(appErr, false)
                 } else {
-                    v.showNotify(appErr, loggedIn)
+                    v.handleError(appErr, loggedIn)
                 }
             }
             else -> {

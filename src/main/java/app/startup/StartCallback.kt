@@ -6,8 +6,6 @@ import app.logging.AppLogs
 import app.network.mapping.ResponseMapper
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
 import app.views.BaseView
-import io.reactivex.internal.operators.single.a_2
-import io.reactivex.internal.operators.single.b_2
 import io.reactivex.rxkotlin.subscribeBy
 import jp.co.tormedor.polaapp.activities.StartActivity
 import jp.co.tormedor.polaapp.models.SystemInfo
@@ -17,7 +15,7 @@ import jp.co.tormedor.polaapp.models.SystemInfo
  */
 class StartCallback(val owner: StartPresenter, val kind: Int) : Function1<Any?, Unit> {
     /**
-     * Kinds 0 and 1 show loading. Kind 2 and unlisted kinds handle errors, using StartResultAction
+     * Kinds 0 and 1 show loading. Kind 2 and unlisted kinds handle errors, using StartupCallback
      * codes 0 and 1. Kind 3 handles SystemInfo.
      */
     override fun invoke(p1: Any?) {
@@ -33,7 +31,7 @@ class StartCallback(val owner: StartPresenter, val kind: Int) : Function1<Any?, 
                 AppLogs.record()
                 (owner.keyClass as StartActivity).resetContent()
                 owner.pending = true
-                owner.runWhenReady(StartResultAction(owner, it, 0))
+                owner.runWhenReady(StartupCallback(owner, it, 0))
             }
             3 -> {
                 val it = p1 as SystemInfo
@@ -45,30 +43,28 @@ class StartCallback(val owner: StartPresenter, val kind: Int) : Function1<Any?, 
                 // terms. A missing TermsVersion counts as 0.
                 if (it.maintenanceInfo != null) {
                     view.pending = true
-                    view.runWhenReady(StartResultAction(view, it, 2))
+                    view.runWhenReady(StartupCallback(view, it, 2))
                 } else if (68 < it.version) {
                     view.pending = true
-                    view.runWhenReady(StartNavigationAction(view, 0))
+                    view.runWhenReady(MainNavigation(view, 0))
                 } else if (view.configRepository.preferences.getInt("TermsVersion", 0) < it.userPolicyVersion) {
                     // Newer terms of service: load them so that they can be agreed to.
                     val userPolicyVersion = it.userPolicyVersion
                     val api = view.apiRepository.apiService
                         ?: throw IllegalStateException("Required value was null.")
-                    val subscribed = api.getUserPolicy().c(ResponseMapper)
-                    val observed = b_2(subscribed, SchedulerProvider.mainThread(), 0)
-                    val withLoading = a_2(observed, ConsumerAdapter(29, StartCallback(view, 1)), 0)
+                    val subscribed = api.getUserPolicy().map(ResponseMapper)
+                    val observed = subscribed.observeOn(SchedulerProvider.mainThread())
+                    val withLoading = observed.doOnSubscribe(ConsumerAdapter(29, StartCallback(view, 1)))
                     // userPolicyVersion becomes the code in PinCodeCallback's non-zero branch,
                     // which passes it to FadeTarget together with the policy.
-                    val withPolicy = a_2(
-                        withLoading,
-                        CallbackAdapter(0, PinCodeCallback(view, userPolicyVersion, 1)),
-                        1
+                    val withPolicy = withLoading.doOnSuccess(
+                        CallbackAdapter(0, PinCodeCallback(view, userPolicyVersion, 1))
                     )
                     val request = withPolicy.subscribeBy(onError = StartCallback(view, 2))
                     (view.keyType as DisposableContainer).add(request)
                 } else {
                     view.pending = true
-                    view.runWhenReady(StartNavigationAction(view, 1))
+                    view.runWhenReady(MainNavigation(view, 1))
                 }
             }
             else -> {
@@ -77,7 +73,7 @@ class StartCallback(val owner: StartPresenter, val kind: Int) : Function1<Any?, 
                 AppLogs.record()
                 (view.keyClass as StartActivity).resetContent()
                 view.pending = true
-                view.runWhenReady(StartResultAction(view, it, 1))
+                view.runWhenReady(StartupCallback(view, it, 1))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.startup
 
 import android.text.TextUtils
-import app.navigation.PolaIdHolder
+import app.navigation.BarcodeState
 import app.navigation.TitledInfo
 import app.ui.listeners.DialogClickListener
 import jp.co.tormedor.polaapp.activities.StartActivity
@@ -47,14 +47,14 @@ class StartupCallback(
                     true
                 } else {
                     val v = presenter.keyClass as StartActivity
-                    v.navigate(PolaIdHolder(presenter.encryptedConfigRepository.polaId))
+                    v.showErrorScreen(BarcodeState(presenter.encryptedConfigRepository.polaId))
                     true
                 }
             }
             else -> {
                 val info = payload as SystemInfo
                 val v = presenter.keyClass as StartActivity
-                v.navigate(TitledInfo(info.maintenanceInfo.title, info.maintenanceInfo.body))
+                v.showErrorScreen(TitledInfo(info.maintenanceInfo!!.title, info.maintenanceInfo!!.body))
                 // Only the SystemInfo branch returns false; both Throwable branches return true.
                 return false
             }

@@ -1,6 +1,7 @@
 package app.tasks
 
 import app.animation.AnimationCallback
+import app.animation.ViewAnimations
 import app.callbacks.ActionFunction
 import app.callbacks.FadeTarget
 import app.callbacks.ToggleCallback
@@ -263,7 +264,7 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
             }
             14 -> {
                 val activity = target as PolaContentsActivity
-                (activity.databing.progressLayout.progressBar as ProgressBar).visibility = View.INVISIBLE
+                (activity.databing.appBar.progressBar as ProgressBar).visibility = View.INVISIBLE
                 return
             }
             15 -> {
@@ -366,25 +367,25 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
             }
             23 -> {
                 val view = target as AppCompatTextView
-                AppUtils.animateIn(view, 0L, null, 7)
+                ViewAnimations.animateIn(view)
                 return
             }
             24 -> {
                 val screen = target as StartFragment
                 val presenterInstance = screen.presenter
-                presenterInstance.logoFinished = true
+                presenterInstance.ready = true
                 // While waiting, the logo is hidden only if readyCheck returns true. Without
                 // waiting, it is hidden at once.
-                if (presenterInstance.waiting) {
-                    val fnc = presenterInstance.readyCheck
+                if (presenterInstance.pending) {
+                    val fnc = presenterInstance.pendingAction
                     val result = fnc.invoke() as Boolean
                     if (result) {
-                        val vb = screen.binding
+                        val vb = screen.binding!!
                         vb.gifLogoView.visibility = View.GONE
                         return
                     }
                 } else {
-                    val vb = screen.binding
+                    val vb = screen.binding!!
                     vb.gifLogoView.visibility = View.GONE
                     return
                 }
@@ -394,13 +395,13 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 val screen = target as WebContentFragment
                 val vb = screen.binding
                 // Swipe refresh is enabled even when there is no web view and nothing gets loaded.
-                vb.swipeRefresh?.setEnabled(true)
+                vb.refreshLayout.setEnabled(true)
                 val vbInner = screen.binding
                 val wv = vbInner.webView
                 if (wv != null) {
-                    val immutable = screen.route()
+                    val immutable = screen.getWebContent()
                     val pres = screen.presenter
-                    val identifier = pres.memberStore.getMembersId()
+                    val identifier = pres.encryptedConfigRepository.polaId
                     val td = immutable.type
                     val link = immutable.uri
                     val urlResult = if (td == 4) {

@@ -8,7 +8,7 @@ import android.webkit.WebView
 
 import app.consultation2.WebContentFragment
 
-import applog.AppLogs
+import app.logging.AppLogs
 
 import jp.co.tormedor.polaapp.activities.MainActivity
 import jp.co.tormedor.polaapp.activities.PolaContentsActivity
@@ -36,7 +36,7 @@ class MultiWebChromeClient(
                     uri?.host?.let {
                         // A null or unparseable URL or host yields false, so the received title is
                         // kept.
-                        Regex("^emotion-tech.net").c(it)
+                        Regex("^emotion-tech.net").containsMatchIn(it)
                     } ?: false
                 } ?: false
 

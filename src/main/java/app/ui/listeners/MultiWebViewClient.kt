@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 
 import app.consultation2.WebContentFragment
 
-import applog.AppLogs
+import app.logging.AppLogs
 
 import com.appsflyer.AppsFlyerLib
 
@@ -143,7 +143,7 @@ class MultiWebViewClient(
                             // Bundle に映し変えて送信
                             val bundle = Bundle()
                             for (param: MutableMap.MutableEntry<String, Any> in params.entries) {
-                                com.bumptech.glide.d_2.a(param.key, param.value.toString(), bundle)
+                                bundle.putString(param.key, param.value.toString())
                             }
                             app.analytics.AnalyticsLogger.logEvent(host, eventName ?: "", bundle)
                         }
@@ -155,13 +155,13 @@ class MultiWebViewClient(
                 if (request != null) {
                     host.handleUri(request.url)
                 } else {
-                    super.shouldOverrideUrlLoading(view, request)
+                    super.shouldOverrideUrlLoading(view, request as WebResourceRequest?)
                 }
             }
             2 -> {
                 AppLogs.log()
                 host as WebContentFragment
-                request?.url?.toString()?.let { host.handleAfEventUrl(it) }
+                request?.url?.toString()?.let { WebContentFragment.handleAfEventUrl(host, it) }
                 // checkNotNull throws IllegalStateException when request is null, but only after
                 // any af-event has been handled.
                 host.shouldOverrideUrl(checkNotNull(request).url.toString())
@@ -214,7 +214,7 @@ class MultiWebViewClient(
                             // Bundle に映し変えて送信
                             val bundle = Bundle()
                             for (param: MutableMap.MutableEntry<String, Any> in params.entries) {
-                                com.bumptech.glide.d_2.a(param.key, param.value.toString(), bundle)
+                                bundle.putString(param.key, param.value.toString())
                             }
                             app.analytics.AnalyticsLogger.logEvent(host, eventName ?: "", bundle)
                         }
@@ -224,7 +224,7 @@ class MultiWebViewClient(
                 if (url != null) {
                     host.handleUri(Uri.parse(url))
                 } else {
-                    super.shouldOverrideUrlLoading(view, url)
+                    super.shouldOverrideUrlLoading(view, url as String?)
                 }
             }
             1 -> {
@@ -238,7 +238,7 @@ class MultiWebViewClient(
             else -> {
                 AppLogs.log()
                 host as WebContentFragment
-                url?.let { host.handleAfEventUrl(it) }
+                url?.let { WebContentFragment.handleAfEventUrl(host, it) }
                 host.shouldOverrideUrl(checkNotNull(url))
             }
         }
@@ -275,7 +275,7 @@ class MultiWebViewClient(
 
                 // This step is skipped when the fragment is detached from its activity.
                 host.activity?.window?.let { window ->
-                    host.binding.emptyStateBinding.membersCardBarcodeView.toggleFullScreen(window, false)
+                    host.binding.emptyStateBinding.contentServiceStateNoData.setBrightUp(window, false)
                 }
                 view?.applyLoadingState()
             }

@@ -7,15 +7,15 @@ class StartActivityTask(
     val index: Int
 ) : Runnable {
     override fun run() {
-        // Both branches call proceed(), so the value of index never changes what happens.
+        // Both branches call checkMaintenance(), so the value of index never changes what happens.
         when (index) {
             0 -> {
-                activity.presenter.proceed()
+                activity.presenter.checkMaintenance()
 
             }
 
             else -> {
-                activity.presenter.proceed()
+                activity.presenter.checkMaintenance()
 
             }
         }

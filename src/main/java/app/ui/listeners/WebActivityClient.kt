@@ -7,9 +7,9 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.common.AppLogs
+import app.logging.AppLogs
 import app.links.LinkUtils
-import app.web.WebViewUtils
+import viewutil.applyLoadingState
 import jp.co.tormedor.polaapp.activities.WebActivity
 
 class WebActivityClient(
@@ -28,7 +28,7 @@ class WebActivityClient(
                 // A dialog is shown only when openInBrowser returns false. The in-view load stays
                 // cancelled either way.
                 if (!result) {
-                    DialogUtils.showDialog(activity, 0, 2131951756, 0, 0, null, 60)
+                    activity.showMessage(0, 2131951756)
                 }
             }
             true
@@ -48,7 +48,7 @@ class WebActivityClient(
                 val url = request.url
                 val result = LinkUtils.openInBrowser(activity, url)
                 if (!result) {
-                    DialogUtils.showDialog(activity, 0, 2131951756, 0, 0, null, 60)
+                    activity.showMessage(0, 2131951756)
                 }
             }
             true
@@ -69,7 +69,7 @@ class WebActivityClient(
         activity.binding.invalidState.rootInvalidState.visibility = View.GONE
         activity.binding.webView.visibility = View.GONE
         if (view != null) {
-            WebViewUtils.prepare(view)
+            view.applyLoadingState()
         }
     }
 

@@ -2,11 +2,12 @@ package app.ui.listeners
 
 import jp.co.tormedor.polaapp.activities.WebActivity
 
-class WebExtraProvider(
+class WebExtraProvider<T>(
     val activity: WebActivity,
     val index: Int
-) : Function0<Any?> {
-    override fun invoke(): Any? {
+) : Function0<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
         // Index 0 returns the Url extra. Any other index returns the Title int extra, which falls
         // back to 0.
         return when (index) {
@@ -19,6 +20,6 @@ class WebExtraProvider(
                 activity.intent.getIntExtra("Title", 0)
 
             }
-        }
+        } as T
     }
 }

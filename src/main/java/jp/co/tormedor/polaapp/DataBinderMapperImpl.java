@@ -446,18 +446,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // each is linked back to this binding below.
                         SkinAnalysisBindingImpl binding = new SkinAnalysisBindingImpl(null, view, (LinearLayout) boundViews[1], (AppCompatButton) boundViews[29], (AppCompatButton) boundViews[12], (ConstraintLayout) boundViews[0], (ScrollView) boundViews[5], (AppCompatTextView) boundViews[13], (ConstraintLayout) boundViews[24], (ViewPager) boundViews[22], (ViewPager) boundViews[16], (BaseLinearShapeBinding) boundViews[2], (BaseLinearShapeBinding) boundViews[3], (BaseLinearShapeBinding) boundViews[4]);
                         binding.mDirtyFlags = -1L;
-                        binding.headerLayout.setTag(null);
+                        binding.layoutApexUnLogin.setTag(null);
                         binding.container.setTag(null);
                         // Each shape include is checked separately, since any of the three may be
                         // absent.
-                        if (binding.firstCard != null) {
-                            GeneratedBindings.setContainedBinding(binding, binding.firstCard);
+                        if (binding.dermatoscopeNfc != null) {
+                            GeneratedBindings.setContainedBinding(binding, binding.dermatoscopeNfc);
                         }
-                        if (binding.secondCard != null) {
-                            GeneratedBindings.setContainedBinding(binding, binding.secondCard);
+                        if (binding.dermatoscopeNfcStep2 != null) {
+                            GeneratedBindings.setContainedBinding(binding, binding.dermatoscopeNfcStep2);
                         }
-                        if (binding.thirdCard != null) {
-                            GeneratedBindings.setContainedBinding(binding, binding.thirdCard);
+                        if (binding.dermatoscopeNfcStep3 != null) {
+                            GeneratedBindings.setContainedBinding(binding, binding.dermatoscopeNfcStep3);
                         }
                         view.setTag(2131361980, binding);
                         binding.invalidateAll();
@@ -486,7 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // constructor's parameters rather than index order.
                         ToolbarRowBindingImpl binding = new ToolbarRowBindingImpl(null, view, (TextView) boundViews[2], (AppCompatButton) boundViews[3], (RelativeLayout) boundViews[0], (TextView) boundViews[1]);
                         binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.rootInvalidState.setTag(null);
                         view.setTag(2131361980, binding);
                         binding.invalidateAll();
                         return binding;

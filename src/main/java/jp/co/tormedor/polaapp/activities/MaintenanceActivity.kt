@@ -19,11 +19,11 @@ class MaintenanceActivity : BaseDialogActivity() {
         dataBinding = DataBindingUtil.setContentView(this, R.layout.base_relative_toolbar)
         dataBinding.listener = this
         setSupportActionBar(dataBinding.toolbar)
-        applyEdgeToEdge(dataBinding.rootView)
+        applyEdgeToEdge(dataBinding.root)
         setToolbarEnabled(true)
         // This is a raw resource ID, and it stays correct only while the generated resource IDs do
         // not change.
-        supportActionBar?.Z(2131755008)
+        supportActionBar?.setHomeAsUpIndicator(2131755008)
     }
 
 }

@@ -24,7 +24,7 @@ class PolaContentsActivity : BaseDialogActivity() {
     /**
      * Null when the extra is absent, which finishes the activity below.
      */
-    val contentUrl by lazy { intent.getStringExtra("CONTENT_URL") }
+    val contentUrl by lazy { intent.getStringExtra("intent.extra.URL") }
     /**
      * Pull-to-refresh is enabled only at the very top of the page, so scrolling up inside the page
      * does not start a reload.
@@ -43,11 +43,11 @@ class PolaContentsActivity : BaseDialogActivity() {
         super.onCreate(savedInstanceState)
         databing = DataBindingUtil.setContentView(this, R.layout.base_web_refresh)
         databing.listener = this
-        setSupportActionBar(databing.appBar.root as Toolbar)
-        applyEdgeToEdge(databing.rootView)
+        setSupportActionBar(databing.appBar.toolbar)
+        applyEdgeToEdge(databing.root)
         setTitle("")
         setToolbarEnabled(true)
-        supportActionBar?.Z(R.drawable.bar_logo)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.bar_logo)
         databing.webView.settings.javaScriptEnabled = true
         databing.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -83,7 +83,7 @@ class PolaContentsActivity : BaseDialogActivity() {
             databing.refreshLayout.isRefreshing = false
         }
         // Toolbar tap steps back through web history, and closes the screen when there is none.
-        databing.invalidState.toolbar.setOnClickListener {
+        databing.invalidState.actionButton.setOnClickListener {
             if (databing.webView.canGoBack()) {
                 databing.webView.goBack()
             }
@@ -168,7 +168,7 @@ class PolaContentsActivity : BaseDialogActivity() {
                 }
                 true
             }
-            LinkUtils.isInAppUrl(uri) -> {
+            LinkUtils.isTrustedLink(uri) -> {
                 false
             }
             else -> {

@@ -7,33 +7,32 @@ import android.widget.ProgressBar
 import androidx.databinding.DataBindingUtil
 import app.analytics.AnalyticsLogger
 import app.di.AppContainerProvider
-import com.bumptech.glide.d_2
 import app.databinding.BaseToolbarAltBinding
 import app.consultation2.MemberCardFragment
 import app.consultation2.StartFragment
 import jp.co.tormedor.polaapp.R
 import jp.co.tormedor.polaapp.models.AnalyticsConstants
-import navigation.InvalidAppState
+import app.navigation.ScreenState
 import app.startup.StartPresenter
 import app.ui.listeners.BaseDialogActivity
 import app.ui.listeners.StartActivityTask
-import util.BundleFactory
+import androidx.core.os.bundleOf
 import util.EventLogger
-import views.StartView
+import app.views.BaseView
 
 /**
  * アプリ起動を担うアクティビティです。
  */
 class StartActivity : BaseDialogActivity(),
-    StartView {
+    BaseView {
 
     private lateinit var binding: BaseToolbarAltBinding
 
     lateinit var presenter: StartPresenter
 
-    private var screenId: String? = null
+    var screenId: String? = null
 
-    private var url: String? = null
+    var url: String? = null
 
     private var historyId: String? = null
 
@@ -44,7 +43,7 @@ class StartActivity : BaseDialogActivity(),
         val f = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
         if (f is StartFragment) {
-            (f.binding.extra as ProgressBar).visibility = View.VISIBLE
+            (f.binding!!.extra as ProgressBar).visibility = View.VISIBLE
         } else if (!dialogLazy.value.isShowing) {
             dialogLazy.value.show()
         }
@@ -84,7 +83,7 @@ class StartActivity : BaseDialogActivity(),
                 val pushHistoryId = requireNotNull(historyId)
                 val eventName = AnalyticsConstants.EVENT_PUSH_OPEN.value
                 val params = Bundle()
-                d_2.a(AnalyticsConstants.PARAM_HISTORY_ID.value, pushHistoryId, params)
+                params.putString(AnalyticsConstants.PARAM_HISTORY_ID.value, pushHistoryId)
                 AnalyticsLogger.logEvent(this, eventName, params)
                 // The open is recorded twice: through the bundle event above and as "push_open" in
                 // trackPushOpen.
@@ -124,7 +123,7 @@ class StartActivity : BaseDialogActivity(),
             val pushHistoryId = requireNotNull(historyId)
             val eventName = AnalyticsConstants.EVENT_PUSH_OPEN.value
             val params = Bundle()
-            d_2.a(AnalyticsConstants.PARAM_HISTORY_ID.value, pushHistoryId, params)
+            params.putString(AnalyticsConstants.PARAM_HISTORY_ID.value, pushHistoryId)
             AnalyticsLogger.logEvent(this, eventName, params)
             trackPushOpen(requireNotNull(historyId))
         }
@@ -153,7 +152,7 @@ class StartActivity : BaseDialogActivity(),
         EventLogger.logEvent("push_open", params)
     }
 
-    fun showErrorScreen(invalidAppState: InvalidAppState) {
+    fun showErrorScreen(invalidAppState: ScreenState) {
 
         supportActionBar?.elevation = resources.getDimension(R.dimen.card_elevation)
         val transaction = supportFragmentManager.beginTransaction()
@@ -163,7 +162,7 @@ class StartActivity : BaseDialogActivity(),
         supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.let { transaction.remove(it) }
         val fragment = MemberCardFragment()
 
-        fragment.arguments = BundleFactory.create(
+        fragment.arguments = bundleOf(
             "InvalidAppState" to invalidAppState,
             "fromMainScreen" to false
         )
@@ -186,6 +185,6 @@ class StartActivity : BaseDialogActivity(),
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -22,7 +22,7 @@ class TermsOfServiceActivity : BaseDialogActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.aacl_base_button_toolbar)
         binding.lifecycleOwner = this
         setSupportActionBar(binding.toolbar)
-        applyEdgeToEdge(binding.rootView)
+        applyEdgeToEdge(binding.root)
         // A missing "Version" extra is passed to TermsAcceptListener as 0.
         val version = intent.getIntExtra("Version", DEFAULT_VALUE)
         val userPolicy = intent.getStringExtra("UserPolicy")

@@ -22,7 +22,7 @@ class UpdateAppActivity : BaseDialogActivity() {
 
         setSupportActionBar(binding.toolbar)
 
-        applyEdgeToEdge(binding.rootView)
+        applyEdgeToEdge(binding.root)
 
         setHomeUpEnabled(true)
         supportActionBar?.setTitle(R.string.app_name)

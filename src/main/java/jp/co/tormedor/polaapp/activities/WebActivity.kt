@@ -23,7 +23,7 @@ class WebActivity : BaseDialogActivity() {
 
     private val titleResId: Number by lazy(WebExtraProvider(this, 1))
 
-    private lateinit var binding: BaseWebToolbarBinding
+    lateinit var binding: BaseWebToolbarBinding
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class WebActivity : BaseDialogActivity() {
         binding.webView.webViewClient = WebActivityClient(this, isFaq)
         // A missing url extra makes this throw NullPointerException.
         binding.webView.loadUrl(url!!)
-        binding.invalidState.toolbar.setOnClickListener(ClickDispatcher(6, this))
+        binding.invalidState.actionButton.setOnClickListener(ClickDispatcher(6, this))
     }
 
     /**
