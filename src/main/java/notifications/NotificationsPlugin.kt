@@ -1,13 +1,13 @@
 package notifications
 
 import android.app.Activity
-import core.KarteApp
-import handler.HandlerModule
-import io.karte.android.notifications.internal.c_2
-import io.karte.android.utilities.a_2
-import library.KarteLibrary
-import logging.KarteLog
-import module.NotificationModule
+import io.karte.android.KarteApp
+import io.karte.android.notifications.HandlerModule
+import io.karte.android.notifications.PushRegistrar as c_2
+import io.karte.android.notifications.ActivityLifecycleCallback as a_2
+import io.karte.android.KarteLibrary
+import io.karte.android.KarteLog
+import io.karte.android.notifications.NotificationModule
 import java.lang.ref.WeakReference
 
 /**
@@ -58,7 +58,7 @@ class NotificationsPlugin : a_2(), KarteLibrary {
 
     override fun onActivityResumed(activity: Activity) {
         KarteLog.e("Karte.Notifications", "onActivityResumed $activity")
-        registrar.e(null)
+        registrar.register(null)
         currentActivity = WeakReference(activity)
     }
 

@@ -1,7 +1,7 @@
 package app.startup
 
 import android.text.TextUtils
-import app.tagmanager.dispatch.ResultCallback
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener
@@ -14,7 +14,7 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListene
  */
 class PushRegistrationListener(
     val presenter: MainPresenter
-) : SFMCSdkReadyListener, ResultCallback, PushModuleReadyListener {
+) : SFMCSdkReadyListener, OnCompleteListener<String>, PushModuleReadyListener {
     override fun ready(sfmcSdk: SFMCSdk) {
         sfmcSdk.mp(PushRegistrationListener(presenter))
     }
@@ -26,12 +26,12 @@ class PushRegistrationListener(
         pushModuleInterface.getPushMessageManager().enablePush()
     }
 
-    override fun onComplete(p0: Task<*>) {
-        if (p0.n()) {
+    override fun onComplete(p0: Task<String>) {
+        if (p0.isSuccessful) {
             // TextUtils.isEmpty treats null and "" alike, so neither one reaches
             // PushTokenListener.
-            if (!TextUtils.isEmpty(p0.j() as CharSequence?)) {
-                val token = p0.j() as String?
+            if (!TextUtils.isEmpty(p0.result)) {
+                val token = p0.result
                 SFMCSdk.Companion.requestSdk(PushTokenListener(token, presenter))
             }
         }

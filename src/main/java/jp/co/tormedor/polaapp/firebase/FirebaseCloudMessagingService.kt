@@ -1,6 +1,6 @@
 package jp.co.tormedor.polaapp.firebase
 
-import A1.r_2
+import app.push.PushTokenRegistry
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -11,17 +11,18 @@ import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
-import io.karte.android.notifications.internal.wrapper.b_2
+import io.karte.android.KarteLog
+import io.karte.android.notifications.KarteMessage
+import io.karte.android.notifications.MessageHandler
 import java.util.Random
 import jp.co.tormedor.polaapp.R
 import jp.co.tormedor.polaapp.activities.StartActivity
-import z3.c_2
 
 class FirebaseCloudMessagingService : FirebaseMessagingService() {
 
   /**
-   * New tokens go to the SFMC push manager inside the requestSdk callback, then to the two calls
-   * below.
+   * New tokens go to the SFMC push manager inside the requestSdk callback, then to KARTE through
+   * PushTokenRegistry.
    */
   override fun onNewToken(token: String) {
     SFMCSdk.requestSdk { sfmcSdk ->
@@ -30,25 +31,24 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
           .setPushToken(token)
       }
     }
-    w3.a_2.r
-    S3.b_2.H(token)
+    PushTokenRegistry.register(token)
   }
 
   override fun onMessageReceived(remoteMessage: RemoteMessage) {
     super.onMessageReceived(remoteMessage)
 
     // Karte pushes are shown by the Karte SDK; any other push is built below
-    val message = b_2(remoteMessage.data)
+    val message = KarteMessage(remoteMessage.data)
     var isHandled = false
-    if (message.d) {
+    if (message.isKarteMessage) {
       try {
-        c_2.c(
+        KarteLog.d(
           "Karte.MessageHandler",
           "handleMessage() context: $this, defaultIntent: null, data: ${remoteMessage.data}"
         )
-        isHandled = r_2.a(r_2(this, remoteMessage.data), null)
+        isHandled = MessageHandler(this, remoteMessage.data).handleMessage(null)
       } catch (e: Exception) {
-        c_2.b(
+        KarteLog.e(
           "Karte.MessageHandler",
           "Failed to show notification. $e", e
         )
@@ -67,7 +67,7 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
         val historyId = get("history_id")
 
 
-        val requestCode = StartActivity.DEFAULT_VALUE
+        val requestCode = DEFAULT_VALUE
         // A push without history_id throws here and posts no notification.
         requireNotNull(historyId)
 
