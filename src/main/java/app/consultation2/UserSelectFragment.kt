@@ -9,11 +9,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.base.BaseView
+import app.views.BaseView
 import app.databinding.TextCardBinding
 import app.error.AppError
 import app.di.AppContainerProvider
-import app.extensions.launchUrl
 import app.links.LinkUtils
 import app.startup.LoginPresenter
 import app.ui.listeners.BaseDialogActivity
@@ -56,11 +55,11 @@ class UserSelectFragment : BaseFragment(), BaseView {
 
         binding.textView.setOnClickListener(UserSelectClickListener(this, 3))
 
-        binding.shareBinding.titleText.setOnClickListener(UserSelectClickListener(this, 4))
+        binding.shareBinding.firstIcon.setOnClickListener(UserSelectClickListener(this, 4))
 
-        binding.shareBinding.actionButton.setOnClickListener(UserSelectClickListener(this, 5))
+        binding.shareBinding.secondIcon.setOnClickListener(UserSelectClickListener(this, 5))
 
-        binding.shareBinding.rootLayout.setOnClickListener(UserSelectClickListener(this, 6))
+        binding.shareBinding.thirdIcon.setOnClickListener(UserSelectClickListener(this, 6))
     }
 
     override fun hideProgress() {
@@ -68,7 +67,7 @@ class UserSelectFragment : BaseFragment(), BaseView {
         setProgressVisible(true)
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         (activity as? BaseDialogActivity)?.let {
             // The dialog is shown only when not already showing. Hosts that are not a
             // BaseDialogActivity get no progress dialog.
@@ -95,26 +94,26 @@ class UserSelectFragment : BaseFragment(), BaseView {
     fun openUrl(pageUrl: String) {
         val uri = Uri.parse(pageUrl)
         val uriStr = uri.toString()
-        // Checked before isInternalLink so these pages leave the app even if they would count as
+        // Checked before isTrustedLink so these pages leave the app even if they would count as
         // internal.
         if (uriStr.startsWith("https://www.brand.example/brand/special/talk/")) {
-            if (!LinkUtils.openExternal(requireContext(), uri)) {
+            if (!LinkUtils.openInBrowser(requireContext(), uri)) {
                 showErrorDialog()
             }
-        } else if (LinkUtils.isInternalLink(uri)) {
+        } else if (LinkUtils.isTrustedLink(uri)) {
             val intent = Intent(requireContext(), PolaContentsActivity::class.java)
             intent.putExtra("intent.extra.URL", pageUrl)
             startActivity(intent)
-        } else if (uri.host != null && !LinkUtils.openExternal(requireContext(), uri)) {
+        } else if (uri.host != null && !LinkUtils.openInBrowser(requireContext(), uri)) {
             showErrorDialog()
         }
     }
 
     fun openInBrowser(webLink: String) {
         val activity = requireActivity()
-        // A false return from launchUrl means the link could not be opened, so the error dialog is
+        // A false return from openInBrowser means the link could not be opened, so the error dialog is
         // shown.
-        if (!activity.launchUrl(webLink)) {
+        if (!LinkUtils.openInBrowser(activity, Uri.parse(webLink))) {
             showErrorDialog()
         }
     }

@@ -4,8 +4,8 @@ import app.analytics.AnalyticsLogger as EventLogger
 import io.reactivex.disposables.CompositeDisposable as DisposableContainer
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.startup.LoginCallback
-import app.startup.LoginSuccessCallback
+import app.startup.LoginResultHandler
+import app.startup.AuthUrlHandler
 import com.appsflyer.AppsFlyerLib
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -63,11 +63,11 @@ class UserSelectRunnable(private val owner: UserSelectFragment, private val acti
                 val request = loginService.requestLogin()
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread())
-                        .doOnSubscribe(LoginCallback(presenter, 3))
-                        .doOnSuccess(LoginSuccessCallback(presenter, true, 0))
-                // Errors go to LoginCallback mode 4. The subscription is added to the presenter's
+                        .doOnSubscribe(LoginResultHandler(presenter, 3)::invoke)
+                        .doOnSuccess(AuthUrlHandler(presenter, true, 0)::invoke)
+                // Errors go to LoginResultHandler kind 4. The subscription is added to the presenter's
                 // disposables so it is disposed along with them.
-                val observer = request.subscribeBy(onError = LoginCallback(presenter, 4))
+                val observer = request.subscribeBy(onError = LoginResultHandler(presenter, 4))
                 (presenter.keyType as DisposableContainer).add(observer)
             }
             else -> { // Support program

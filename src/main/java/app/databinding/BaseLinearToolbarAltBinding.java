@@ -17,6 +17,9 @@ public abstract class BaseLinearToolbarAltBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
+    /** The layout's listener variable: the activity that hosts it (the layout binds nothing to it). */
+    public Object listener;
+
     public BaseLinearToolbarAltBinding(final DataBindingComponent bindingComponent, final View view,
             final LinearLayout container, final Toolbar toolbar) {
         super(bindingComponent, view, 0);

@@ -2,6 +2,7 @@ package app.startup
 
 import android.net.Uri
 import app.keymanager.KeyTypeManager
+import jp.co.tormedor.polaapp.activities.LoginActivity
 import jp.co.tormedor.polaapp.activities.MainActivity
 import jp.co.tormedor.polaapp.models.AuthSecurityCodeInfo
 import jp.co.tormedor.polaapp.models.QuestionnaireParentModel
@@ -27,12 +28,12 @@ class AuthUrlHandler(
                 val nonce = token.nonce
                 // state and nonce come from the server result unchanged. Both URLs share the
                 // client id, redirect and scope; they differ in base path and the auaoption
-                // parameter.
+                // parameter. The login page is the authorize call at the API server's base URL.
                 val url = if (register) {
-                    Uri.parse("https://login.brand.example/oidc/authorize").buildUpon()
+                    Uri.parse(loginPresenter.appConfiguration.configRepository().apiBaseUrl + "authorize").buildUpon()
                         .appendQueryParameter("response_type", "code")
                         .appendQueryParameter("client_id", "YOUR_CLIENT_ID")
-                        .appendQueryParameter("redirect_uri", "brandapp://brand.auth.callback")
+                        .appendQueryParameter("redirect_uri", LoginActivity.REDIRECT_URI)
                         .appendQueryParameter("scope", "openid")
                         .appendQueryParameter("state", state).appendQueryParameter("nonce", nonce)
                         .appendQueryParameter("auaoption", "omoap")
@@ -43,7 +44,7 @@ class AuthUrlHandler(
                     Uri.parse("https://login.brand.example/register-member/input?transition_type=1").buildUpon()
                         .appendQueryParameter("response_type", "code")
                         .appendQueryParameter("client_id", "YOUR_CLIENT_ID")
-                        .appendQueryParameter("redirect_uri", "brandapp://brand.auth.callback")
+                        .appendQueryParameter("redirect_uri", LoginActivity.REDIRECT_URI)
                         .appendQueryParameter("scope", "openid").appendQueryParameter("state", state).appendQueryParameter("nonce", nonce).build().toString()
                 }
                 view.openInBrowser(url)

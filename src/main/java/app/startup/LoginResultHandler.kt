@@ -24,7 +24,7 @@ class LoginResultHandler(
     override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
-                presenter.keyClass.showActivityOverlay()
+                presenter.keyClass.showLoading()
             }
             1 -> {
                 val token = result as AccessTokenInfo
@@ -94,7 +94,7 @@ class LoginResultHandler(
                 presenter.keyClass.showError(presenter.mapError(throwable))
             }
             3 -> {
-                presenter.keyClass.showActivityOverlay()
+                presenter.keyClass.showLoading()
             }
             else -> {
                 val throwable = result as Throwable

@@ -11,16 +11,20 @@ import androidx.fragment.app.FragmentManager
 import app.ui.listeners.BaseDialogActivity
 import app.databinding.BaseLinearToolbarAltBinding
 import app.consultation2.UserSelectFragment
+import app.startup.LoginResultHandler
+import app.callbacks.ClickDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import jp.co.tormedor.polaapp.R
-import logging.AppLogs
+import app.logging.AppLogs
 
 class LoginActivity : BaseDialogActivity(), FragmentManager.OnBackStackChangedListener {
 
     companion object {
         const val startStep = 0
+        /** The app's callback, caught by SchemeLaunchAppActivity: the authorize and token calls' redirect URI. */
+        const val REDIRECT_URI = "exampleapp://auth.callback.example"
     }
 
     lateinit var dataBinding : BaseLinearToolbarAltBinding
@@ -34,11 +38,12 @@ class LoginActivity : BaseDialogActivity(), FragmentManager.OnBackStackChangedLi
     override fun onBackStackChanged() {
         getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
         val showArrow = supportFragmentManager.backStackEntryCount > 1
-        supportActionBar?.Z(if (showArrow) R.drawable.ic_arrow_back_white_24dp else R.drawable.bar_logo)
+        supportActionBar?.setHomeAsUpIndicator(if (showArrow) R.drawable.ic_arrow_back_white_24dp else R.drawable.bar_logo)
     }
 
     /**
-     * At one entry only the root screen is left, so back closes the activity.
+     * At one entry only the root screen is left, so back abandons the login and closes the
+     * activity.
      */
     override fun onBackPressed() {
         val displayCount = supportFragmentManager.backStackEntryCount
@@ -46,7 +51,7 @@ class LoginActivity : BaseDialogActivity(), FragmentManager.OnBackStackChangedLi
             supportFragmentManager.popBackStack()
         }
         else {
-            finish()
+            ClickDispatcher(5, this).onClick(null)
         }
     }
 
@@ -56,25 +61,27 @@ class LoginActivity : BaseDialogActivity(), FragmentManager.OnBackStackChangedLi
         dataBinding = DataBindingUtil.setContentView(this, R.layout.base_linear_toolbar_alt)
         dataBinding.listener = this
         setSupportActionBar(dataBinding.toolbar)
-        applyEdgeToEdge(dataBinding.rootView)
+        applyEdgeToEdge(dataBinding.root)
         setToolbarEnabled(true)
         supportActionBar?.let {
-            supportActionBar?.Z(R.drawable.bar_logo)
-            it.W(false)
-            it.X(true)
-            it.a0()
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.bar_logo)
+            it.setDisplayShowTitleEnabled(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.show()
         }
         val fm = supportFragmentManager
         fm.addOnBackStackChangedListener(this)
         val transaction = fm.beginTransaction()
         loginFragment = loginFragment ?: UserSelectFragment()
         fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        transaction.add(R.id.placeholder, checkNotNull(loginFragment), null)
+        transaction.add(R.id.container, checkNotNull(loginFragment), null)
         transaction.addToBackStack(UserSelectFragment::class.java.simpleName)
         transaction.commit()
         dataBinding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
+        // The callback also comes here when the deep link starts a new LoginActivity.
+        if (savedInstanceState == null) callbackUri = intent.getParcelableExtra("CALLBACK_URI")
     }
 
     @Suppress("DEPRECATION")
@@ -114,12 +121,12 @@ class LoginActivity : BaseDialogActivity(), FragmentManager.OnBackStackChangedLi
                             // The call runs on the io scheduler and its callbacks run on the main
                             // thread, so the presenter's auth handlers can touch the UI.
                             val observer = accountApi.requestAccessToken(cookie, code ?: "", state ?: "",
-                                    "exampleapp://auth.callback.example")
+                                    REDIRECT_URI)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .doOnSubscribe { onAuthStarted() }
-                                    .doOnSuccess { onAuthSucceeded(it) }
-                                    .subscribeBy(onError = { onAuthFailed(it) })
+                                    .doOnSubscribe { LoginResultHandler(this, 0).invoke(it) }
+                                    .doOnSuccess { LoginResultHandler(this, 1).invoke(it) }
+                                    .subscribeBy(onError = LoginResultHandler(this, 2))
                             // Holding the subscription in the presenter's disposables lets it be
                             // cancelled along with the presenter's other work.
                             keyType.add(observer)

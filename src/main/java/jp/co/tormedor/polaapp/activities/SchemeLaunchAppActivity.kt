@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.databinding.DataBindingUtil
 import app.databinding.BaseToolbarBinding
 import jp.co.tormedor.polaapp.R
-import logging.AppLogs
+import app.logging.AppLogs
 import app.ui.listeners.BaseDialogActivity
 
 /**
