@@ -1,6 +1,6 @@
 package app.consultation2
 
-import app.navigation.InvalidAppStateType
+import app.navigation.ScreenState as InvalidAppStateType
 
 /**
  * kind 0 reads "InvalidAppState", any other kind reads "fromMainScreen"; !! throws when the
@@ -9,7 +9,7 @@ import app.navigation.InvalidAppStateType
 class ArgumentReader(
     private val owner: MemberCardFragment,
     private val kind: Int
-): kotlin.jvm.functions.Function0<Any?> {
+): () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {

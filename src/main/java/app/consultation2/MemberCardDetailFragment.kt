@@ -12,7 +12,7 @@ import jp.co.tormedor.polaapp.R
 class MemberCardDetailFragment : BaseFragment() {
 
     private lateinit var polaId: String
-    private lateinit var binding: MemberIdBinding
+    lateinit var binding: MemberIdBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +30,7 @@ class MemberCardDetailFragment : BaseFragment() {
     override fun onStop() {
         // Resets bright-up on stop, as in MemberCardFragment, so brightness is not left raised.
         activity?.window?.let {
-            binding.barcodeView.setBrightUp(it, false)
+            binding.membersCardBarcodeView.setBrightUp(it, false)
         }
         super.onStop()
     }
@@ -41,10 +41,10 @@ class MemberCardDetailFragment : BaseFragment() {
         // Unlike the member card, the PIN is shown here without checking whether it is empty.
         binding.pinCodeText.text = AppContainerProvider.from(requireContext()).container().encryptedConfigRepository().pinCode
 
-        binding.barcodeView.setBarcode(polaId)
+        binding.membersCardBarcodeView.setBarcode(polaId)
 
-        // Uses BrightUpHandler mode 1, where MemberCardFragment uses mode 0.
-        binding.barcodeView.setBrightUpButtonClickListener(BrightUpHandler(1, this))
+        // Uses WindowActionHandler mode 1, where MemberCardFragment uses mode 0.
+        binding.membersCardBarcodeView.setBrightUpButtonClickListener(WindowActionHandler(1, this))
     }
 
     override fun hideProgress() {

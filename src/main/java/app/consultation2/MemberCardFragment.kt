@@ -16,7 +16,7 @@ import app.navigation.ExitScreen
 import app.navigation.ScreenState
 import app.navigation.TitledInfo
 import app.startup.StartPresenter
-import app.util.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import app.viewbinding.MemberCardViewBinding
 import jp.co.tormedor.polaapp.R
 import jp.co.tormedor.polaapp.activities.StartActivity
@@ -25,14 +25,14 @@ import jp.co.tormedor.polaapp.views.MembersCardBarcodeView
 class MemberCardFragment : BaseFragment() {
 
     /**
-     * The "state" argument is read once, on first use, and must hold a ScreenState, or the cast
-     * throws at that point.
+     * The "InvalidAppState" argument (a ScreenState) and "fromMainScreen" (pinCodeLazy) are read
+     * once, on first use.
      */
-    private val stateLazy: Lazy<ScreenState> = lazy { requireArguments().getSerializable("state") as ScreenState }
-    private val pinCodeLazy: Lazy<String?> = lazy { requireArguments().getString("pinCode") }
-    private lateinit var binding: MemberCardViewBinding
+    private val stateLazy: Lazy<Any?> = lazy(ArgumentReader(this, 0))
+    val pinCodeLazy: Lazy<Any?> = lazy(ArgumentReader(this, 1))
+    lateinit var binding: MemberCardViewBinding
 
-    private var startInfo: StartPresenter? = null
+    var startInfo: StartPresenter? = null
 
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.member_card_view, container, false)
@@ -41,23 +41,23 @@ class MemberCardFragment : BaseFragment() {
         var missingId = R.id.barcode_root
         // Each lookup records its id in missingId first, so a failed lookup leaves the id that was
         // not found.
-        val barcodeRoot = ViewLookup.findChildView<MembersCardBarcodeView>(view, R.id.barcode_root)
+        val barcodeRoot = ViewLookup.findChildViewById<MembersCardBarcodeView>(view, R.id.barcode_root)
         if (barcodeRoot != null) {
             missingId = R.id.header
-            val toolbarView = ViewLookup.findChildView<View>(view, R.id.header)
+            val toolbarView = ViewLookup.findChildViewById<View>(view, R.id.header)
             if (toolbarView != null) {
                 val toolbar = ToolbarRowBinding.bind(toolbarView)
                 // The inflated root serves as the content layout, so the layout's root must be a
                 // LinearLayout or this cast throws.
                 val contentLayout = view as LinearLayout
                 missingId = R.id.off_member_card_space
-                val offMemberCardSpace = ViewLookup.findChildView<View>(view, R.id.off_member_card_space)
+                val offMemberCardSpace = ViewLookup.findChildViewById<View>(view, R.id.off_member_card_space)
                 if (offMemberCardSpace != null) {
                     missingId = R.id.pin_code
-                    val pinCodeText = ViewLookup.findChildView<AppCompatTextView>(view, R.id.pin_code)
+                    val pinCodeText = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.pin_code)
                     if (pinCodeText != null) {
                         missingId = R.id.pin_code_root
-                        val pinCodeRoot = ViewLookup.findChildView<FrameLayout>(view, R.id.pin_code_root)
+                        val pinCodeRoot = ViewLookup.findChildViewById<FrameLayout>(view, R.id.pin_code_root)
                         if (pinCodeRoot != null) {
                             // contentLayout fills two slots: once as the binding root and once as
                             // the content view whose gravity the barcode state changes.
@@ -88,7 +88,7 @@ class MemberCardFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Each state sets the toolbar texts and gives the action button a WindowActionHandler with
+        // Each state sets the toolbar texts and gives the action button an ActionClickListener with
         // its own mode: 0, 1 or 2.
         when (val state = stateLazy.value) {
             is TitledInfo -> {
@@ -97,14 +97,14 @@ class MemberCardFragment : BaseFragment() {
                 binding.toolbar.subtitleText.setText(state.title)
                 binding.toolbar.titleText.setText(state.description)
 
-                binding.toolbar.actionButton.setOnClickListener(WindowActionHandler(this, 0))
+                binding.toolbar.actionButton.setOnClickListener(ActionClickListener(this, 0))
             }
             is ExitScreen -> {
                 binding.toolbar.subtitleText.setText(R.string.card_exit_title)
                 binding.toolbar.titleText.setText(R.string.card_exit_message)
                 binding.toolbar.actionButton.setText(R.string.common_ok)
 
-                binding.toolbar.actionButton.setOnClickListener(WindowActionHandler(this, 1))
+                binding.toolbar.actionButton.setOnClickListener(ActionClickListener(this, 1))
             }
             is BarcodeState -> {
                 binding.contentLayout.gravity = Gravity.TOP
@@ -125,12 +125,12 @@ class MemberCardFragment : BaseFragment() {
                 // The PIN text is set even when its row is hidden.
                 binding.pinCodeText.text = AppContainerProvider.from(requireContext()).container().encryptedConfigRepository().pinCode
 
-                binding.barcodeRoot.setBrightUpButtonClickListener(BrightUpHandler(0, this))
+                binding.barcodeRoot.setBrightUpButtonClickListener(WindowActionHandler(0, this))
 
                 binding.toolbar.subtitleText.setText(R.string.member_id_sub_title)
                 binding.toolbar.titleText.setText(R.string.member_id_description)
 
-                binding.toolbar.actionButton.setOnClickListener(WindowActionHandler(this, 2))
+                binding.toolbar.actionButton.setOnClickListener(ActionClickListener(this, 2))
             }
         }
 

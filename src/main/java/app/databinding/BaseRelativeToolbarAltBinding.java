@@ -17,6 +17,9 @@ public abstract class BaseRelativeToolbarAltBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
+    /** The activity that shows this layout (OfflineMemberCardActivity sets it; no view reads it). */
+    public Object listener;
+
     public BaseRelativeToolbarAltBinding(final DataBindingComponent bindingComponent, final View view,
             final RelativeLayout container, final Toolbar toolbar) {
         super(bindingComponent, view, 0);

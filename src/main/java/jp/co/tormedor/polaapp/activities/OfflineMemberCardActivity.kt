@@ -6,8 +6,9 @@ import androidx.databinding.DataBindingUtil
 import app.ui.listeners.BaseDialogActivity
 import app.databinding.BaseRelativeToolbarAltBinding
 import app.consultation2.MemberCardFragment
+import app.di.AppContainerProvider
 import jp.co.tormedor.polaapp.R
-import state.AppStateHolder
+import app.navigation.BarcodeState as AppStateHolder
 
 class OfflineMemberCardActivity : BaseDialogActivity() {
 
@@ -19,21 +20,21 @@ class OfflineMemberCardActivity : BaseDialogActivity() {
         dataBinding = DataBindingUtil.setContentView(this, R.layout.base_relative_toolbar_alt)
         dataBinding.listener = this
         setSupportActionBar(dataBinding.toolbar)
-        applyEdgeToEdge(dataBinding.rootView)
-        val appState = com.bumptech.glide.c_2.j(this).a().c().c()
+        applyEdgeToEdge(dataBinding.root)
+        val appState = AppContainerProvider.from(this).container().encryptedConfigRepository().polaId
         // The state is wrapped in AppStateHolder so it can travel in the fragment's argument
         // bundle.
         val cardHolder = AppStateHolder(appState)
         supportActionBar?.let {
             it.elevation = resources.getDimension(R.dimen.smallest_padding)
         }
-        // The fragment already in bottomArea and the placeholder swap share one transaction, so
+        // The fragment already in fragmentContainer and the container swap share one transaction, so
         // they commit together.
         supportFragmentManager.beginTransaction().also {
-            supportFragmentManager.findFragmentById(R.id.bottomArea)?.also { fragment -> it.h(fragment) }
-            // replace removes whatever the placeholder holds. The transaction is not added to the
+            supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.also { fragment -> it.remove(fragment) }
+            // replace removes whatever the container holds. The transaction is not added to the
             // back stack, so back cannot undo it.
-            it.replace(R.id.placeholder, MemberCardFragment().apply {
+            it.replace(R.id.container, MemberCardFragment().apply {
                 arguments = bundleOf(
                         "InvalidAppState" to cardHolder,
                         "fromMainScreen" to true,
