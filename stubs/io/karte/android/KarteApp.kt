@@ -6,6 +6,7 @@ package io.karte.android
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import io.karte.android.core.logger.LogLevel
 import java.util.UUID
 
 object KarteApp {
@@ -76,4 +77,16 @@ object KarteLog {
     fun e(tag: String, message: String, error: Throwable? = null) {
         Log.e(tag, message, error)
     }
+
+    fun log(level: LogLevel, tag: String, message: String, error: Throwable? = null) {
+        Log.println(level.priority, tag, if (error == null) message else message + '\n' + Log.getStackTraceString(error))
+    }
+
+    fun log(tag: String, message: String) = log(LogLevel.DEBUG, tag, message)
+
+    fun debug(tag: String, message: String) = log(LogLevel.DEBUG, tag, message)
+
+    fun warn(tag: String, message: String) = log(LogLevel.WARN, tag, message)
+
+    fun error(tag: String, message: String, error: Throwable?) = log(LogLevel.ERROR, tag, message, error)
 }

@@ -1,5 +1,5 @@
 // Stand-in for the KARTE SDK's internals that the app's copies of them reach, beside the KarteApp stand-in (no
-// registry serves KARTE): what the SDK's app object holds for them (its context, its visitor-id and opt-out
+// registry serves KARTE): what the SDK's app object holds for them (its application, its visitor-id and opt-out
 // services, its plugins and commands), and the tracking of an internal event, which lands in KarteApp's events.
 package io.karte.android
 
@@ -13,16 +13,19 @@ interface VisitorStore {
     fun createVisitorId(): String?
 }
 
-/** What the app object holds for the internals; each is empty until they plant it. */
+/** What the app object holds for the internals; each service and list is empty until they plant it. */
 object KarteInternals {
-    @JvmField
-    var context: Context? = null
     var visitorStore: VisitorStore? = null
     var optOutStore: OptOutStore? = null
     val plugins = mutableListOf<Any>()
     val commands = mutableListOf<Any>()
 
-    fun getContext(): Context? = context
+    /** The app that KarteApp was set up with, or null before setup. */
+    fun getContext(): Context? = try {
+        KarteApp.application
+    } catch (e: UninitializedPropertyAccessException) {
+        null
+    }
 }
 
 /** The app object as the internals reach it. */

@@ -7,7 +7,7 @@ import app.concurrent.WatchdogThread
 import app.functions.ValueConsumer
 import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
 import app.io.TimeoutNode
-import app.plugin.Plugin
+import io.karte.android.KarteLibrary as Plugin
 import app.prefs.PrefStore
 import app.privacy.OptOutStore
 import app.range.FloatRangeSpec
@@ -175,7 +175,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 			}
 			for (plugin in enabled) {
 				// Disabled plugins are left out.
-				versions.put(plugin.getName(), plugin.getVersion())
+				versions.put(plugin.pluginName, plugin.version)
 			}
 			// "core" is put last, so it overwrites a plugin that is also named "core".
 			versions.put("core", "2.25.0")

@@ -8,7 +8,7 @@ import app.common.ConnectionPoolDelegate
 import app.common.ScrollTask
 import app.concurrent.TaskScheduler
 import app.inject.InstanceHolder
-import io.karte.android.core.logger.KarteLog as TagLogger
+import io.karte.android.KarteLog as TagLogger
 import app.network.adapter.DateSpinnerListener
 import androidx.appcompat.widget.MenuItemHoverListener as ItemHoverListener
 import androidx.appcompat.view.menu.MenuBuilder as ConsultationStepAdapter

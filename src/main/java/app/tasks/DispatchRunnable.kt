@@ -10,7 +10,7 @@ import app.fonts.FontUtils
 import app.consultation2.StartFragment
 import app.consultation2.WebContentFragment
 import app.graphics.TypefaceHelper
-import io.karte.android.core.logger.KarteLog
+import io.karte.android.KarteLog
 import app.prefs.PrefsQueue
 import app.reflect.EmojiCompatReflection
 import com.airbnb.lottie.LottieListener as ResultListener
@@ -18,7 +18,6 @@ import app.results.ResultTask
 import app.runner.TaskRunner
 import app.support.StreamUtils
 import app.support.WarningLogger
-import app.util.AppUtils
 import app.work.PendingWork
 import android.content.SharedPreferences
 import android.os.Trace

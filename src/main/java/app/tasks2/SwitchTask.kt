@@ -45,7 +45,7 @@ import com.google.firebase.inject.Provider as ValueHolder
 import io.karte.android.tracking.queue.EventDatabase
 import io.karte.android.KarteApp
 import io.karte.android.self
-import io.karte.android.core.logger.KarteLog
+import io.karte.android.KarteLog
 import fonts.TypefaceConsumer
 
 import java.lang.ref.WeakReference
