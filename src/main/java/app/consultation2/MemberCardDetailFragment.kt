@@ -30,7 +30,7 @@ class MemberCardDetailFragment : BaseFragment() {
     override fun onStop() {
         // Resets bright-up on stop, as in MemberCardFragment, so brightness is not left raised.
         activity?.window?.let {
-            binding.membersCardBarcodeView.setBrightUp(it, false)
+            binding.contentServiceStateNoData.setBrightUp(it, false)
         }
         super.onStop()
     }
@@ -41,10 +41,10 @@ class MemberCardDetailFragment : BaseFragment() {
         // Unlike the member card, the PIN is shown here without checking whether it is empty.
         binding.pinCodeText.text = AppContainerProvider.from(requireContext()).container().encryptedConfigRepository().pinCode
 
-        binding.membersCardBarcodeView.setBarcode(polaId)
+        binding.contentServiceStateNoData.setBarcode(polaId)
 
         // Uses WindowActionHandler mode 1, where MemberCardFragment uses mode 0.
-        binding.membersCardBarcodeView.setBrightUpButtonClickListener(WindowActionHandler(1, this))
+        binding.contentServiceStateNoData.setBrightUpButtonClickListener(WindowActionHandler(1, this))
     }
 
     override fun hideProgress() {

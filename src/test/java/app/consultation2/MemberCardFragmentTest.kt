@@ -78,7 +78,7 @@ class MemberCardFragmentTest {
     fun inTheStartScreenTheButtonChecksAgain() {
         val activity = startScreen()
         // Offline card opened by the start flow: its button asks the server again.
-        activity.navigate(BarcodeState("100000001"))
+        activity.showErrorScreen(BarcodeState("100000001"))
         val offline = shownCard(activity)
         assertEquals(context.getString(R.string.member_id_sub_title), offline.binding.toolbar.subtitleText.text.toString())
         assertEquals("100000001", decode(offline))
@@ -96,7 +96,7 @@ class MemberCardFragmentTest {
     @Test
     fun updateRequiredOpensTheStorePage() {
         val activity = startScreen()
-        activity.navigate(ExitScreen)
+        activity.showErrorScreen(ExitScreen)
         val card = shownCard(activity)
         assertEquals(context.getString(R.string.card_exit_title), card.binding.toolbar.subtitleText.text.toString())
         assertEquals(context.getString(R.string.card_exit_message), card.binding.toolbar.titleText.text.toString())
