@@ -40,10 +40,12 @@ for dir in "$target"/aar/*/; do
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$package" ] && packages+=("$package")
 done
+assets=()
+[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 rm -rf "$target/generated-sources/r"
 mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" -I "$framework" \
+  -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" -I "$framework" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
@@ -51,14 +53,17 @@ cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_custom_package=jp.co.tormedor.polaapp
+android_merged_assets=$root/src/main/assets
 EOF
 
-# Sources, less the files that don't compile yet.
-rm -rf "$target/sources"
-mkdir -p "$target/sources"
+# Sources and tests, less the files that don't compile yet.
+rm -rf "$target/sources" "$target/test-sources"
+mkdir -p "$target/sources" "$target/test-sources"
 cp -r "$root/src/main/java/." "$target/sources/"
 if [ -d "$root/stubs" ]; then cp -r "$root/stubs/." "$target/sources/"; fi
+cp -r "$root/src/test/java/." "$target/test-sources/"
 grep -v '^\s*\(#\|$\)' "$root/left-out.txt" | while read -r path; do
   rm -f "$target/sources/${path#src/main/java/}"
   rm -f "$target/sources/${path#stubs/}"
+  rm -f "$target/test-sources/${path#src/test/java/}"
 done || true

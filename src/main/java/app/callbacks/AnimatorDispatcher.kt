@@ -57,15 +57,14 @@ class AnimatorDispatcher(val kind:Int, val target:Any?) : ValueAnimator.Animator
                     // Work starts only once the animation reaches its midpoint.
                     if (animatedValue >= 0.5f) {
                         binding.lottie1?.let { view ->
-                            binding.lottie1!!.o = false
-                            binding.lottie1!!.k.i()
+                            binding.lottie1!!.pauseAnimation()
                             val max = this.resources.getDimensionPixelSize(2131165288)
                             val min = this.resources.getDimensionPixelSize(2131165287)
                             val layoutParams = binding.linear1.layoutParams
                             val bindingUpdateTask = BindingUpdateTask(this, 3)
                             val layoutHeightUpdater = LayoutHeightUpdater(layoutParams, this)
                             val linear1 = binding.linear1
-                            val animStartAction = AnimStartAction(3)
+                            val animStartAction: () -> Unit = { AnimStartAction(3)() }
                             linear1?.apply {
                                 // Height runs linearly from max down to min over 1000 ms. Each
                                 // frame reaches layoutHeightUpdater through kind 3.

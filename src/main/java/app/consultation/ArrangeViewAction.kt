@@ -1,6 +1,6 @@
 package app.consultation
 
-import P2.b_2
+import app.animation.moveBy
 import app.consultation2.StateAction
 import app.ui.listeners.ActionDispatcher
 
@@ -13,14 +13,13 @@ class ArrangeViewAction(
     val setItemViewOrder: StateAction
 ) : () -> Unit {
     /**
-     * Offsets are target minus current. y also subtracts half of holder.a's height and fixedValue.
+     * Offsets are target minus current. y also subtracts half the view's height and fixedValue.
      * If itemIndex is absent, indexOf gives -1 and the lookup throws.
      */
     override fun invoke() {
-        b_2.D(
-            holder.a,
-            pointList[sortedList.indexOf(itemIndex)][0] - holder.a.x,
-            (pointList[sortedList.indexOf(itemIndex)][1] - holder.a.y - (holder.a.height / 2)) - fixedValue,
+        holder.itemView.moveBy(
+            pointList[sortedList.indexOf(itemIndex)][0] - holder.itemView.x,
+            (pointList[sortedList.indexOf(itemIndex)][1] - holder.itemView.y - (holder.itemView.height / 2)) - fixedValue,
             ActionDispatcher(5, setItemViewOrder)
         )
     }

@@ -6,25 +6,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.consultation2.SelectionChangeListener
-import b0.C_2
-import b0.a0_2
+import androidx.recyclerview.widget.RecyclerView
 import jp.co.tormedor.polaapp.R
 import jp.co.tormedor.polaapp.models.ConsultationStepModel
 import jp.co.tormedor.polaapp.models.QuestionThreeEnum
 
 /**
  * One adapter for layout modes 1, 3, 5 and 7 chosen by viewType. Any other value counts items.size
- * rows and inflates image items, but d() binds nothing for them. itemSize is applied in
+ * rows and inflates image items, but binds nothing for them. itemSize is applied in
  * layoutParams pixels.
  */
 class ConsultationAdapter(
     val context: Context,
     val viewType: Int,
     val itemSize: Int,
-    val items: ArrayList<Any>,
+    val items: List<Any>,
     val onSingleSelect: ((Int) -> Unit)? = null,
     val onMultiSelect: SelectionChangeListener? = null
-) : C_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Starts at -1. The bind checks treat null as no match, while SelectionTask treats null as
      * "accept any tap".
@@ -39,7 +38,7 @@ class ConsultationAdapter(
      * Rows beyond items: viewType 1 and 3 add one footer, and 7 adds a header and a footer. E.g. 4
      * items in viewType 7 give 6 rows.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return when (viewType) {
             1 -> 1 + items.size
             3 -> 1 + items.size
@@ -53,7 +52,7 @@ class ConsultationAdapter(
      * Row types are 0 item, 1 header, 2 footer. In viewType 7 both extra rows follow the items:
      * with 4 items, row 4 is the header and row 5 the footer.
      */
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return when (viewType) {
             1 -> {
                 if (position == items.size) {
@@ -91,16 +90,16 @@ class ConsultationAdapter(
 
     /**
      * Only item rows and the viewType 7 header are bound; footers keep their inflated look. Items
-     * are indexed by holder.b(), not by position.
+     * are indexed by holder.bindingAdapterPosition, not by position.
      */
-    override fun d(holder: a0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             1 -> {
-                when (c(position)) {
+                when (getItemViewType(position)) {
                     0 -> {
                         (holder as ImageItemViewHolder).let {
                             // In viewType 1, items holds drawable resource ids as Int.
-                            holder.image.setImageResource(items[holder.b()] as Int)
+                            holder.image.setImageResource(items[holder.bindingAdapterPosition] as Int)
                             holder.frame.run {
                                 // layoutParams is reassigned because setting it requests a new
                                 // layout; mutating the params alone does not.
@@ -112,20 +111,20 @@ class ConsultationAdapter(
 
                             // Set on every bind so that a recycled holder drops an overlay left
                             // over from its previous row.
-                            holder.overlay.visibility = if (selectedPosition != null && selectedPosition == holder.b()) View.VISIBLE else View.GONE
+                            holder.overlay.visibility = if (selectedPosition != null && selectedPosition == holder.bindingAdapterPosition) View.VISIBLE else View.GONE
                             // A new listener on each bind captures this holder. Code 0 routes to
                             // SelectionTask mode 2.
-                            holder.a.setOnClickListener(ItemClickListener(this, holder, 0))
+                            holder.itemView.setOnClickListener(ItemClickListener(this, holder, 0))
                         }
                     }
                 }
             }
 
             3 -> {
-                when (c(position)) {
+                when (getItemViewType(position)) {
                     0 -> {
                         (holder as ConsultationPanelViewHolder).let {
-                            val item = items[holder.b()] as ConsultationStepModel
+                            val item = items[holder.bindingAdapterPosition] as ConsultationStepModel
                             holder.image.setImageResource(item.imageRes)
                             holder.title.text = item.title
 
@@ -137,7 +136,7 @@ class ConsultationAdapter(
                             }
 
                             holder.overlay.visibility = if (selectedPositions.contains(position)) View.VISIBLE else View.GONE
-                            holder.a.setOnClickListener(ItemClickListener(this, holder, 1))
+                            holder.itemView.setOnClickListener(ItemClickListener(this, holder, 1))
                         }
                     }
                 }
@@ -147,19 +146,19 @@ class ConsultationAdapter(
                 (holder as QuestionViewHolder).let {
                     // items must hold QuestionThreeEnum here; any other type throws
                     // ClassCastException.
-                    val item = items[holder.b()] as QuestionThreeEnum
+                    val item = items[holder.bindingAdapterPosition] as QuestionThreeEnum
                     holder.icon.setImageResource(item.resId)
                     holder.checkIcon.setImageResource(item.checkResId)
-                    holder.checkIcon.visibility = if (selectedPosition != null && selectedPosition == holder.b()) View.VISIBLE else View.GONE
-                    holder.a.setOnClickListener(ItemClickListener(this, holder, 2))
+                    holder.checkIcon.visibility = if (selectedPosition != null && selectedPosition == holder.bindingAdapterPosition) View.VISIBLE else View.GONE
+                    holder.itemView.setOnClickListener(ItemClickListener(this, holder, 2))
                 }
             }
 
             7 -> {
-                when (c(position)) {
+                when (getItemViewType(position)) {
                     0 -> {
                         (holder as ConsultationStepViewHolder).let {
-                            val item = items[holder.b()] as ConsultationStepModel
+                            val item = items[holder.bindingAdapterPosition] as ConsultationStepModel
                             holder.image.setImageResource(item.imageRes)
                             holder.title.text = item.title
                             holder.frame.run {
@@ -170,7 +169,7 @@ class ConsultationAdapter(
                             }
 
                             holder.overlay.visibility = if (selectedPositions.contains(position)) View.VISIBLE else View.GONE
-                            holder.a.setOnClickListener(ItemClickListener(this, holder, 3))
+                            holder.itemView.setOnClickListener(ItemClickListener(this, holder, 3))
                         }
                     }
 
@@ -190,9 +189,9 @@ class ConsultationAdapter(
     }
 
     /**
-     * The parameter viewType is the row type from c(); this.viewType is the adapter's layout mode.
+     * The parameter viewType is the row type from getItemViewType; this.viewType, the layout mode.
      */
-    override fun e(parent: ViewGroup, viewType: Int): a0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (this.viewType) {
             1 -> {
                 when (viewType) {

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.viewpager.widget.ViewPager
+import android.view.ViewGroup
 import com.google.android.material.imageview.ShapeableImageView
 import jp.co.tormedor.polaapp.R
-import m0.a_2
+import androidx.viewpager.widget.PagerAdapter
 
 /**
  * adapterType 0 gives three help pages; any other value gives two consultation intro pages. Each
@@ -15,8 +15,8 @@ import m0.a_2
  */
 class IntroPagerAdapter(
     val adapterType: Int
-) : a_2() {
-    override fun b(): Int {
+) : PagerAdapter() {
+    override fun getCount(): Int {
         return when (adapterType) {
             0 -> {
                 3
@@ -27,9 +27,9 @@ class IntroPagerAdapter(
         }
     }
     /**
-     * Both branches use the same test, because c() returns the page View as its key object.
+     * Both branches use the same test, because instantiateItem returns the page View as its key.
      */
-    override fun d(view: View, `object`: Any): Boolean {
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
         return when (adapterType) {
             0 -> {
                 view == `object`
@@ -39,7 +39,7 @@ class IntroPagerAdapter(
             }
         }
     }
-    override fun c(container: ViewPager, position: Int): View {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         return when (adapterType) {
             0 -> instantiateHelpPage(
                 container,
@@ -52,9 +52,9 @@ class IntroPagerAdapter(
         }
     }
     /**
-     * Removes the View that c() added, since the key object is that View.
+     * Removes the View that instantiateItem added, since the key object is that View.
      */
-    override fun a(container: ViewPager, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         when (adapterType) {
             0 -> destroyHelpPage(
                 container,
@@ -73,7 +73,7 @@ class IntroPagerAdapter(
  * 3.
  */
 private fun instantiateHelpPage(
-    container: ViewPager,
+    container: ViewGroup,
     position: Int
 ): View {
     val view = LayoutInflater.from(container.context).inflate(R.layout.item_intro, container, false)
@@ -115,7 +115,7 @@ private fun instantiateHelpPage(
     return view
 }
 
-private fun destroyHelpPage(container: ViewPager, `object`: Any) {
+private fun destroyHelpPage(container: ViewGroup, `object`: Any) {
     container.removeView(`object` as View)
 }
 
@@ -124,7 +124,7 @@ private fun destroyHelpPage(container: ViewPager, `object`: Any) {
  * pages.
  */
 private fun instantiateConsultationIntroPage(
-    container: ViewPager,
+    container: ViewGroup,
     position: Int
 ): View {
     val view =
@@ -141,6 +141,6 @@ private fun instantiateConsultationIntroPage(
     return view
 }
 
-private fun destroyConsultationIntroPage(container: ViewPager, `object`: Any) {
+private fun destroyConsultationIntroPage(container: ViewGroup, `object`: Any) {
     container.removeView(`object` as View)
 }

@@ -1,8 +1,8 @@
 package app.consultation
 
 import android.view.View
-import b0.a0_2
-import t4.Analytics
+import androidx.recyclerview.widget.RecyclerView
+import app.click.ClickGuard
 
 /**
  * Maps this class's mode to SelectionTask's: 0 to 2 (image), 1 to 3 (panel), 2 to 0 (question),
@@ -10,19 +10,19 @@ import t4.Analytics
  */
 class ItemClickListener(
     val adapter: ConsultationAdapter,
-    val holder: a0_2,
+    val holder: RecyclerView.ViewHolder,
     val mode: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (mode) {
             // 0: image item
-            0 -> Analytics.execute(SelectionTask(adapter, holder, 2))
+            0 -> ClickGuard.perform(SelectionTask(adapter, holder, 2))
             // 1: consultation panel
-            1 -> Analytics.execute(SelectionTask(adapter, holder, 3))
+            1 -> ClickGuard.perform(SelectionTask(adapter, holder, 3))
             // 2: question item
-            2 -> Analytics.execute(SelectionTask(adapter, holder, 0))
+            2 -> ClickGuard.perform(SelectionTask(adapter, holder, 0))
             // 3: consultation step
-            else -> Analytics.execute(SelectionTask(adapter, holder, 1))
+            else -> ClickGuard.perform(SelectionTask(adapter, holder, 1))
         }
     }
 }

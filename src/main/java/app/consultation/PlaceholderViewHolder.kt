@@ -1,9 +1,9 @@
 package app.consultation
 
 import android.view.View
-import b0.a0_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Adds no fields. d() binds nothing for it, so it shows its layout as inflated.
+ * Adds no fields. onBindViewHolder binds nothing for it, so it shows its layout as inflated.
  */
-class PlaceholderViewHolder(view: View) : a0_2(view)
+class PlaceholderViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -2,13 +2,13 @@ package app.consultation
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import b0.a0_2
+import androidx.recyclerview.widget.RecyclerView
 import jp.co.tormedor.polaapp.R
 
 /**
  * Row for viewType 5. checkIcon, not an overlay, shows the single selection.
  */
-class QuestionViewHolder(view: View) : a0_2(view) {
+class QuestionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val checkIcon: AppCompatImageView = view.findViewById(R.id.check_icon)
     val icon: AppCompatImageView = view.findViewById(R.id.icon)
 }

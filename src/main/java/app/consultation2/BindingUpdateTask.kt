@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.View
 import app.callbacks.AnimatorDispatcher
-import app.ui.ViewAnimations
+import app.animation.ViewAnimations
 import jp.co.tormedor.polaapp.R
 
 /**
@@ -14,29 +14,29 @@ import jp.co.tormedor.polaapp.R
 class BindingUpdateTask(
     private val owner: ConsultationFragment,
     private val kind: Int
-): kotlin.jvm.functions.Function0<Unit> {
+): () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {
-                ViewAnimations.fadeIn(
+                ViewAnimations.animateIn(
                     owner.binding.included2.linear3
                 )
-                ViewAnimations.fadeIn(
-                    owner.binding.included2.textView3
+                ViewAnimations.animateIn(
+                    owner.binding.included2.yesButton
                 )
-                ViewAnimations.fadeIn(
-                    owner.binding.included2.textView4
+                ViewAnimations.animateIn(
+                    owner.binding.included2.noButton
                 )
             }
             1 -> {
-                // When layoutCompleteView is null the whole branch is skipped, so no listener is
-                // attached and no click handler is set.
-                owner.binding.layoutCompleteView?.let {
+                // When linear1 is null the whole branch is skipped, so no listener is attached and
+                // no click handler is set.
+                owner.binding.linear1?.let {
                     it.visibility = View.VISIBLE
                     // A repeat count of -1 makes the animation loop with no end count.
                     owner.binding.lottie1.repeatCount = -1  // infinite
-                    owner.binding.lottie1.d()
-                    owner.binding.lottie1.k.e.addUpdateListener(    AnimatorDispatcher(
+                    owner.binding.lottie1.playAnimation()
+                    owner.binding.lottie1.addAnimatorUpdateListener(    AnimatorDispatcher(
                         4,
                         owner
                     ))
@@ -47,37 +47,36 @@ class BindingUpdateTask(
                 }
             }
             2 -> {
-                owner.binding.layoutConsultationIntroduction.setVisibility(View.GONE)
-                owner.binding.layoutConsultationStart.setVisibility(View.VISIBLE)
+                owner.binding.frame2.setVisibility(View.GONE)
+                owner.binding.linear4.setVisibility(View.VISIBLE)
             }
             3 -> {
                 // Removes every update listener, including the AnimatorDispatcher added in branch
-                // 1, so that k.M is the only one left.
-                owner.binding.lottie1.k.e.removeAllUpdateListeners()
-                owner.binding.lottie1.k.e.addUpdateListener(owner.binding.lottie1.k.M)
-                owner.binding.lottie1.e()
-                ViewAnimations.fadeIn(
+                // 1; the drawable's own progress listener stays.
+                owner.binding.lottie1.removeAllUpdateListeners()
+                owner.binding.lottie1.resumeAnimation()
+                ViewAnimations.animateIn(
                     owner.binding.linear2
                 )
             }
             4 -> {
-                owner.binding.siriAnim.setVisibility(View.GONE)
-                ViewAnimations.animateView(owner.binding.included1.frame)
-                owner.binding.siriSmallAnim.setVisibility(View.VISIBLE)
-                owner.binding.layoutConsultationStart.setVisibility(View.VISIBLE)
+                owner.binding.lottie2.setVisibility(View.GONE)
+                ViewAnimations.animateOut(owner.binding.frame2)
+                owner.binding.lottie3.setVisibility(View.VISIBLE)
+                owner.binding.linear4.setVisibility(View.VISIBLE)
                 owner.setupQuestionOne()
 
             }
             5 -> {
-                // Waits 500 ms on containerView before running DelayedRunnable kind 2.
-                owner.binding.containerView.postDelayed(DelayedRunnable(
+                // Waits 500 ms on frame3 before running QuestionnaireTask kind 2.
+                owner.binding.frame3.postDelayed(QuestionnaireTask(
                     owner,
                     2
                 ), 500)
             }
             else -> {
-                // A null carteFinishView skips all of the video setup below.
-                owner.binding.carteFinishView?.let { carteFinishView ->
+                // A null frame1 skips all of the video setup below.
+                owner.binding.frame1?.let { carteFinishView ->
                     val videoUri = Uri.parse(
                         "android.resource://" + owner.requireContext().getPackageName() + "/" + R.raw.onbording_1
                     )
@@ -102,9 +101,9 @@ class BindingUpdateTask(
 
                     owner.binding.videoView.setVideoURI(videoUri)
                     owner.binding.textView5.text = owner.getString(R.string.consultation_onbording_info)
-                    ViewAnimations.fadeIn(
+                    ViewAnimations.animateIn(
                         owner.binding.textView5,
-                        endAction = FadeCallback(
+                        action = StepAction(
                             owner,
                             owner.binding.textView5,
                             1

@@ -5,17 +5,17 @@ import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.analytics.Analytics
-import app.animation.AnimationCallback
+import app.click.ClickGuard
+import app.ui.listeners.ActionDispatcher
 import app.consultation.ArrangeViewAction
 import app.consultation.ConsultationPanelViewHolder
-import app.consultation.FooterViewHolder
+import app.consultation.QuickFooterViewHolder
 import app.consultation.ImageItemViewHolder
 import app.consultation.ItemAnimationRunnable
 import app.consultation.QuestionViewHolder
-import app.ui.fadeOut
-import app.ui.moveBy
-import app.ui.show
+import app.animation.fadeOut
+import app.animation.moveBy
+import app.animation.show
 import app.views.SelectionRunnable
 import jp.co.tormedor.polaapp.R
 import jp.co.tormedor.polaapp.views.NonScrollableGridLayoutManager
@@ -37,20 +37,20 @@ class ConsultationClickListener(private val fragment: ConsultationFragment, priv
                         // Back and next are disabled first so another tap cannot start a second
                         // transition during the animation. Only StateAction, run at the end of an
                         // animation, moves to the next step.
-                        binding.included1.back.isEnabled = false
-                        binding.included1.next.isEnabled = false
-                        (binding.consultationList.layoutManager as NonScrollableGridLayoutManager).scrollEnable = false
+                        binding.included1.backButton.isEnabled = false
+                        binding.included1.nextButton.isEnabled = false
+                        (binding.recycler.layoutManager as NonScrollableGridLayoutManager).scrollEnable = false
                         val adapter = fragment.adapter
                         val action = StateAction(fragment, 4)
                         adapter.apply {
                             val initialPosition = intArrayOf(0, 0)
-                            this@ConsultationClickListener.fragment.binding.consultationList.getLocationInWindow(initialPosition)
+                            this@ConsultationClickListener.fragment.binding.recycler.getLocationInWindow(initialPosition)
                             val displaySize = context.resources.displayMetrics
                             val width: Float = displaySize.widthPixels.toFloat()
                             val scaledSize = context.resources.getDimension(R.dimen.red_shape_scaled_size)
                             // With a list height of 1200 and itemSize 300, the item's top lands at
                             // 450, which centres it vertically.
-                            val y = (this@ConsultationClickListener.fragment.binding.consultationList.height / 2f) - (itemSize / 2)
+                            val y = (this@ConsultationClickListener.fragment.binding.recycler.height / 2f) - (itemSize / 2)
                             // Window x is relative to the list. With width 1080, itemSize 300 and
                             // the list at window x 40, the target is 540 - (150 + 40) = 350.
                             val x = ((width / 2f) - ((itemSize / 2) + initialPosition[0]))
@@ -58,28 +58,28 @@ class ConsultationClickListener(private val fragment: ConsultationFragment, priv
                             binding.textView3.show()
                             // the last position holds the footer, handled below
                             (0 until itemCount - 1).forEach { index ->
-                                val holder = this@ConsultationClickListener.fragment.binding.consultationList.H(index) as? ImageItemViewHolder
+                                val holder = this@ConsultationClickListener.fragment.binding.recycler.findViewHolderForAdapterPosition(index) as? ImageItemViewHolder
                                 if (holder != null) {
                                     holder.itemView.isEnabled = false
                                     // Only the selected holder receives the StateAction. With no
                                     // selection, or no holder at that position, nothing here
                                     // advances the state.
-                                    if ((selectedItemPosition != null) && (index == selectedItemPosition)) {
-                                        holder.view.fadeOut(onEnd = ItemAnimationRunnable(holder, x, y, scaledSize, action))
+                                    if ((selectedPosition != null) && (index == selectedPosition)) {
+                                        holder.overlay.fadeOut(onEnd = ItemAnimationRunnable(holder, x, y, scaledSize, action))
                                     } else {
                                         holder.itemView.fadeOut()
-                                        holder.view.visibility = View.GONE
+                                        holder.overlay.visibility = View.GONE
                                     }
                                 }
                             }
-                            (this@ConsultationClickListener.fragment.binding.consultationList.H(adapter.itemCount - 1) as? FooterViewHolder)?.itemView?.fadeOut()
+                            (this@ConsultationClickListener.fragment.binding.recycler.findViewHolderForAdapterPosition(adapter.itemCount - 1) as? QuickFooterViewHolder)?.itemView?.fadeOut()
                         }
                     }
                     2 -> {
                         val binding = fragment.binding
-                        binding.included1.back.isEnabled = false
-                        binding.included1.next.isEnabled = false
-                        binding.consultationList.fadeOut()
+                        binding.included1.backButton.isEnabled = false
+                        binding.included1.nextButton.isEnabled = false
+                        binding.recycler.fadeOut()
                         val action = StateAction(fragment, 5)
                         // The state advances only after textView4 has finished fading. The list
                         // fade runs alongside it.
@@ -87,30 +87,30 @@ class ConsultationClickListener(private val fragment: ConsultationFragment, priv
                     }
                     3 -> {
                         val binding = fragment.binding
-                        binding.included1.back.isEnabled = false
-                        binding.included1.next.isEnabled = false
-                        (binding.consultationList.layoutManager as NonScrollableGridLayoutManager).scrollEnable = false
+                        binding.included1.backButton.isEnabled = false
+                        binding.included1.nextButton.isEnabled = false
+                        (binding.recycler.layoutManager as NonScrollableGridLayoutManager).scrollEnable = false
                         val adapter = fragment.adapter
                         with(adapter) {
                             val action = StateAction(fragment, 6)
                             val initialPosition = intArrayOf(0, 0)
-                            binding.consultationList.getLocationInWindow(initialPosition)
+                            binding.recycler.getLocationInWindow(initialPosition)
                             // Sorted ascending so selections are in the same left-to-right order
                             // as the entries of paths. Both are handed to ArrangeViewAction.
-                            val list = selectedItemPositions.sorted()
+                            val list = selectedPositions.sorted()
                             val paths = arrayListOf<FloatArray>()
                             val padding = context.resources.getDimensionPixelSize(R.dimen.square_section_padding)
                             val displaySize = context.resources.displayMetrics
                             val width: Float = displaySize.widthPixels.toFloat()
                             val scaledSize = context.resources.getDimension(R.dimen.red_shape_scaled_size)
-                            val height: Float = this@ConsultationClickListener.fragment.binding.consultationList.height.toFloat()
+                            val height: Float = this@ConsultationClickListener.fragment.binding.recycler.height.toFloat()
                             // Every target shares this y, half the list height.
                             val gap: Float = height / 2f
                             // target positions of the selected items, one per selection
-                            when (selectedItemPositions.size) {
+                            when (selectedPositions.size) {
                                 1 -> paths.add(floatArrayOf(width / 2f - (itemSize / 2 + initialPosition[0]), gap))
                                 2 -> with(paths) {
-                                    val w: Float = this@ConsultationClickListener.fragment.binding.consultationList.width / 2f
+                                    val w: Float = this@ConsultationClickListener.fragment.binding.recycler.width / 2f
                                     // The window offset cancels out, so l = w - itemSize/2 -
                                     // padding - itemSize/2. With a list width of 1000 (w 500),
                                     // itemSize 300 and padding 20, l = 180 and r = 520. The two
@@ -133,7 +133,7 @@ class ConsultationClickListener(private val fragment: ConsultationFragment, priv
                             fragment.playMotion("read")
                             binding.textView3.show()
                             (0 until adapter.itemCount).forEach { i ->
-                                val holder = this@ConsultationClickListener.fragment.binding.consultationList.H(i) as? ConsultationPanelViewHolder
+                                val holder = this@ConsultationClickListener.fragment.binding.recycler.findViewHolderForAdapterPosition(i) as? ConsultationPanelViewHolder
                                 if (holder != null) {
                                     holder.itemView.isEnabled = false
                                     if (list.contains(i)) {
@@ -149,37 +149,37 @@ class ConsultationClickListener(private val fragment: ConsultationFragment, priv
                     }
                     4 -> {
                         val binding = fragment.binding
-                        binding.included1.back.isEnabled = false
-                        binding.included1.next.isEnabled = false
-                        binding.consultationList.fadeOut()
+                        binding.included1.backButton.isEnabled = false
+                        binding.included1.nextButton.isEnabled = false
+                        binding.recycler.fadeOut()
                         val action = StateAction(fragment, 7)
                         binding.textView4.fadeOut(onEnd = action)
                     }
                     5 -> {
                         val binding = fragment.binding
-                        binding.included1.back.isEnabled = false
-                        binding.included1.next.isEnabled = false
+                        binding.included1.backButton.isEnabled = false
+                        binding.included1.nextButton.isEnabled = false
                         val adapter = fragment.adapter
                         with(adapter) {
                             val action = StateAction(fragment, 8)
                             val initialPosition = intArrayOf(0, 0)
-                            binding.consultationList.getLocationInWindow(initialPosition)
+                            binding.recycler.getLocationInWindow(initialPosition)
                             val scaledSize = context.resources.getDimension(R.dimen.red_shape_scaled_size)
                             fragment.playMotion("read")
                             binding.textView3.show()
                             (0 until adapter.itemCount).forEach { i ->
-                                val holder = this@ConsultationClickListener.fragment.binding.consultationList.H(i) as? QuestionViewHolder
+                                val holder = this@ConsultationClickListener.fragment.binding.recycler.findViewHolderForAdapterPosition(i) as? QuestionViewHolder
                                 if (holder != null) {
                                     holder.itemView.isEnabled = false
                                     // The offset is height/2 - itemHeight/2 - y - scaledSize. With
                                     // a list height of 1200, item height 200, y 700 and scaledSize
                                     // 50, it moves by -250, ending at y 450.
-                                    if ((selectedItemPosition != null) && (i == selectedItemPosition)) {
+                                    if ((selectedPosition != null) && (i == selectedPosition)) {
                                         // move the selected item to the vertical centre of the list
                                         holder.itemView.moveBy(
                                             0f,
-                                            binding.consultationList.height / 2f - holder.itemView.height / 2 - holder.itemView.y - scaledSize,
-                                            AnimationCallback(6, action)
+                                            binding.recycler.height / 2f - holder.itemView.height / 2 - holder.itemView.y - scaledSize,
+                                            ActionDispatcher(5, action)
                                         )
                                     } else {
                                         holder.itemView.fadeOut()
@@ -190,16 +190,16 @@ class ConsultationClickListener(private val fragment: ConsultationFragment, priv
                     }
                     6 -> {
                         val binding = fragment.binding
-                        binding.included1.back.isEnabled = false
-                        binding.included1.next.isEnabled = false
-                        binding.consultationList.fadeOut()
+                        binding.included1.backButton.isEnabled = false
+                        binding.included1.nextButton.isEnabled = false
+                        binding.recycler.fadeOut()
                         val action = StateAction(fragment, 9)
                         binding.textView4.fadeOut(onEnd = action)
                     }
                     7 -> {
                         val binding = fragment.binding
-                        binding.included1.back.isEnabled = false
-                        binding.included1.next.isEnabled = false
+                        binding.included1.backButton.isEnabled = false
+                        binding.included1.nextButton.isEnabled = false
                         binding.scrollView.setScroll(false)
                         val presenter = fragment.presenter
                         val list = presenter.secondItems.sorted()
@@ -262,14 +262,14 @@ class ConsultationClickListener(private val fragment: ConsultationFragment, priv
                     }
                     8 -> {
                         val binding = fragment.binding
-                        binding.included1.back.isEnabled = false
-                        binding.included1.next.isEnabled = false
+                        binding.included1.backButton.isEnabled = false
+                        binding.included1.nextButton.isEnabled = false
                         binding.scrollView.fadeOut()
                         val action = StateAction(fragment, 3)
                         binding.textView4.fadeOut(onEnd = action)
                     }
                     9 -> {
-                        Analytics.track(QuestionnaireTask(fragment, 0))
+                        ClickGuard.perform(QuestionnaireTask(fragment, 0))
                     }
                 }
             }
@@ -287,13 +287,13 @@ class ConsultationClickListener(private val fragment: ConsultationFragment, priv
                 fragment.requireActivity().finish()
             }
             3 -> {
-                Analytics.track(QuestionnaireTask(fragment, 4))
+                ClickGuard.perform(QuestionnaireTask(fragment, 4))
             }
             4 -> {
-                Analytics.track(QuestionnaireTask(fragment, 3))
+                ClickGuard.perform(QuestionnaireTask(fragment, 3))
             }
             5 -> {
-                Analytics.track(QuestionnaireTask(fragment, 1))
+                ClickGuard.perform(QuestionnaireTask(fragment, 1))
             }
             else -> {
                 // The result must be set before finish() so the caller receives RESULT_OK. Type 2

@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.contract.ConsultationView
+import app.views.BaseView
 import app.di.AppContainerProvider
 import app.error.AppError
 import app.startup.HomePresenter
@@ -26,11 +26,11 @@ import app.consultation.ConsultationAdapter
 import app.databinding.BaseConsultationBinding
 import app.databinding.ImageCardBinding
 import app.ui.listeners.BaseDialogActivity
-import app.util.fadeIn
-import app.util.fadeOut
-import app.util.hide
+import app.animation.fadeIn
+import app.animation.fadeOut
+import app.animation.hide
 import app.widget.ConsultationStepView
-import ui.compat.BundleReader
+import kotlin.jvm.internal.Ref
 
 import jp.co.tormedor.polaapp.R
 import jp.co.tormedor.polaapp.models.ConsultationStepModel
@@ -43,7 +43,7 @@ import jp.co.tormedor.polaapp.models.QuestionTwoEnum
 import jp.co.tormedor.polaapp.models.QuestionnaireParentModel
 import jp.co.tormedor.polaapp.views.NonScrollableGridLayoutManager
 
-class ConsultationFragment : BaseFragment(), ConsultationView {
+class ConsultationFragment : BaseFragment(), BaseView {
     lateinit var presenter: HomePresenter
     lateinit var adapter: ConsultationAdapter
     lateinit var binding: BaseConsultationBinding
@@ -75,13 +75,13 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
         skipPreConsultation = arguments?.getBoolean("SKIP_PRE_CONSULTATION") ?: false
         arguments = this.arguments
         if (arguments != null) {
-            // On API 33 and above, the pre-answer is read through BundleReader. Below that, it is
+            // From API 33 the typed getSerializable reads the pre-answer. Below that, it is
             // read with getSerializable under "CONSULTATION_PRE_ANSWER".
             val intent =
                 if (Build.VERSION.SDK_INT >=
                     33
                 ) {
-                    BundleReader.readPreAnswer(arguments) as QuestionnaireParentModel?
+                    arguments.getSerializable("CONSULTATION_PRE_ANSWER", QuestionnaireParentModel::class.java)
                 } else {
                     arguments.getSerializable("CONSULTATION_PRE_ANSWER") as? QuestionnaireParentModel
                 }
@@ -99,7 +99,7 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
                     } else if (TextUtils.equals(item.version, QuestionTwoEnum.CHOICE_ONE.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
                             presenter.firstItems =
-                                QuestionTwoEnum.getTypeIndexByAnswerNo(item.answerNos)
+                                QuestionTwoEnum.getTypeIndexByAnswerNo(item.answerNos).toMutableList()
                         }
                     } else if (TextUtils.equals(item.version, QuestionThreeEnum.CHOICE_ONE.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
@@ -109,7 +109,7 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
                     } else if (TextUtils.equals(item.version, QuestionFourEnum.CHOICE_ONE.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
                             presenter.secondItems =
-                                QuestionFourEnum.getTypeIndexByAnswerNo(item.answerNos)
+                                QuestionFourEnum.getTypeIndexByAnswerNo(item.answerNos).toMutableList()
                         }
                     } else if (TextUtils.equals(item.version, QuestionFiveStartEnum.MON.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
@@ -198,7 +198,7 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
             consultationType = bundle.getInt("CURRENT_CONSULTATION_TYPE", 0)
             // Steps 2, 4, 6 and 8 restore to the same question as the step before them. Step 10
             // means the start layout was fading out. The large animation is hidden and the fade is
-            // run again, and it ends in setupQuestionThree. Any other value shows nothing.
+            // run again, and it ends in the finish video. Any other value shows nothing.
             when (consultationType) {
                 0 -> setupStartScreen()
                 1, 2 -> {
@@ -223,7 +223,7 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
                 }
                 10 -> {
                     // アニメーション中だった場合
-                    binding.siriAnim.visibility = View.GONE
+                    binding.lottie2.visibility = View.GONE
 
                     startSiriAnimation()
                 }
@@ -234,37 +234,37 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
             if (skipPreConsultation) {
                 // This matches showStartLayout and is written out here because the start screen is
                 // skipped entirely.
-                binding.siriAnim.visibility = View.GONE
-                binding.included1.hideView.hide()
-                binding.siriSmallAnim.visibility = View.VISIBLE
-                binding.layoutConsultationStart.visibility = View.VISIBLE
+                binding.lottie2.visibility = View.GONE
+                binding.frame2.hide()
+                binding.lottie3.visibility = View.VISIBLE
+                binding.linear4.visibility = View.VISIBLE
                 setupQuestionOne()
             } else {
                 setupStartScreen()
             }
         }
-        binding.included1.backButton.setOnClickListener(ConsultationClickListener(this, 0))
-        binding.included1.nextButton.setOnClickListener(ConsultationClickListener(this, 5))
+        binding.included1.backButton.setOnClickListener(ConsultationClickListener(this, 5))
+        binding.included1.nextButton.setOnClickListener(ConsultationClickListener(this, 0))
     }
 
     /**
      * 測定画面　開始ページ　表示
      */
     fun showStartLayout() {
-        binding.siriAnim.visibility = View.GONE
-        binding.included1.hideView.hide()
-        binding.siriSmallAnim.visibility = View.VISIBLE
-        binding.layoutConsultationStart.visibility = View.VISIBLE
+        binding.lottie2.visibility = View.GONE
+        binding.frame2.hide()
+        binding.lottie3.visibility = View.VISIBLE
+        binding.linear4.visibility = View.VISIBLE
     }
 
     /**
      * 開始ページ　設定
      */
     fun setupStartScreen() {
-        binding.siriAnim.playAnimation()
+        binding.lottie2.playAnimation()
         val delayOffset: Long = 500
         // The first text is posted 500 ms after the animation starts playing.
-        binding.textView2.postDelayed(ConsultationRunnable(this, binding.textView2, 0), delayOffset)
+        binding.textView2.postDelayed(StepRunnable(this, binding.textView2, 0), delayOffset)
         binding.included2.yesButton.setOnClickListener(ConsultationClickListener(this, 1))
         binding.included2.noButton.setOnClickListener(ConsultationClickListener(this, 2))
     }
@@ -274,8 +274,8 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
         // Step 10 is set before the fade, so state saved during the fade restores into the
         // animation case.
         consultationType = 10
-        binding.layoutConsultationStart.fadeOut { setupQuestionThree() }
-        binding.siriSmallAnim.pauseAnimation()
+        binding.linear4.fadeOut(onEnd = BindingUpdateTask(this, 6))
+        binding.lottie3.pauseAnimation()
     }
 
     /**
@@ -283,17 +283,17 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
      */
     fun playMotion(type: String) {
         when (type) {
-            "talk" -> binding.siriSmallAnim.setAnimation("motion_talk.json")
-            "default" -> binding.siriSmallAnim.setAnimation("motion_default.json")
-            "read" -> binding.siriSmallAnim.setAnimation("motion_reading.json")
-            else -> binding.siriSmallAnim.setAnimation("motion_default.json")
+            "talk" -> binding.lottie3.setAnimation("motion_talk.json")
+            "default" -> binding.lottie3.setAnimation("motion_default.json")
+            "read" -> binding.lottie3.setAnimation("motion_reading.json")
+            else -> binding.lottie3.setAnimation("motion_default.json")
         }
-        binding.siriSmallAnim.playAnimation()
+        binding.lottie3.playAnimation()
     }
 
     /* ---------------------- ConsultationView ---------------------- */
     @Override
-    override fun showProgressDialog() {
+    override fun showLoading() {
         // The dialog is shown only when the host is a BaseDialogActivity. The isShowing check
         // stops it from being shown twice.
         if (activity is BaseDialogActivity) {
@@ -307,15 +307,15 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
 
     @Override
     override fun hideProgress() {
-        setLoadingVisible(false)
-        setLoadingVisible(true)
+        setProgressVisible(false)
+        setProgressVisible(true)
     }
 
     fun showError(error: AppError, finishSelf: Boolean) {
         // When error.message is null or empty, the message falls back to the error's string
         // resource.
         val message =
-            if (!TextUtils.isEmpty(error.message)) error.message else getString(error.messageResId)
+            if (!TextUtils.isEmpty(error.message)) error.message!! else getString(error.messageResId)
         BaseFragment.showDialog(
             this,
             getString(error.titleResId),
@@ -350,7 +350,7 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
             consultationType,
             itemWidth,
             QuestionOneEnum.entries.map { it.resId }.toMutableList(),
-            SelectionCallback(this, 1)
+            SelectionChangeListener(this, 1)
         )
         // 以前に選択したindexがあれば復元
         adapter.selectedPosition = presenter.firstIndex
@@ -405,7 +405,7 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
             consultationType,
             itemWidth,
             questionList.toMutableList(),
-            onMultiSelect = SelectionCallback(this, 2)
+            onMultiSelect = SelectionChangeListener(this, 2)
         )
         // 以前に選択したindexがあれば復元
         adapter.selectedPositions = presenter.firstItems
@@ -439,7 +439,7 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
                 consultationType,
                 itemWidth,
                 QuestionThreeEnum.values().toMutableList(),
-                SelectionCallback(this, 0)
+                SelectionChangeListener(this, 0)
             )
         // 以前に選択したindexがあれば復元
         adapter.selectedPosition = presenter.secondIndex
@@ -541,11 +541,11 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
                 // The filler cell is recognised by its empty title. It gets no image or text, and
                 // its check mark stays hidden.
                 if (stepData.title.isEmpty()) {
-                    binding.checkView.visibility = View.GONE
+                    binding.leftIcon.visibility = View.GONE
                 } else {
                     binding.rightIcon.setImageResource(stepData.imageRes)
                     binding.titleText.text = stepData.title
-                    binding.checkView.visibility = if (selected) View.VISIBLE else View.GONE
+                    binding.leftIcon.visibility = if (selected) View.VISIBLE else View.GONE
                 }
 
             }
@@ -593,56 +593,16 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
         val relaxPosition = relaxLabels.indexOf(presenter.secondLabel)
         binding.spinner1.setSelection(relaxPosition)
 
-        binding.spinner2.onItemSelectedListener = object : android.widget.AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(
-                parent: android.widget.AdapterView<*>,
-                view: View?,
-                position: Int,
-                id: Long
-            ) {
-                // 前回同じ内容を選択した場合は何もしない
-                if (start == position) return else start = position
-
-                // The relax choices are rebuilt from the newly chosen start label, and the stored
-                // relax label is selected again if it is still offered.
-                relaxLabels = QuestionFiveRelaxEnum.getWeekLabels(startLabels[position])
-                // リストを更新
-                relaxAdapter.clear()
-                relaxAdapter.addAll(relaxLabels)
-                binding.spinner1.adapter = relaxAdapter
-                // 以前に選択したindexがあれば復元
-                val relaxPos = relaxLabels.indexOf(presenter.secondLabel)
-                binding.spinner1.setSelection(relaxPos)
-            }
-
-            override fun onNothingSelected(parent: android.widget.AdapterView<*>) {
-            }
-        }
-
-        binding.spinner1.onItemSelectedListener = object : android.widget.AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(
-                parent: android.widget.AdapterView<*>,
-                view: View?,
-                position: Int,
-                id: Long
-            ) {
-                // 前回同じ内容を選択した場合は何もしない
-                if (relax == position) return else relax = position
-
-                // This mirrors the start listener: the start choices are rebuilt from the chosen
-                // relax label.
-                startLabels = QuestionFiveStartEnum.getWeekLabels(relaxLabels[position])
-                startAdapter.clear()
-                startAdapter.addAll(startLabels)
-                binding.spinner2.adapter = startAdapter
-                // 以前に選択したindexがあれば復元
-                val startPos = startLabels.indexOf(presenter.firstLabel)
-                binding.spinner2.setSelection(startPos)
-            }
-
-            override fun onNothingSelected(parent: android.widget.AdapterView<*>) {
-            }
-        }
+        // The listeners store the chosen days and show their images; each rebuilds the other
+        // spinner's days from its choice.
+        val startIndex = Ref.IntRef().apply { element = start }
+        val relaxIndex = Ref.IntRef().apply { element = relax }
+        val startLabelsRef = Ref.ObjectRef<List<String>>().apply { element = startLabels }
+        val relaxLabelsRef = Ref.ObjectRef<List<String>>().apply { element = relaxLabels }
+        binding.spinner2.onItemSelectedListener =
+            StartWeekSelectListener(startIndex, this, startLabelsRef, relaxLabelsRef, relaxAdapter, relaxIndex)
+        binding.spinner1.onItemSelectedListener =
+            RelaxWeekSelectListener(relaxIndex, this, relaxLabelsRef, startLabelsRef, startAdapter, startIndex)
         binding.relative2.setOnClickListener(ConsultationClickListener(this, 3))
         binding.relative1.setOnClickListener(ConsultationClickListener(this, 4))
         binding.textView3.fadeIn(onEnd = StateAction(this, 11))
@@ -665,8 +625,8 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
                 val visibleItemCount =
                     layoutManager.findLastVisibleItemPosition() - firstVisibleItemPosition + 1
                 // スクロールインジケーターの更新
-                val indicatorWidth = binding.scrollIndicatorContainer.width.toFloat()
-                val indicatorThumbWidth = binding.scrollIndicator.width.toFloat()
+                val indicatorWidth = binding.recycler.width.toFloat()
+                val indicatorThumbWidth = binding.frame4.width.toFloat()
                 // scrollRange is the number of items that cannot fit on screen at once. For
                 // example, with 10 items and 4 visible the range is 6. If the first visible item
                 // is 3, progress is 0.5, and with a 300 px track and a 60 px thumb the thumb moves
@@ -678,7 +638,7 @@ class ConsultationFragment : BaseFragment(), ConsultationView {
                 if (scrollRange > 0) {
                     val scrollProgress = firstVisibleItemPosition.toFloat() / scrollRange
                     val translationX = scrollProgress * (indicatorWidth - indicatorThumbWidth)
-                    binding.scrollIndicator.setTranslationX(translationX)
+                    binding.frame4.setTranslationX(translationX)
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsLogger
-import app.callbacks.SdkReadyHandler
+import app.callbacks.MultiCallback
 import app.error.AppError
 import app.error.ValidationException as UnauthorizedError
 import jp.co.tormedor.polaapp.models.AnalyticsConstants
@@ -36,11 +36,11 @@ class ErrorDialogListener(
             val presenter = owner.presenter
             // Logout order: SDK request, clear account and session stores, cancel notifications,
             // toast, log the event, then finish with NEED_POP_LOGIN.
-            SFMCSdk.requestSdk(SdkReadyHandler(26))
-            presenter.accountStore.clear()
-            presenter.sessionStore.clear()
-            // Throws ClassCastException if presenter.view is not a ConsultationFragment.
-            val fragment: Fragment = presenter.view as ConsultationFragment
+            SFMCSdk.requestSdk(MultiCallback(26))
+            presenter.treasureDataRepository.clear()
+            presenter.karteRepository.clear()
+            // Throws ClassCastException if presenter.keyClass is not a ConsultationFragment.
+            val fragment: Fragment = presenter.keyClass as ConsultationFragment
             val notificationManager = fragment.requireContext().getSystemService(NotificationManager::class.java)
             // getSystemService may return null, in which case no notifications are cancelled.
             notificationManager?.cancelAll()

@@ -1,7 +1,8 @@
 package app.consultation2
 
-import app.extensions.debounceClick
-import app.extensions.debounceShow
+import app.animation.fadeIn
+import app.animation.fadeOut
+import app.startup.ApiResultHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -77,94 +78,87 @@ class QuestionnaireTask(
                 // Throws IllegalStateException here, before any request is built, when apiService
                 // is null.
                 val api = checkNotNull(presenter.apiRepository.apiService)
-                // Runs on the io scheduler and delivers on the main thread, so state, message and
-                // navigation change on the main thread.
+                // Runs on the io scheduler and delivers on the main thread, where ApiResultHandler
+                // shows the progress and then the finish or the error.
                 val request = api.postQuestionnaire("Bearer $authzToken", parent)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError {
-                        // doOnError runs before the subscriber's onError below, so the state is
-                        // reset first and the error message is set after it.
-                        presenter.state.value = CMN_State()
-                    }
-                    .doOnSuccess {
-                        presenter.navigatorHandler.callNextScreen(16)
-                    }
+                    .doOnSubscribe { ApiResultHandler(presenter, 0)(it) }
                 // Held in the presenter's disposables so that clearing them drops the pending
                 // request.
-                presenter.keyType.add(request.subscribeBy(onError = {
-                    presenter.message.value = presenter.errorHandler.getErrorState(it)
-                }))
+                presenter.keyType.add(
+                    request.subscribeBy(onError = ApiResultHandler(presenter, 2), onSuccess = ApiResultHandler(presenter, 1))
+                )
             }
             1 -> {
-                // Types 3 to 9 disable the animation and video and wire a text view to a step: 3
+                // Types 3 to 9 disable next and back and fade the question out, then go back: 3
                 // and 4 go to step 1, 5 and 6 to step 2, 7 and 8 to step 3, and 9 to step 4. Any
                 // other type changes nothing.
                 when (owner.consultationType) {
                     3 -> {
-                        owner.binding.included1.lottie1.isEnabled = false
-                        owner.binding.included1.videoView.isEnabled = false
-                        owner.binding.textView3.debounceClick {
-                            owner.callbacks.performStepAction(1)
+                        owner.binding.included1.nextButton.isEnabled = false
+                        owner.binding.included1.backButton.isEnabled = false
+                        owner.binding.textView3.fadeOut {
+                            StateAction(owner, 20)()
                         }
-                        owner.binding.nsQus10.debounceClick()
+                        owner.binding.recycler.fadeOut()
                     }
                     4 -> {
-                        owner.binding.included1.lottie1.isEnabled = false
-                        owner.binding.included1.videoView.isEnabled = false
-                        owner.binding.textView4.debounceClick {
-                            owner.callbacks.performStepAction(1)
+                        owner.binding.included1.nextButton.isEnabled = false
+                        owner.binding.included1.backButton.isEnabled = false
+                        owner.binding.textView4.fadeOut {
+                            StateAction(owner, 21)()
                         }
-                        owner.binding.nsQus10.debounceClick()
+                        owner.binding.recycler.fadeOut()
                     }
                     5 -> {
-                        owner.binding.included1.lottie1.isEnabled = false
-                        owner.binding.included1.videoView.isEnabled = false
-                        owner.binding.textView3.debounceClick {
-                            owner.callbacks.performStepAction(2)
+                        owner.binding.included1.nextButton.isEnabled = false
+                        owner.binding.included1.backButton.isEnabled = false
+                        owner.binding.textView3.fadeOut {
+                            StateAction(owner, 22)()
                         }
-                        owner.binding.nsQus10.debounceClick()
+                        owner.binding.recycler.fadeOut()
                     }
                     6 -> {
-                        owner.binding.included1.lottie1.isEnabled = false
-                        owner.binding.included1.videoView.isEnabled = false
-                        owner.binding.textView4.debounceClick {
-                            owner.callbacks.performStepAction(2)
+                        owner.binding.included1.nextButton.isEnabled = false
+                        owner.binding.included1.backButton.isEnabled = false
+                        owner.binding.textView4.fadeOut {
+                            StateAction(owner, 23)()
                         }
-                        owner.binding.nsQus10.debounceClick()
+                        owner.binding.recycler.fadeOut()
                     }
                     7 -> {
-                        owner.binding.included1.lottie1.isEnabled = false
-                        owner.binding.included1.videoView.isEnabled = false
-                        owner.binding.textView3.debounceClick {
-                            owner.callbacks.performStepAction(3)
+                        owner.binding.included1.nextButton.isEnabled = false
+                        owner.binding.included1.backButton.isEnabled = false
+                        owner.binding.textView3.fadeOut {
+                            StateAction(owner, 24)()
                         }
-                        owner.binding.linear3.debounceClick()
+                        owner.binding.scrollView.fadeOut()
                     }
                     8 -> {
-                        owner.binding.included1.lottie1.isEnabled = false
-                        owner.binding.included1.videoView.isEnabled = false
-                        owner.binding.textView4.debounceClick {
-                            owner.callbacks.performStepAction(3)
+                        owner.binding.included1.nextButton.isEnabled = false
+                        owner.binding.included1.backButton.isEnabled = false
+                        owner.binding.textView4.fadeOut {
+                            StateAction(owner, 25)()
                         }
-                        owner.binding.linear3.debounceClick()
+                        owner.binding.scrollView.fadeOut()
                     }
                     9 -> {
-                        owner.binding.included1.lottie1.isEnabled = false
-                        owner.binding.included1.videoView.isEnabled = false
-                        owner.binding.textView3.debounceClick {
-                            owner.callbacks.performStepAction(4)
+                        owner.binding.included1.nextButton.isEnabled = false
+                        owner.binding.included1.backButton.isEnabled = false
+                        owner.binding.textView3.fadeOut {
+                            StateAction(owner, 26)()
                         }
-                        owner.binding.finishView.debounceClick()
+                        owner.binding.linear3.fadeOut()
                     }
                 }
             }
             2 -> {
-                owner.binding.messageText.text = owner.getString(2131951736)
-                // Action 2 shows the text after 1000 ms and then posts 12. Action 12 arms a click
-                // that posts 2 again, so each click restarts the cycle.
-                owner.binding.messageText.debounceShow(1000L) {
-                    owner.binding.messageText.post(QuestionnaireTask(owner, 12))
+                owner.binding.textView1.text = owner.getString(2131951736)
+                // Action 2 fades the text in over 1000 ms and then posts 12, which fades it out and
+                // posts 2 again, so the message blinks.
+                owner.binding.textView1.fadeIn(1000L) {
+                    owner.binding.textView1.post(QuestionnaireTask(owner, 12))
                 }
             }
             3 -> {
@@ -195,14 +189,14 @@ class QuestionnaireTask(
                 owner.setupQuestionThree()
             }
             12 -> {
-                val messageText = owner.binding.messageText
-                messageText.debounceClick(1000L) {
+                val messageText = owner.binding.textView1
+                messageText.fadeOut(1000L) {
                     messageText.post(QuestionnaireTask(owner, 2))
                 }
             }
             else -> {
-                owner.binding.messageText.debounceClick(1000L) {
-                    owner.binding.messageText.post(QuestionnaireTask(owner, 2))
+                owner.binding.textView1.fadeOut(1000L) {
+                    owner.binding.textView1.post(QuestionnaireTask(owner, 2))
                 }
             }
         }

@@ -34,7 +34,7 @@ class SelectionChangeListener(
                             for (i in 0 until consultationAdapter.itemCount) {
                                 // A position whose result is not a QuestionViewHolder is skipped,
                                 // and that includes null.
-                                when (val holder = recycler.H(i)) {
+                                when (val holder = recycler.findViewHolderForAdapterPosition(i)) {
 
                                     is QuestionViewHolder -> {
 
@@ -75,7 +75,7 @@ class SelectionChangeListener(
 
                             for (i in 0 until consultationAdapter.itemCount - 1) {
 
-                                when (val holder = recycler.H(i)) {
+                                when (val holder = recycler.findViewHolderForAdapterPosition(i)) {
 
                                     is ImageItemViewHolder -> {
 
@@ -112,7 +112,7 @@ class SelectionChangeListener(
                         binding.recycler.let { recycler ->
                             for (i in 0 until consultationAdapter.itemCount) {
 
-                                (recycler.H(i) as? ConsultationPanelViewHolder)?.let { holder ->
+                                (recycler.findViewHolderForAdapterPosition(i) as? ConsultationPanelViewHolder)?.let { holder ->
 
                                     val isItemSelected = i == consultationAdapter.selectedPosition
                                     // Tests the tapped position rather than i, so this value is

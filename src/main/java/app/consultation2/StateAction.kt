@@ -1,93 +1,93 @@
 package app.consultation2
 
-import app.extensions.animateThen
+import app.animation.fadeIn
 
 // Runs one of the fragment's deferred UI steps, selected by caseId.
 class StateAction(private val owner: ConsultationFragment, private val caseId: Int) : () -> Unit {
     override fun invoke() {
         when (caseId) {
             0 -> {
-                // Step 17 is passed as the completion block of animateThen, while playMotion below
+                // Step 17 is passed as the completion block of fadeIn, while playMotion below
                 // starts immediately rather than after the animation.
-                owner.binding.recycler.animateThen { StateAction(owner, 17)() }
+                owner.binding.recycler.fadeIn { StateAction(owner, 17)() }
                 owner.playMotion("default")
             }
             1 -> {
                 // Step 29 has no case of its own, so it runs through the else branch.
-                owner.binding.scrollView.animateThen { StateAction(owner, 29)() }
+                owner.binding.scrollView.fadeIn { StateAction(owner, 29)() }
                 owner.playMotion("default")
             }
             2 -> {
-                owner.binding.textView4.animateThen { StateAction(owner, 18)() }
+                owner.binding.textView4.fadeIn { StateAction(owner, 18)() }
             }
             3 -> {
-                owner.setupQuestionFour()
+                owner.setupQuestionFive()
             }
             4 -> {
-                owner.binding.textView4.animateThen { StateAction(owner, 16)() }
+                owner.binding.textView4.fadeIn { StateAction(owner, 16)() }
             }
             5 -> {
-                owner.setupQuestionOne()
-            }
-            6 -> {
-                owner.binding.textView4.animateThen { StateAction(owner, 14)() }
-            }
-            7 -> {
                 owner.setupQuestionTwo()
             }
-            8 -> {
-                owner.binding.textView4.animateThen { StateAction(owner, 28)() }
+            6 -> {
+                owner.binding.textView4.fadeIn { StateAction(owner, 14)() }
             }
-            9 -> {
+            7 -> {
                 owner.setupQuestionThree()
             }
+            8 -> {
+                owner.binding.textView4.fadeIn { StateAction(owner, 28)() }
+            }
+            9 -> {
+                owner.setupQuestionFour()
+            }
             10 -> {
-                owner.binding.recycler.animateThen { StateAction(owner, 19)() }
+                owner.binding.recycler.fadeIn { StateAction(owner, 19)() }
                 owner.playMotion("default")
             }
             11 -> {
-                owner.binding.linear3.animateThen { StateAction(owner, 13)() }
+                owner.binding.linear3.fadeIn { StateAction(owner, 13)() }
                 owner.playMotion("default")
             }
             12 -> {
-                owner.binding.recycler.animateThen { StateAction(owner, 15)() }
+                owner.binding.recycler.fadeIn { StateAction(owner, 15)() }
                 owner.playMotion("default")
             }
             13 -> {
-                owner.binding.included1.videoView.isEnabled = true
-                owner.binding.included1.lottie1.isEnabled = true
+                owner.binding.included1.backButton.isEnabled = true
+                owner.binding.included1.nextButton.isEnabled = true
             }
             14 -> {
                 // Cases 14, 16, 18 and 28 each fix a consultationType (4, 2, 8, 6); only 16 leaves
-                // videoView disabled.
+                // back disabled.
                 owner.consultationType = 4
-                owner.binding.included1.lottie1.isEnabled = true
-                owner.binding.included1.videoView.isEnabled = true
+                owner.binding.included1.nextButton.isEnabled = true
+                owner.binding.included1.backButton.isEnabled = true
             }
             15 -> {
-                owner.binding.included1.videoView.isEnabled = false
-                // lottie1 stays disabled until the adapter has a selected position; -1 means
+                owner.binding.included1.backButton.isEnabled = false
+                // Next stays disabled until the adapter has a selected position; -1 means
                 // nothing is selected.
-                owner.binding.included1.lottie1.isEnabled = owner.adapter.selectedPosition != -1
+                owner.binding.included1.nextButton.isEnabled = owner.adapter.selectedPosition != -1
             }
             16 -> {
                 owner.consultationType = 2
-                owner.binding.included1.lottie1.isEnabled = true
-                owner.binding.included1.videoView.isEnabled = false
+                owner.binding.included1.nextButton.isEnabled = true
+                owner.binding.included1.backButton.isEnabled = false
             }
             17 -> {
-                owner.binding.included1.videoView.isEnabled = true
-                // lottie1 needs at least one entry in selectedItems.
-                owner.binding.included1.lottie1.isEnabled = owner.adapter.selectedItems.isNotEmpty()
+                owner.binding.included1.backButton.isEnabled = true
+                // Next needs at least one entry in selectedPositions.
+                owner.binding.included1.nextButton.isEnabled = owner.adapter.selectedPositions.isNotEmpty()
             }
             18 -> {
                 owner.consultationType = 8
-                owner.binding.included1.lottie1.isEnabled = true
-                owner.binding.included1.videoView.isEnabled = true
+                owner.binding.included1.nextButton.isEnabled = true
+                owner.binding.included1.backButton.isEnabled = true
             }
             19 -> {
-                owner.binding.included1.videoView.isEnabled = true
-                owner.binding.included1.lottie1.isEnabled = owner.adapter.selectedPosition != -1
+                owner.binding.included1.backButton.isEnabled = true
+                owner.binding.included1.nextButton.isEnabled = owner.adapter.selectedPosition != -1
             }
             20 -> {
                 // Cases 20 to 26 post a QuestionnaireTask on textView3 after 10 ms; case 27 waits
@@ -117,14 +117,14 @@ class StateAction(private val owner: ConsultationFragment, private val caseId: I
             }
             28 -> {
                 owner.consultationType = 6
-                owner.binding.included1.lottie1.isEnabled = true
-                owner.binding.included1.videoView.isEnabled = true
+                owner.binding.included1.nextButton.isEnabled = true
+                owner.binding.included1.backButton.isEnabled = true
             }
             else -> {
-                // This branch is reached by 29 and by any unlisted caseId; lottie1 here depends on
+                // This branch is reached by 29 and by any unlisted caseId; next here depends on
                 // presenter.secondItems, not the adapter.
-                owner.binding.included1.videoView.isEnabled = true
-                owner.binding.included1.lottie1.isEnabled = owner.presenter.secondItems.isNotEmpty()
+                owner.binding.included1.backButton.isEnabled = true
+                owner.binding.included1.nextButton.isEnabled = owner.presenter.secondItems.isNotEmpty()
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.animation.ViewAnimations
 import app.links.AnimStartAction
 import app.links.VisibilityAnimatorListener
+import jp.co.tormedor.polaapp.R
 
 /**
  * Runs one step of the animated consultation sequence, selected by [step].
@@ -30,7 +31,7 @@ class StepRunnable(
             0 -> {
                 host.binding.apply {
 
-                    textView2.text = host.getString(app.R.string.coins10)
+                    textView2.text = host.getString(R.string.coins10)
 
                     ViewAnimations.animateIn(
                         view = view,
@@ -50,13 +51,13 @@ class StepRunnable(
                     // Without frame3 only the fade-out runs and the Lottie view stays where it is.
                     if (frame3 != null) {
                         val startX =
-                            view.resources.getDimension(app.R.dimen.overlay_width) - view.resources.getDimension(
-                                app.R.dimen.lottie_animation_width
+                            view.resources.getDimension(R.dimen.overlay_width) - view.resources.getDimension(
+                                R.dimen.lottie_animation_width
                             )
 
 
-                        val translateY = (view.resources.getDimension(app.R.dimen.overlay_height) -
-                                view.resources.getDimension(app.R.dimen.lottie_animation_height)) / 2
+                        val translateY = (view.resources.getDimension(R.dimen.overlay_height) -
+                                view.resources.getDimension(R.dimen.lottie_animation_height)) / 2
 
                         // The horizontal gap plus half the vertical gap. For an overlay 300 wide
                         // and 200 high with a Lottie view 100 by 100, this gives 200 + 50, so the
@@ -64,8 +65,8 @@ class StepRunnable(
                         val endY = startX + translateY
                         val animateToLeft =
                             BindingUpdateTask(host, 4)
-                        val onStart =
-                            AnimStartAction(0)
+                        val onStart: () -> Unit =
+                            { AnimStartAction(0)() }
 
                         // Move the Lottie view up while shrinking it.
                         lottie2?.let { lottieView ->
@@ -96,7 +97,7 @@ class StepRunnable(
             2 -> {
 
                 host.binding.apply {
-                    textView2.text = host.getString(app.R.string.coins20_16)
+                    textView2.text = host.getString(R.string.coins20_16)
 
                     // Fades textView2 in, but the original view is passed on so later steps still
                     // act on it.
@@ -135,7 +136,7 @@ class StepRunnable(
                     frame4?.let { frame ->
                         frame.setBackgroundColor(host.requireContext().getColor(android.R.color.transparent))
 
-                        textView5.text = host.getString(app.R.string.coins20_26)
+                        textView5.text = host.getString(R.string.coins20_26)
 
                         ViewAnimations.animateIn(view, action = StepAction(host, view, 7))
                     }
@@ -147,7 +148,7 @@ class StepRunnable(
             6 -> {
                 host.binding.apply {
 
-                    textView2.text = host.getString(app.R.string.coins20_22)
+                    textView2.text = host.getString(R.string.coins20_22)
 
                     ViewAnimations.animateIn(
                         view = textView2,
@@ -161,7 +162,7 @@ class StepRunnable(
                 // Covers step 7 and any unlisted value.
                 host.binding.apply {
 
-                    textView2.text = host.getString(app.R.string.coins20_30)
+                    textView2.text = host.getString(R.string.coins20_30)
 
                     ViewAnimations.animateIn(
                         view = textView2,

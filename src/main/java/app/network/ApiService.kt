@@ -34,7 +34,7 @@ interface ApiService {
     fun postQuestionnaire(
         @Header("Authorization") authorization: String,
         @Body body: QuestionnaireParentModel
-    ): Single<Unit>
+    ): Single<Response<Unit>>
 
     /** Starts a login: a fresh state and nonce, with the session cookie that the token call sends back. */
     @POST("login")

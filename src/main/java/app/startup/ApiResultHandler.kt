@@ -26,7 +26,7 @@ class ApiResultHandler(
     override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
-                presenter.keyClass.showActivityOverlay()
+                presenter.keyClass.showLoading()
             }
             1 -> {
                 // Throws ClassCastException if kind 1 is paired with anything other than a

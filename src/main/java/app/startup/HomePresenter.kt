@@ -21,8 +21,8 @@ class HomePresenter(
     var firstIndex = -1
     var secondIndex = -1
     var thirdIndex = -1
-    var firstItems: MutableList<Any> = mutableListOf()
-    var secondItems: MutableList<Any> = mutableListOf()
+    var firstItems: MutableList<Int> = mutableListOf()
+    var secondItems: MutableList<Int> = mutableListOf()
     /**
      * Default labels are the Japanese names for Monday and Saturday.
      */

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import app.ui.listeners.BaseDialogActivity
 import app.databinding.BaseLinearToolbarBinding
-import fragments.ConsultationFragment
+import app.consultation2.ConsultationFragment
 import jp.co.tormedor.polaapp.R
 import jp.co.tormedor.polaapp.models.QuestionnaireParentModel
 
@@ -31,7 +31,7 @@ class ConsultationActivity : BaseDialogActivity(), FragmentManager.OnBackStackCh
     override fun onBackStackChanged() {
         getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
         val showArrow = supportFragmentManager.backStackEntryCount > 1
-        supportActionBar?.Z(if (showArrow) R.drawable.ic_arrow_back_white_24dp else R.drawable.bar_logo)
+        supportActionBar?.setHomeAsUpIndicator(if (showArrow) R.drawable.ic_arrow_back_white_24dp else R.drawable.bar_logo)
     }
 
     override fun onBackPressed() {
@@ -48,9 +48,9 @@ class ConsultationActivity : BaseDialogActivity(), FragmentManager.OnBackStackCh
             finish()
         }
         else {
-            // Otherwise back acts as a tap on the fragment's container, and only while that view
+            // Otherwise back acts as a tap on the fragment's back button, and only while that view
             // is enabled.
-            consultationFragment?.binding?.included1?.container?.also {
+            consultationFragment?.binding?.included1?.backButton?.also {
                 if (it.isEnabled) {
                     it.performClick()
                 }
@@ -62,15 +62,14 @@ class ConsultationActivity : BaseDialogActivity(), FragmentManager.OnBackStackCh
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataBinding = DataBindingUtil.setContentView(this, R.layout.base_linear_toolbar)
-        dataBinding.listener = this
         setSupportActionBar(dataBinding.toolbar)
-        applyEdgeToEdge(dataBinding.rootView)
+        applyEdgeToEdge(dataBinding.root)
         setToolbarEnabled(true)
         supportActionBar?.let {
-            supportActionBar?.Z(R.drawable.bar_logo)
-            it.W(false)
-            it.X(true)
-            it.a0()
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.bar_logo)
+            it.setDisplayShowTitleEnabled(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.show()
         }
         val fm = supportFragmentManager
         fm.addOnBackStackChangedListener(this)
@@ -103,7 +102,7 @@ class ConsultationActivity : BaseDialogActivity(), FragmentManager.OnBackStackCh
         // checks above treat as the root.
         fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         // The tag must match the lookup in the restore branch.
-        transaction.add(R.id.placeholder, checkNotNull(consultationFragment), "consultationFragment")
+        transaction.add(R.id.container, checkNotNull(consultationFragment), "consultationFragment")
         transaction.addToBackStack(ConsultationFragment::class.java.simpleName)
         transaction.commit()
     }

@@ -8,17 +8,17 @@ import jp.co.tormedor.polaapp.R
  * questionCd "relax_date".
  */
 enum class QuestionFiveRelaxEnum(var resId: Int, var weekLabel: String, var questionCd: String, var answerNo: String) {
-    MON(R.id.questionSyokyuBi_week_01, "月曜日", "relax_date", "01"),
-    TUE(R.id.questionSyokyuBi_week_02, "火曜日", "relax_date", "02"),
-    WED(R.id.questionSyokyuBi_week_03, "水曜日", "relax_date", "03"),
-    THU(R.id.questionSyokyuBi_week_04, "木曜日", "relax_date", "04"),
-    FRI(R.id.questionSyokyuBi_week_05, "金曜日", "relax_date", "05"),
-    SAT(R.id.questionSyokyuBi_week_06, "土曜日", "relax_date", "06"),
-    SUN(R.id.questionSyokyuBi_week_07, "日曜日", "relax_date", "07");
+    MON(R.drawable.question_five_relax_01, "月曜日", "relax_date", "01"),
+    TUE(R.drawable.question_five_relax_02, "火曜日", "relax_date", "02"),
+    WED(R.drawable.question_five_relax_03, "水曜日", "relax_date", "03"),
+    THU(R.drawable.question_five_relax_04, "木曜日", "relax_date", "04"),
+    FRI(R.drawable.question_five_relax_05, "金曜日", "relax_date", "05"),
+    SAT(R.drawable.question_five_relax_06, "土曜日", "relax_date", "06"),
+    SUN(R.drawable.question_five_relax_07, "日曜日", "relax_date", "07");
 
     companion object {
         /**
-         * An unknown label falls back to MON's view id instead of failing.
+         * An unknown label falls back to MON's drawable instead of failing.
          */
         fun getResIdByWeekLabel(selectLabel: String): Int {
             var resId = QuestionFiveRelaxEnum.MON.resId

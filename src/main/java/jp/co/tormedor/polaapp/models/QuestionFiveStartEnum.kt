@@ -8,17 +8,17 @@ import jp.co.tormedor.polaapp.R
  * questionCd "start_date".
  */
 enum class QuestionFiveStartEnum(var resId: Int, var weekLabel: String, var questionCd: String, var answerNo: String) {
-    MON(R.id.questionSyokyuStart_week_01, "月曜日", "start_date", "01"),
-    TUE(R.id.questionSyokyuStart_week_02, "火曜日", "start_date", "02"),
-    WED(R.id.questionSyokyuStart_week_03, "水曜日", "start_date", "03"),
-    THU(R.id.questionSyokyuStart_week_04, "木曜日", "start_date", "04"),
-    FRI(R.id.questionSyokyuStart_week_05, "金曜日", "start_date", "05"),
-    SAT(R.id.questionSyokyuStart_week_06, "土曜日", "start_date", "06"),
-    SUN(R.id.questionSyokyuStart_week_07, "日曜日", "start_date", "07");
+    MON(R.drawable.question_five_start_01, "月曜日", "start_date", "01"),
+    TUE(R.drawable.question_five_start_02, "火曜日", "start_date", "02"),
+    WED(R.drawable.question_five_start_03, "水曜日", "start_date", "03"),
+    THU(R.drawable.question_five_start_04, "木曜日", "start_date", "04"),
+    FRI(R.drawable.question_five_start_05, "金曜日", "start_date", "05"),
+    SAT(R.drawable.question_five_start_06, "土曜日", "start_date", "06"),
+    SUN(R.drawable.question_five_start_07, "日曜日", "start_date", "07");
 
     companion object {
         /**
-         * An unknown label falls back to MON's view id instead of failing.
+         * An unknown label falls back to MON's drawable instead of failing.
          */
         fun getResIdByWeekLabel(selectLabel: String): Int {
             var resId = QuestionFiveStartEnum.MON.resId
