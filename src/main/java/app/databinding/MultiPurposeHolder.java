@@ -8,25 +8,40 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import app.buffer.BufferOptions;
+import app.insets.InsetsListener;
+import app.insets.PaddingSnapshot;
+import app.solver.Variable;
+import app.solver.VariableRow;
+import app.text.ByteStrings;
+import app.io.DataBuffer;
+
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener;
-import com.google.android.material.internal.ViewUtils.RelativePadding;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+import okio.ByteString;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * What payload and extra hold depends on kind, which each constructor fixes. Every interface
  * method below casts the fields to one pairing, so calling it on a holder built for another kind
  * throws ClassCastException.
  */
-public final class MultiPurposeHolder implements androidx.core.view.OnApplyWindowInsetsListener {
+public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, retrofit2.f, Callback {
     public final int kind;
     public final Object extra;
     public Object payload;
@@ -55,6 +70,14 @@ public final class MultiPurposeHolder implements androidx.core.view.OnApplyWindo
         this.kind = 0;
         this.payload = imageView;
         this.extra = progressBar;
+    }
+
+    /**
+     * Kind 5 leaves payload null, so toString then prints "[ ] null".
+     */
+    public MultiPurposeHolder(VariableRow extra) {
+        this.kind = 5;
+        this.extra = extra;
     }
 
     /**
@@ -130,6 +153,79 @@ public final class MultiPurposeHolder implements androidx.core.view.OnApplyWindo
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /**
+     * Encodes every value once, up front. The result is kind 11 with a copy of the names as
+     * payload and the encoded options as extra. An IOException surfaces as AssertionError, so
+     * callers handle no checked exception.
+     */
+    public static MultiPurposeHolder createOptions(String... values) {
+        try {
+            if (false) {
+                throw (IOException) null;
+            }
+            ByteString[] encoded = new ByteString[values.length];
+            DataBuffer buffer = new DataBuffer();
+            // Each value is written as a quoted, escaped JSON string; the opening quote is then read off again.
+            for (int i = 0; i < values.length; i++) {
+                String str = values[i];
+                String[] escapes = com.airbnb.lottie.parser.moshi.a_2.h;
+                // 34 is the ASCII double quote.
+                buffer.writeByte(34);
+                int length = str.length();
+                int start = 0;
+                for (int j = 0; j < length; j++) {
+                    char c = str.charAt(j);
+                    String replacement;
+                    // ASCII characters go through the escape table, where a null entry means the
+                    // character is copied as is. Other characters pass through, except U+2028 and
+                    // U+2029, which are escaped because JavaScript treats them as line breaks.
+                    if (c < 128) {
+                        replacement = escapes[c];
+                        if (replacement == null) {
+                            continue;
+                        }
+                    } else if (c == '\u2028') {
+                        replacement = "\\u2028";
+                    } else if (c == 8233) {
+                        replacement = "\\u2029";
+                    } else {
+                        continue;
+                    }
+                    // start marks the first character not yet written, so unescaped runs are
+                    // copied in one call. For "xYz" with only Y escaped, this writes "x", then Y's
+                    // replacement, then "z" after the loop.
+                    if (start < j) {
+                        buffer.writeRange(str, start, j);
+                    }
+                    buffer.writeString(replacement);
+                    start = j + 1;
+                }
+                if (start < length) {
+                    buffer.writeRange(str, start, length);
+                }
+                buffer.writeByte(34);
+                buffer.readByte();
+                // Reading the full size drains the buffer, so the next value starts from empty.
+                // Each entry ends with the closing quote.
+                encoded[i] = buffer.readByteString(buffer.size);
+            }
+            // Cloned so that later changes to the caller's array do not reach the holder.
+            String[] names = (String[]) values.clone();
+            int optionsValue = BufferOptions.value;
+            return new MultiPurposeHolder(names, ByteStrings.toOptions(encoded), 11, false);
+        } catch (IOException ex) {
+            throw new AssertionError(ex);
+        }
+    }
+
+    /**
+     * Both outcomes are posted through the same executor rather than run on the calling thread.
+     */
+    @Override
+    public void onResponse(Call call, Response response) {
+        ((retrofit2.k_2) this.extra).d.execute(new androidx.emoji2.text.j_2(this, (Callback) this.payload, response, 7));
+    }
+
     /** Kind 1: the app bar's progress bar. */
     public ProgressBar getProgressBar() {
         return (ProgressBar) this.extra;
@@ -145,8 +241,58 @@ public final class MultiPurposeHolder implements androidx.core.view.OnApplyWindo
         return (AppCompatImageView) this.payload;
     }
 
+    @Override
     public Type c() {
         return (Type) this.payload;
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        ((retrofit2.k_2) this.extra).d.execute(new androidx.emoji2.text.j_2(this, (Callback) this.payload, t, 8));
+    }
+
+    /**
+     * With no executor in extra, the call is returned unwrapped.
+     */
+    @Override
+    public Object e(retrofit2.u_2 call) {
+        Executor executor = (Executor) this.extra;
+        return executor != null ? new retrofit2.k_2(executor, call) : call;
+    }
+
+    /**
+     * An exception thrown by the callback is printed and swallowed, so it never propagates to the
+     * caller.
+     */
+    public void notifyFailure(Throwable t) {
+        try {
+            ((Callback) this.payload).onFailure((retrofit2.u_2) this.extra, t);
+        } catch (Throwable ex) {
+            retrofit2.q_2.t(ex);
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * If converting the raw response throws, the callback gets onFailure and never onResponse. An
+     * exception from onResponse is only printed, so the callback never hears both outcomes.
+     */
+    public void parseResponse(okhttp3.x_2 rawResponse) {
+        retrofit2.u_2 call = (retrofit2.u_2) this.extra;
+        Response response;
+        try {
+            response = call.e(rawResponse);
+        } catch (Throwable ex) {
+            retrofit2.q_2.t(ex);
+            notifyFailure(ex);
+            return;
+        }
+        try {
+            ((Callback) this.payload).onResponse(call, response);
+        } catch (Throwable ex) {
+            retrofit2.q_2.t(ex);
+            ex.printStackTrace();
+        }
     }
 
     @Override
@@ -181,8 +327,32 @@ public final class MultiPurposeHolder implements androidx.core.view.OnApplyWindo
             default:
                 // The listener gets a fresh copy, so changes it makes never reach the stored
                 // snapshot.
-                RelativePadding copy = new RelativePadding((RelativePadding) this.extra);
-                return ((OnApplyWindowInsetsListener) this.payload).onApplyWindowInsets(view, insets, copy);
+                PaddingSnapshot copy = new PaddingSnapshot();
+                PaddingSnapshot source = (PaddingSnapshot) this.extra;
+                copy.left = source.left;
+                copy.top = source.top;
+                copy.right = source.right;
+                copy.bottom = source.bottom;
+                return ((InsetsListener) this.payload).onInsets(view, insets, copy);
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 5:
+                // Prints the first nine entries of values, so that array must hold at least nine.
+                Variable payloadValue = (Variable) this.payload;
+                String text = "[ ";
+                if (payloadValue != null) {
+                    for (int i = 0; i < 9; i++) {
+                        text = androidx.privacysandbox.ads.adservices.java.internal.a_2.t(text).append(((Variable) this.payload).values[i])
+                                .append(" ").toString();
+                    }
+                }
+                return text + "] " + (Variable) this.payload;
+            default:
+                return super.toString();
         }
     }
 }

@@ -16,4 +16,8 @@ public final class a_2 {
     public static String m(String first, String second) {
         return first + second;
     }
+
+    public static StringBuilder t(String text) {
+        return new StringBuilder(text);
+    }
 }
