@@ -20,4 +20,8 @@ public final class a_2 {
     public static StringBuilder t(String text) {
         return new StringBuilder(text);
     }
+
+    public static String j(Class<?> type, StringBuilder text) {
+        return text.append(type).toString();
+    }
 }
