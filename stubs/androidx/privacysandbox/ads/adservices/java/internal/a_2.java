@@ -17,6 +17,14 @@ public final class a_2 {
         return first + second;
     }
 
+    public static StringBuilder t(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static String j(Class<?> type, StringBuilder text) {
+        return text.append(type).toString();
+    }
+
     /** What the code throws for a value it has no way to handle. */
     public static RuntimeException f(Object value) {
         return new IllegalStateException("Unexpected: " + value);
