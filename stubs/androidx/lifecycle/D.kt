@@ -16,7 +16,12 @@ class D : LifecycleOwner {
     var g = true
 
     @JvmField
-    val i = LifecycleRegistry(this)
+    val i = Registry(this)
 
     override fun getLifecycle(): Lifecycle = i
+
+    /** The registry, whose e() hands an event on to handleLifecycleEvent. */
+    class Registry(owner: LifecycleOwner) : LifecycleRegistry(owner) {
+        fun e(event: Lifecycle.Event) = handleLifecycleEvent(event)
+    }
 }

@@ -14,8 +14,13 @@ open class a_2 : LottieDrawable() {
     var s: CompositionLayer? = null
 
     @JvmField
-    val e = LottieValueAnimator()
+    val e = Animator()
 
     val L: AsyncUpdates
         get() = asyncUpdates
+
+    /** The animator, whose a() is its absolute animated value. */
+    class Animator : LottieValueAnimator() {
+        fun a() = animatedValueAbsolute
+    }
 }

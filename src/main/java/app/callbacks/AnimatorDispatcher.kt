@@ -40,7 +40,7 @@ class AnimatorDispatcher(val kind:Int, val target:Any?) : ValueAnimator.Animator
                         return
                     }
                     val callback = s
-                    callback?.setProgress(e.animatedValueAbsolute)
+                    callback?.setProgress(e.a())
                 }
             }
             3 -> {

@@ -1,8 +1,8 @@
 package app.commands
 
-import io.karte.android.KarteApp
+import w3.KarteApp
 import io.karte.android.registerCommand
-import io.karte.android.core.library.KarteLibrary
+import y3.KarteLibrary
 
 class CoreCommands : KarteLibrary {
     /**

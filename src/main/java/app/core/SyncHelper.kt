@@ -5,14 +5,15 @@ import android.view.View
 import app.bounds.RangePoint
 import app.concurrent.WatchdogThread
 import app.functions.ValueConsumer
-import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
+import app.hooks.ErrorHooks
 import app.io.TimeoutNode
-import io.karte.android.KarteLibrary as Plugin
-import app.prefs.PrefStore
+import app.plugin.Plugin
+import app.prefs.KeyValueStore
+import app.prefs.read
 import app.privacy.OptOutStore
 import app.range.FloatRangeSpec
 import app.request.ContainerRequest
-import io.karte.android.KarteApp as Tracker
+import app.tracking.Tracker
 import io.karte.android.instance
 import com.google.android.gms.internal.gtm.o0_2
 import com.google.android.gms.internal.measurement.R2_2
@@ -133,7 +134,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 			// or no id could be made.
 			val store = Tracker.instance.visitorStore
 			if (store != null) {
-				var id = (store.storage as PrefStore).get(null, "visitor_id") as String?
+				var id = (store.storage as KeyValueStore).read(null, "visitor_id") as String?
 				if (id == null) {
 					id = store.createVisitorId()
 				}
@@ -153,7 +154,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 				if (OptOutStore.forceOptOut) {
 					result = true
 				} else {
-					result = (optOut.storage as PrefStore).get(false, "opt_out") as Boolean
+					result = (optOut.storage as KeyValueStore).read(false, "opt_out") as Boolean
 				}
 			} else {
 				result = false
@@ -175,7 +176,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 			}
 			for (plugin in enabled) {
 				// Disabled plugins are left out.
-				versions.put(plugin.pluginName, plugin.version)
+				versions.put(plugin.getName(), plugin.getVersion())
 			}
 			// "core" is put last, so it overwrites a plugin that is also named "core".
 			versions.put("core", "2.25.0")

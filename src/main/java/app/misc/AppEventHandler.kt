@@ -8,22 +8,26 @@ import app.common.ConnectionPoolDelegate
 import app.common.ScrollTask
 import app.concurrent.TaskScheduler
 import app.inject.InstanceHolder
-import io.karte.android.KarteLog as TagLogger
+import app.logging.TagLogger
 import app.network.adapter.DateSpinnerListener
-import androidx.appcompat.widget.MenuItemHoverListener as ItemHoverListener
-import androidx.appcompat.view.menu.MenuBuilder as ConsultationStepAdapter
+import app.network.adapter.ItemHoverListener
 import app.persistence.EventStoreDatabase
 import app.plugins.VisitorIdListener
 import app.prefs.PrefStore
+import app.prefs.put
 import app.routing.RouteStrategy
-import io.karte.android.KarteApp as KarteRuntime
-import io.karte.android.KarteApp as EventTracker
+import app.runtime.KarteRuntime
+import app.tracking.EventTracker
 import io.karte.android.instance
 import io.karte.android.track
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import retrofit2.HttpException
-import retrofit2.Response
+import retrofit2.K_2
+import retrofit2.a
+import retrofit2.b
+import retrofit2.r
+import kotlinx.coroutines.h
 
 /**
  * kind picks the role this instance plays, and each method casts target to the type that role
@@ -35,8 +39,8 @@ class AppEventHandler(
 ) : ItemHoverListener,
     DateSpinnerListener,
     ConsultationCallback,
-    retrofit2.Callback<Any?>,
-    javax.inject.Provider<Any> {
+    retrofit2.g,
+    ErrorDialogListener {
     override fun onModeChanged(token: ConsultationStepAdapter) {
         // empty
     }
@@ -49,29 +53,29 @@ class AppEventHandler(
         )
     }
 
-    override fun onResponse(call: retrofit2.Call<Any?>, response: Response<Any?>) {
+    override fun b(call: retrofit2.d_2, response: K_2) {
         when (kind) {
             // Kind 6 hands the response to complete(). Any other kind wraps it in a Result and
-            // passes that to resumeWith().
+            // passes that to h().
             6 -> {
                 val target = target as retrofit2.h_2
                 target.complete(response)
             }
 
             else -> {
-                val target = target as kotlinx.coroutines.CancellableContinuation<Any?>
+                val target = target as kotlinx.coroutines.d_2
                 // When this flag is false, the response becomes a failure that carries
                 // HttpException instead of a success.
-                if (response.isSuccessful) {
-                    target.resumeWith(Result.success(response.body()))
+                if (response.a.r) {
+                    target.h(Result.success(response.b))
                 } else {
-                    target.resumeWith(Result.failure<Any?>(HttpException(response)))
+                    target.h(Result.failure<Any?>(HttpException(response)))
                 }
             }
         }
     }
 
-    override fun onItemHoverEnter(token: ConsultationStepAdapter, listener: MenuItem) {
+    override fun onHoverEnter(token: ConsultationStepAdapter, listener: ConsultationStepItem) {
         val target = target as ConsultationItemCallback
         // The null token drops pending tasks for every token, so at most one scroll is queued.
         target.handler.removeCallbacksAndMessages(null)
@@ -94,7 +98,7 @@ class AppEventHandler(
         }
     }
 
-    override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
+    override fun d(call: retrofit2.d_2, t: Throwable) {
         when (kind) {
             6 -> {
                 val target = target as retrofit2.h_2
@@ -102,13 +106,13 @@ class AppEventHandler(
             }
 
             else -> {
-                val target = target as kotlinx.coroutines.CancellableContinuation<Any?>
-                target.resumeWith(Result.failure(t))
+                val target = target as kotlinx.coroutines.d_2
+                target.h(Result.failure(t))
             }
         }
     }
 
-    override fun onItemHoverExit(token: ConsultationStepAdapter, listener: MenuItem) {
+    override fun onHoverExit(token: ConsultationStepAdapter, listener: ConsultationStepItem) {
         (target as ConsultationItemCallback).handler.removeCallbacksAndMessages(token)
     }
 
@@ -131,7 +135,7 @@ class AppEventHandler(
         val target = target as PrefStore
         val oldVisitorId = target.get(null, "visitor_id") as String?
         val newVisitorId = UUID.randomUUID().toString()
-        target.set(newVisitorId, "visitor_id")
+        target.put(newVisitorId, "visitor_id")
         if (oldVisitorId == null) return newVisitorId // 初回起動時は migrate は行わない
         // The first event carries the new id and is tracked against the old one. The second
         // carries only the old id.

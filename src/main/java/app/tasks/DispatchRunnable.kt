@@ -1,23 +1,24 @@
 package app.tasks
 
-import com.airbnb.lottie.model.layer.CompositionLayer as AnimationCallback
+import app.animation.AnimationCallback
 import app.animation.ViewAnimations
 import app.callbacks.ActionFunction
 import app.callbacks.FadeTarget
 import app.callbacks.ToggleCallback
-import androidx.core.provider.FontsContractCompat.FontInfo as FetchedFont
+import app.fontfetch.FetchedFont
 import app.fonts.FontUtils
 import app.consultation2.StartFragment
 import app.consultation2.WebContentFragment
 import app.graphics.TypefaceHelper
-import io.karte.android.KarteLog
+import app.misc.KarteLog
 import app.prefs.PrefsQueue
 import app.reflect.EmojiCompatReflection
-import com.airbnb.lottie.LottieListener as ResultListener
+import app.results.ResultListener
 import app.results.ResultTask
 import app.runner.TaskRunner
 import app.support.StreamUtils
 import app.support.WarningLogger
+import app.util.AppUtils
 import app.work.PendingWork
 import android.content.SharedPreferences
 import android.os.Trace
@@ -36,6 +37,7 @@ import androidx.lifecycle.D
 import androidx.lifecycle.Lifecycle
 
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textfield.g_2
 import com.google.firebase.messaging.I_2
 import com.google.firebase.messaging.x_2
 
@@ -78,7 +80,7 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
             }
             3 -> {
                 val view = target as TextInputLayout
-                val inputField = view.editText!!
+                val inputField = view.g_2
                 inputField.requestLayout()
                 return
             }
@@ -153,7 +155,7 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                         } finally {
                             Trace.endSection()
                         }
-                        val byteBuffer = androidx.core.graphics.TypefaceCompatUtil.mmap(preloader.d, null, fontInfo.uri)
+                        val byteBuffer = AppUtils.mapFile(preloader.d, fontInfo.uri)
                         // A missing mapped buffer or typeface is turned into a failure and
                         // reported the same way as a bad result code.
                         if (byteBuffer == null || typeface == null) {
@@ -189,12 +191,12 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 val lifecycleRef = owner.i
                 if (currentState == 0) {
                     owner.f = true
-                    lifecycleRef.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                    lifecycleRef.e(Lifecycle.Event.ON_PAUSE)
                 }
                 // f is set by the pause step above, and ON_STOP needs it. The stop event therefore
                 // waits for d to reach 0 after a pause was sent.
                 if (owner.d == 0 && owner.f) {
-                    lifecycleRef.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    lifecycleRef.e(Lifecycle.Event.ON_STOP)
                     owner.g = true
                 }
                 return
@@ -230,7 +232,7 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 val service = target as I_2
                 val intentAction = service.a.action
                 Log.w("FirebaseMessaging", "Service took too long to process intent: $intentAction finishing.")
-                service.b.trySetResult(null)
+                service.b.c(null)
                 return
             }
             14 -> {
@@ -290,7 +292,7 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                     try {
                         // N is held while the progress is read and passed on.
                         lock.acquire()
-                        val progress = holder.e.animatedValueAbsolute
+                        val progress = holder.e.a()
                         callback.setProgress(progress)
                     } catch (e: InterruptedException) {
                     } finally {

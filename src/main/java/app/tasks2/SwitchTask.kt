@@ -21,6 +21,8 @@ import app.prefs.PrefStore
 
 import com.appsflyer.internal.j_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.a
 import com.google.firebase.messaging.q_2
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleReadyHandler
@@ -41,11 +43,11 @@ import concurrent.ThreadConfig
 import work.TaskHolder
 import components.ResultCollector
 import components.DeferredProvider
-import com.google.firebase.inject.Provider as ValueHolder
-import io.karte.android.tracking.queue.EventDatabase
-import io.karte.android.KarteApp
+import inject.ValueHolder
+import datastore.EventDatabase
+import core.KarteApp
 import io.karte.android.self
-import io.karte.android.KarteLog
+import logger.KarteLog
 import fonts.TypefaceConsumer
 
 import java.lang.ref.WeakReference
@@ -178,13 +180,29 @@ class SwitchTask(
             }
 
             // -----------------------------------------------------------------------------------------
+            // Fetch the FCM token and resolve the completion source
+            // Target: FirebaseMessaging, Argument: CompletionSource
+            // -----------------------------------------------------------------------------------------
+            6 -> {
+                val source = (argument as CompletionSource)
+                val messaging = target as FirebaseMessaging
+                // A thrown Exception fails the source's task instead of escaping run().
+                try {
+                    val token = messaging.a()
+                    source.complete(token)
+                } catch (e: Exception) {
+                    source.task.setException(e)
+                }
+            }
+
+            // -----------------------------------------------------------------------------------------
             // Fetch the result and resolve the completion source
             // Target: q_2, Argument: CompletionSource
             // -----------------------------------------------------------------------------------------
             7 -> {
                 val source = (argument as CompletionSource)
                 val supplier = target as q_2
-                // A thrown Exception fails the source's task instead of escaping run().
+                // Same handling as kind 6: a thrown Exception fails the source's task.
                 try {
                     val result = supplier.a()
                     source.complete(result)

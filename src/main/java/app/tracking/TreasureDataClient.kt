@@ -2,7 +2,7 @@ package app.tracking
 
 import C1.HttpResponse
 import Q3.JsonSerializer
-import app.support.StreamUtils
+import S3.StreamUtils
 import android.os.Build
 import android.text.TextUtils
 import androidx.emoji2.text.m

@@ -7,5 +7,10 @@ import com.google.android.gms.tasks.TaskCompletionSource
 
 class I_2(@JvmField val a: Intent) {
     @JvmField
-    val b = TaskCompletionSource<Void?>()
+    val b = Completion()
+
+    /** The task's source, whose c() hands on to trySetResult. */
+    class Completion : TaskCompletionSource<Void?>() {
+        fun c(result: Void?) = trySetResult(result)
+    }
 }
