@@ -48,7 +48,7 @@ class BindingUpdateTask(
             }
             2 -> {
                 owner.binding.frame2.setVisibility(View.GONE)
-                owner.binding.linear4.setVisibility(View.VISIBLE)
+                owner.binding.layoutConsultationStart.setVisibility(View.VISIBLE)
             }
             3 -> {
                 // Removes every update listener, including the AnimatorDispatcher added in branch
@@ -60,10 +60,10 @@ class BindingUpdateTask(
                 )
             }
             4 -> {
-                owner.binding.lottie2.setVisibility(View.GONE)
+                owner.binding.siriAnim.setVisibility(View.GONE)
                 ViewAnimations.animateOut(owner.binding.frame2)
-                owner.binding.lottie3.setVisibility(View.VISIBLE)
-                owner.binding.linear4.setVisibility(View.VISIBLE)
+                owner.binding.siriSmallAnim.setVisibility(View.VISIBLE)
+                owner.binding.layoutConsultationStart.setVisibility(View.VISIBLE)
                 owner.setupQuestionOne()
 
             }

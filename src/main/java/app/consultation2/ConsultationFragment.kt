@@ -223,7 +223,7 @@ class ConsultationFragment : BaseFragment(), BaseView {
                 }
                 10 -> {
                     // アニメーション中だった場合
-                    binding.lottie2.visibility = View.GONE
+                    binding.siriAnim.visibility = View.GONE
 
                     startSiriAnimation()
                 }
@@ -234,10 +234,10 @@ class ConsultationFragment : BaseFragment(), BaseView {
             if (skipPreConsultation) {
                 // This matches showStartLayout and is written out here because the start screen is
                 // skipped entirely.
-                binding.lottie2.visibility = View.GONE
+                binding.siriAnim.visibility = View.GONE
                 binding.frame2.hide()
-                binding.lottie3.visibility = View.VISIBLE
-                binding.linear4.visibility = View.VISIBLE
+                binding.siriSmallAnim.visibility = View.VISIBLE
+                binding.layoutConsultationStart.visibility = View.VISIBLE
                 setupQuestionOne()
             } else {
                 setupStartScreen()
@@ -251,17 +251,17 @@ class ConsultationFragment : BaseFragment(), BaseView {
      * 測定画面　開始ページ　表示
      */
     fun showStartLayout() {
-        binding.lottie2.visibility = View.GONE
+        binding.siriAnim.visibility = View.GONE
         binding.frame2.hide()
-        binding.lottie3.visibility = View.VISIBLE
-        binding.linear4.visibility = View.VISIBLE
+        binding.siriSmallAnim.visibility = View.VISIBLE
+        binding.layoutConsultationStart.visibility = View.VISIBLE
     }
 
     /**
      * 開始ページ　設定
      */
     fun setupStartScreen() {
-        binding.lottie2.playAnimation()
+        binding.siriAnim.playAnimation()
         val delayOffset: Long = 500
         // The first text is posted 500 ms after the animation starts playing.
         binding.textView2.postDelayed(StepRunnable(this, binding.textView2, 0), delayOffset)
@@ -274,8 +274,8 @@ class ConsultationFragment : BaseFragment(), BaseView {
         // Step 10 is set before the fade, so state saved during the fade restores into the
         // animation case.
         consultationType = 10
-        binding.linear4.fadeOut(onEnd = BindingUpdateTask(this, 6))
-        binding.lottie3.pauseAnimation()
+        binding.layoutConsultationStart.fadeOut(onEnd = BindingUpdateTask(this, 6))
+        binding.siriSmallAnim.pauseAnimation()
     }
 
     /**
@@ -283,12 +283,12 @@ class ConsultationFragment : BaseFragment(), BaseView {
      */
     fun playMotion(type: String) {
         when (type) {
-            "talk" -> binding.lottie3.setAnimation("motion_talk.json")
-            "default" -> binding.lottie3.setAnimation("motion_default.json")
-            "read" -> binding.lottie3.setAnimation("motion_reading.json")
-            else -> binding.lottie3.setAnimation("motion_default.json")
+            "talk" -> binding.siriSmallAnim.setAnimation("motion_talk.json")
+            "default" -> binding.siriSmallAnim.setAnimation("motion_default.json")
+            "read" -> binding.siriSmallAnim.setAnimation("motion_reading.json")
+            else -> binding.siriSmallAnim.setAnimation("motion_default.json")
         }
-        binding.lottie3.playAnimation()
+        binding.siriSmallAnim.playAnimation()
     }
 
     /* ---------------------- ConsultationView ---------------------- */

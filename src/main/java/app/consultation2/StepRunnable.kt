@@ -69,7 +69,7 @@ class StepRunnable(
                             { AnimStartAction(0)() }
 
                         // Move the Lottie view up while shrinking it.
-                        lottie2?.let { lottieView ->
+                        siriAnim?.let { lottieView ->
                             val animSet = AnimatorSet()
                             // All three animators share the set's one-second linear timing, so the
                             // move and the shrink finish together.

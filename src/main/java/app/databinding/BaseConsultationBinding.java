@@ -67,7 +67,7 @@ public abstract class BaseConsultationBinding extends ViewDataBinding {
 
     public final LinearLayout linear3;
 
-    public final LinearLayout linear4;
+    public final LinearLayout layoutConsultationStart;
 
     public final FrameLayout frame3;
 
@@ -88,9 +88,9 @@ public abstract class BaseConsultationBinding extends ViewDataBinding {
 
     public final NonScrollableScrollView scrollView;
 
-    public final LottieAnimationView lottie2;
+    public final LottieAnimationView siriAnim;
 
-    public final LottieAnimationView lottie3;
+    public final LottieAnimationView siriSmallAnim;
 
     public final AppCompatImageView image2;
 
@@ -152,7 +152,7 @@ public abstract class BaseConsultationBinding extends ViewDataBinding {
         this.frame2 = frame2;
         this.linear2 = linear2;
         this.linear3 = linear3;
-        this.linear4 = linear4;
+        this.layoutConsultationStart = linear4;
         this.frame3 = frame3;
         this.included2 = included2;
         this.frame4 = frame4;
@@ -161,8 +161,8 @@ public abstract class BaseConsultationBinding extends ViewDataBinding {
         this.image1 = image1;
         this.spinner1 = spinner1;
         this.scrollView = scrollView;
-        this.lottie2 = lottie2;
-        this.lottie3 = lottie3;
+        this.siriAnim = lottie2;
+        this.siriSmallAnim = lottie3;
         this.image2 = image2;
         this.spinner2 = spinner2;
     }

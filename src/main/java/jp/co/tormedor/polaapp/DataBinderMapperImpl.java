@@ -341,7 +341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         // Both named containers and the root at index 0 have their tags cleared
                         // before the root tag is set.
-                        binding.linear4.setTag(null);
+                        binding.layoutConsultationStart.setTag(null);
                         binding.frame3.setTag(null);
                         ((LinearLayout) boundViews[0]).setTag(null);
                         GeneratedBindings.setRootTag(binding, view);
