@@ -1,11 +1,15 @@
 // Stand-in for the KARTE SDK's in-app messaging, which no registry serves: the processor, the overlay web view
-// that queues messages until its page is ready, and the messages it queues.
+// that queues messages until its page is ready and opens the links its page opens, and the messages it queues.
 package io.karte.android.inappmessaging.internal
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebView
+import io.karte.android.KarteLog
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 
@@ -31,6 +35,16 @@ open class f(context: Context) : WebView(context) {
     /** Event values for the page, queued like any message. */
     fun d(values: JSONObject) {
         i.add(b_2(values))
+    }
+
+    /** A link the page opens: it goes to the app that handles it, outside the overlay. */
+    @Suppress("UNUSED_PARAMETER")
+    fun f(uri: Uri, fromPage: Boolean) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            KarteLog.e("Karte.IAMWebView", "No app opens $uri", e)
+        }
     }
 }
 
