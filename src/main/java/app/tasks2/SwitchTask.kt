@@ -48,7 +48,7 @@ import datastore.EventDatabase
 import core.KarteApp
 import io.karte.android.self
 import logger.KarteLog
-import fonts.TypefaceConsumer
+import typefaces.TypefaceConsumer
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable

@@ -58,7 +58,16 @@ class MemberCardFragmentTest {
         data.writeText(json.toString())
     }
 
-    private fun startScreen(): StartActivity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+    /** The start screen once its logo has played (Glide decodes it off the main thread). */
+    private fun startScreen(): StartActivity {
+        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (!activity.presenter.ready && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+        return activity
+    }
 
     private fun shownCard(activity: StartActivity): MemberCardFragment {
         shadowOf(Looper.getMainLooper()).idle()
