@@ -28,6 +28,7 @@ import app.navigation.RouteScreen
 import app.navigation.Screen
 import app.navigation.ScreenType
 import app.startup.RoutePresenter
+import app.tasks.DispatchRunnable
 import app.ui.listeners.BaseDialogActivity
 import app.ui.listeners.MultiWebChromeClient
 import app.ui.listeners.MultiWebViewClient
@@ -188,7 +189,7 @@ class WebContentFragment : BaseFragment(), BaseView {
             title.setText(R.string.demarto_step3_title)
             detail.setText(R.string.demarto_step3_detail)
         }
-        // The first load is a reload posted 100 ms later rather than a direct load.
+        // The first load is posted 100 ms later rather than made directly.
         scheduleWebViewRefresh()
         Glide.with(this).asGif().load(R.drawable.img_error_nfc).into(ImageLoadTarget(this, 1))
     }
@@ -199,6 +200,9 @@ class WebContentFragment : BaseFragment(), BaseView {
      */
     internal fun shouldOverrideUrl(url: String): Boolean {
         return when {
+            // An af-event is only logged (handleAfEventUrl); no app opens its scheme.
+            url.startsWith("af-event://") -> true
+
             url.contains("https://www.cosmetics.example/brand/apex/special/apextalk/") ||
                 RouteScreen.hosts.any { url.contains(it) } -> {
                 if (!LinkUtils.openInBrowser(requireActivity(), Uri.parse(url))) {
@@ -399,7 +403,7 @@ class WebContentFragment : BaseFragment(), BaseView {
     private fun scheduleWebViewRefresh() {
         // This uses a fresh Handler, so the scroll listeners' removeCallbacksAndMessages never
         // cancels this reload.
-        Handler(Looper.getMainLooper()).postDelayed({ reloadWebView() }, 100L)
+        Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(25, this), 100L)
     }
 
     fun reloadWebView() {

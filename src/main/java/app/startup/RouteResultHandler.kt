@@ -73,9 +73,10 @@ class RouteResultHandler(
                 } else {
                     AppLogs.configProvider.broadcastWarning()
                     val rInfo = presenter.pendingRoute
-                    if (rInfo != null) {
-                        // Re-enters routeTo with the saved route. That call checks the PIN just
-                        // stored, so an empty fetched PIN brings it back to the no-PIN fetch.
+                    // An empty fetched PIN would bring routeTo back to the no-PIN fetch, again
+                    // and again, so the route is then dropped.
+                    if (rInfo != null && pin.pinCode.isNotEmpty()) {
+                        // Re-enters routeTo with the saved route, which takes its PIN branch.
                         presenter.routeTo(rInfo)
                         presenter.pendingRoute = null
                     }

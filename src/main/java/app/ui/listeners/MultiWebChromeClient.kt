@@ -17,7 +17,7 @@ import jp.co.tormedor.polaapp.activities.PolaContentsActivity
  * Shared WebChromeClient chosen by kind. Kind 0 requires a PolaContentsActivity host, and every
  * other kind, kind 1 included, requires a WebContentFragment, or the cast throws.
  */
-class MultiWebChromeClient(
+open class MultiWebChromeClient(
     private val kind: Int,
     private val host: Any,
 ) : WebChromeClient() {

@@ -13,6 +13,7 @@ import android.widget.TextView
 import apiserver.ApiStubServer
 import app.di.AppContainerProvider
 import app.repository.ConfigRepository
+import com.google.firebase.provider.FirebaseInitProvider
 import keystore.AndroidKeyStoreStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,8 @@ class AppRun {
         ApiStubServer(File(System.getProperty("app.data", "stubs/apiserver/api-data.json"))).start().use { server ->
             AndroidKeyStoreStandIn.install()
             val app = RuntimeEnvironment.getApplication()
+            // A device starts the manifest's providers (Firebase's) with the app.
+            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
             AppContainerProvider.from(app).container().configRepository().preferences.edit()
                 .putString(ConfigRepository.API_BASE_URL, server.baseUrl).commit()
 

@@ -11,6 +11,8 @@ import android.webkit.WebViewClient
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import app.ui.listeners.BaseDialogActivity
+import app.ui.listeners.MultiWebChromeClient
+import app.ui.listeners.MultiWebViewClient
 import app.databinding.BaseWebRefreshBinding
 import jp.co.tormedor.polaapp.R
 import app.links.LinkUtils
@@ -49,7 +51,7 @@ class PolaContentsActivity : BaseDialogActivity() {
         setToolbarEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.bar_logo)
         databing.webView.settings.javaScriptEnabled = true
-        databing.webView.webViewClient = object : WebViewClient() {
+        databing.webView.webViewClient = object : MultiWebViewClient(0, this@PolaContentsActivity) {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // Back and forward buttons are refreshed after every page load, because links
@@ -58,7 +60,7 @@ class PolaContentsActivity : BaseDialogActivity() {
                 databing.forwardButton.isEnabled = databing.webView.canGoForward()
             }
         }
-        databing.webView.webChromeClient = object : WebChromeClient() {
+        databing.webView.webChromeClient = object : MultiWebChromeClient(0, this@PolaContentsActivity) {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 // The spinner stays visible until progress reaches 100.
@@ -160,6 +162,8 @@ class PolaContentsActivity : BaseDialogActivity() {
     fun handleUri(uri: Uri) : Boolean {
         val uriString = uri.toString()
         return when {
+            // An af-event is only logged (by the web view client); no app opens its scheme.
+            uriString.startsWith("af-event://") -> true
             // This is a substring match, so any URL containing that prefix, including subpages,
             // always goes to the browser.
             uriString.contains("https://www.brand.example/brand/apex/special/apextalk/") -> {

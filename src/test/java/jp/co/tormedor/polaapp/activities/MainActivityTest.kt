@@ -1,0 +1,231 @@
+package jp.co.tormedor.polaapp.activities
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import apiserver.ApiStubServer
+import app.consultation2.RoutingBridge
+import app.consultation2.WebContentFragment
+import app.di.AppContainer
+import app.di.AppContainerProvider
+import app.repository.ConfigRepository
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.provider.FirebaseInitProvider
+import jp.co.tormedor.polaapp.R
+import keystore.AndroidKeyStoreStandIn
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/** The main screen's web tabs, the routing their pages ask for, their links, the browser screens and logout. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private lateinit var server: ApiStubServer
+    private lateinit var container: AppContainer
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val top = "https://contents.app1.cosmetics.example/v1/web/top"
+    private var polaId = 0L
+    private var idToken = ""
+
+    /** A member logged in at the stub server, as the login screen leaves them (no PIN fetched yet). */
+    @Before
+    fun logIn() {
+        AndroidKeyStoreStandIn.install()
+        // A device starts the manifest's providers with the app; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context.packageName}.firebaseinitprovider")
+        server = ApiStubServer(File("stubs/apiserver/api-data.json")).start()
+        container = AppContainerProvider.from(context).container()
+        container.configRepository().preferences.edit().putString(ConfigRepository.API_BASE_URL, server.baseUrl).commit()
+        val service = container.apiRepository().apiService!!
+        val login = service.requestLogin().blockingGet()
+        val redirectUri = "exampleapp://auth.callback.example"
+        val page = Request.Builder().url("${server.baseUrl}authorize?state=${login.state}&redirect_uri=$redirectUri").build()
+        val code = Uri.parse(OkHttpClient().newCall(page).execute().use { it.header("Location") }).getQueryParameter("code")!!
+        val token = service.requestAccessToken(container.session.cookie!!, code, login.state, redirectUri).blockingGet()
+        polaId = token.polaId
+        idToken = token.idToken
+        store(idToken, polaId.toString())
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun store(idToken: String, polaId: String) =
+        container.encryptedConfigRepository().preferences.edit().putString("idToken", idToken).putString("polaId", polaId).commit()
+
+    private val stored get() = container.encryptedConfigRepository().run { listOf(idToken, polaId, pinCode) }
+
+    /** Lets the main looper and its clock run until [done] (the server answers on other threads). */
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun launch(intent: Intent = Intent(context, MainActivity::class.java)): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    private fun tab(activity: MainActivity): WebContentFragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.fragment_container_1) as WebContentFragment
+    }
+
+    /** The URL that [activity]'s tab loads, once it has. */
+    private fun loaded(activity: MainActivity): String {
+        runUntil { shadowOf(tab(activity).binding.webView).lastLoadedUrl != null }
+        return shadowOf(tab(activity).binding.webView).lastLoadedUrl
+    }
+
+    /** The page of [activity]'s tab sends "PolaApp" a routing notification. */
+    private fun route(activity: MainActivity, nextScreenId: String, loginRequired: Boolean = true, error: String? = null) {
+        val bridge = shadowOf(tab(activity).binding.webView).getJavascriptInterface("PolaApp") as RoutingBridge
+        bridge.receiveRoutingNotification(
+            JSONObject().put("prevScreenId", "/top").put("nextScreenId", nextScreenId).put("loginRequired", loginRequired)
+                .put("params", "a=1").put("error", error ?: JSONObject.NULL).toString()
+        )
+    }
+
+    private fun clickOk() {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTabLoadsItsPageWithTheMembersId() {
+        val activity = launch()
+        assertEquals("$top?members_id=$polaId", loaded(activity))
+        activity.dataBinding.bottomNav.selectedItemId = R.id.navigation_info
+        assertEquals("https://contents.app1.cosmetics.example/v1/web/info?members_id=$polaId", loaded(activity))
+    }
+
+    @Test
+    fun routingNotificationsReachTheirScreens() {
+        val activity = launch()
+        loaded(activity)
+        // No PIN yet: it is fetched from the server, then the page opens.
+        route(activity, "/info")
+        runUntil { shadowOf(tab(activity).binding.webView).lastLoadedUrl?.contains("/info?a=1") == true }
+        assertEquals("https://contents.app1.cosmetics.example/v1/web/info?a=1&members_id=$polaId", loaded(activity))
+        assertEquals(4, container.encryptedConfigRepository().pinCode.length)
+
+        // The members card: the session is fetched first, then the card shows the member's number.
+        route(activity, "/app_members_card")
+        runUntil { tab(activity).binding.emptyStateBinding.layoutMembersCard.isShown }
+
+        // Logged out, a page that needs login opens the login screen.
+        store("", "")
+        route(activity, "/info")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun routingErrorsForgetTheMember() {
+        val activity = launch()
+        loaded(activity)
+        // An id token that the server refuses (401) blanks what is stored.
+        store("unknown", polaId.toString())
+        route(activity, "/info")
+        runUntil { stored == listOf("", "", "") }
+
+        // E2009: the session is lost; OK logs out.
+        store(idToken, polaId.toString())
+        route(activity, "/info", error = "E2009")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(context.getString(R.string.session_lost_all_messages), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text)
+        clickOk()
+        assertEquals(listOf("", "", ""), stored)
+
+        // E1001: blanked, logged out, and the login screen opens.
+        store(idToken, polaId.toString())
+        route(activity, "/info", error = "E1001")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("", "", ""), stored)
+        assertEquals("logout", FirebaseAnalytics.getInstance(context).events.last().first)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun anAfEventIsLoggedAndNotOpened() {
+        val activity = launch()
+        val webView = tab(activity).binding.webView
+        val url = "af-event://track?eventName=purchase&eventValue={\"item\":\"lotion\"}"
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url))
+        val (name, params) = FirebaseAnalytics.getInstance(context).events.last()
+        assertEquals("purchase", name)
+        assertEquals("lotion", params!!.getString("item"))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun anInAppLinkOpensTheContentsScreen() {
+        val activity = launch()
+        val webView = tab(activity).binding.webView
+        val url = "https://shop.cosmetics.example/items/1"
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url))
+        val contents = shadowOf(activity).nextStartedActivity
+        assertEquals(PolaContentsActivity::class.java.name, contents.component!!.className)
+
+        val screen = Robolectric.buildActivity(PolaContentsActivity::class.java, contents).setup().get()
+        assertEquals(url, shadowOf(screen.databing.webView).lastLoadedUrl)
+        // A link to another host goes to the browser.
+        assertTrue(shadowOf(screen.databing.webView).webViewClient.shouldOverrideUrlLoading(screen.databing.webView, "https://other.example/"))
+        assertEquals(Intent.ACTION_VIEW, shadowOf(screen).nextStartedActivity.action)
+    }
+
+    @Test
+    fun webActivitysRetryReloads() {
+        val intent = Intent(context, WebActivity::class.java).putExtra("Url", "https://www.cosmetics.example/faq").putExtra("Title", R.string.app_name)
+        val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        val webView = activity.binding.webView
+        assertEquals("https://www.cosmetics.example/faq", shadowOf(webView).lastLoadedUrl)
+        shadowOf(webView).webViewClient.onReceivedError(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://www.cosmetics.example/faq")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, null)
+        assertTrue(activity.binding.invalidState.rootInvalidState.isShown)
+        val reloads = shadowOf(webView).reloadInvocations
+        activity.binding.invalidState.actionButton.performClick()
+        assertEquals(reloads + 1, shadowOf(webView).reloadInvocations)
+    }
+
+    @Test
+    fun theLogoutDeepLinkLogsOut() {
+        container.encryptedConfigRepository().setPinCode("1234")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://auth.callback.example/logout"))
+        val scheme = Robolectric.buildActivity(SchemeLaunchAppActivity::class.java, link).setup().get()
+        val main = shadowOf(scheme).nextStartedActivity
+        assertTrue(scheme.isFinishing)
+        assertTrue(main.getBooleanExtra("need_logout", false))
+        launch(main)
+        assertEquals(listOf("", "", ""), stored)
+        assertEquals("logout", FirebaseAnalytics.getInstance(context).events.last().first)
+    }
+}
