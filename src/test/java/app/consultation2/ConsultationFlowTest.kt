@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import apiserver.ApiStubServer
+import apiserver.logInAt
+import apiserver.runMainLooperUntil
 import app.consultation.ImageItemViewHolder
 import app.di.AppContainer
 import app.di.AppContainerProvider
@@ -18,8 +20,6 @@ import jp.co.tormedor.polaapp.R
 import jp.co.tormedor.polaapp.activities.ConsultationActivity
 import jp.co.tormedor.polaapp.models.QuestionnaireParentModel
 import keystore.AndroidKeyStoreStandIn
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,12 +54,7 @@ class ConsultationFlowTest {
         val context = RuntimeEnvironment.getApplication()
         container = AppContainerProvider.from(context).container()
         container.configRepository().preferences.edit().putString(ConfigRepository.API_BASE_URL, server.baseUrl).commit()
-        val service = container.apiRepository().apiService!!
-        val login = service.requestLogin().blockingGet()
-        val redirectUri = "exampleapp://auth.callback.example"
-        val page = Request.Builder().url("${server.baseUrl}authorize?state=${login.state}&redirect_uri=$redirectUri").build()
-        val code = Uri.parse(OkHttpClient().newCall(page).execute().use { it.header("Location") }).getQueryParameter("code")!!
-        val token = service.requestAccessToken(container.session.cookie!!, code, login.state, redirectUri).blockingGet()
+        val token = logInAt(server, container)
         polaId = token.polaId
         container.encryptedConfigRepository().preferences.edit().putString("idToken", token.idToken).commit()
         // Robolectric reads no video, so the finish video's size is given.
@@ -99,11 +94,7 @@ class ConsultationFlowTest {
         consultation.binding.spinner1.setSelection(3)
         idle()
         consultation.next()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (consultation.consultationType != 10 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            idle()
-        }
+        runMainLooperUntil(Duration.ofSeconds(3)) { consultation.consultationType == 10 }
         idle()
         assertEquals(
             """{"questionnaire_version":1,"questionnaire_answers_list":[""" +
@@ -149,11 +140,7 @@ class ConsultationFlowTest {
         consultation.presenter.firstIndex = 0
         consultation.presenter.secondIndex = 0
         QuestionnaireTask(consultation, 0).run()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (ShadowDialog.getLatestDialog() !is AlertDialog && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            idle()
-        }
+        runMainLooperUntil(Duration.ofSeconds(3)) { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

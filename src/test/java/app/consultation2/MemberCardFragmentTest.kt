@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import apiserver.ApiStubServer
+import apiserver.runMainLooperUntil
 import app.di.AppContainerProvider
 import app.navigation.BarcodeState
 import app.navigation.ExitScreen
@@ -20,7 +21,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,11 +61,7 @@ class MemberCardFragmentTest {
     /** The start screen once its logo has played (Glide decodes it off the main thread). */
     private fun startScreen(): StartActivity {
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (!activity.presenter.ready && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        }
+        runMainLooperUntil { activity.presenter.ready }
         return activity
     }
 
@@ -75,13 +71,10 @@ class MemberCardFragmentTest {
     }
 
     /** Runs the main looper until the info screen's title is [title] (the API call answers on it). */
-    private fun waitForTitle(activity: StartActivity, title: String) {
-        val end = System.currentTimeMillis() + 10_000
-        while (shownCard(activity).binding.toolbar.subtitleText.text.toString() != title) {
-            assertTrue("no screen titled $title", System.currentTimeMillis() < end)
-            Thread.sleep(20)
+    private fun waitForTitle(activity: StartActivity, title: String) =
+        runMainLooperUntil(message = "no screen titled $title") {
+            shownCard(activity).binding.toolbar.subtitleText.text.toString() == title
         }
-    }
 
     @Test
     fun inTheStartScreenTheButtonChecksAgain() {

@@ -1,7 +1,7 @@
 package app.repository
 
-import android.net.Uri
 import apiserver.ApiStubServer
+import apiserver.logInAt
 import app.di.AppContainer
 import app.di.AppContainerProvider
 import app.error.ValidationException
@@ -12,8 +12,6 @@ import jp.co.tormedor.polaapp.models.QuestionnaireChildModel
 import jp.co.tormedor.polaapp.models.QuestionnaireParentModel
 import jp.co.tormedor.polaapp.models.SystemInfo
 import jp.co.tormedor.polaapp.models.UserPolicy
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -54,14 +52,8 @@ class ApiRepositoryTest {
         val policy = service.getUserPolicy().map(ResponseMapper).blockingGet() as UserPolicy
         assertTrue(policy.userPolicy.startsWith("Terms of service"))
 
-        val login = service.requestLogin().blockingGet()
-        // The login page sends the member back to the app with a code for that state.
-        val redirectUri = "exampleapp://auth.callback.example"
-        val page = Request.Builder().url("${server.baseUrl}authorize?state=${login.state}&redirect_uri=$redirectUri").build()
-        val callback = Uri.parse(OkHttpClient().newCall(page).execute().use { it.header("Location") })
-        val token = service.requestAccessToken(
-            container.session.cookie!!, callback.getQueryParameter("code")!!, login.state, redirectUri
-        ).blockingGet()
+        // The login request, the login page's code for its state, then the token.
+        val token = logInAt(server, container)
 
         val pin = repository.getPinCode(token.idToken).map(ResponseMapper).blockingGet() as PinCodeInfo
         assertEquals(4, pin.pinCode.length)

@@ -8,6 +8,8 @@ import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import apiserver.ApiStubServer
+import apiserver.logInAt
+import apiserver.runMainLooperUntil
 import app.consultation2.RoutingBridge
 import app.consultation2.WebContentFragment
 import app.di.AppContainer
@@ -17,8 +19,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.provider.FirebaseInitProvider
 import jp.co.tormedor.polaapp.R
 import keystore.AndroidKeyStoreStandIn
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /** The main screen's web tabs, the routing their pages ask for, their links, the browser screens and logout. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,12 +54,7 @@ class MainActivityTest {
         server = ApiStubServer(File("stubs/apiserver/api-data.json")).start()
         container = AppContainerProvider.from(context).container()
         container.configRepository().preferences.edit().putString(ConfigRepository.API_BASE_URL, server.baseUrl).commit()
-        val service = container.apiRepository().apiService!!
-        val login = service.requestLogin().blockingGet()
-        val redirectUri = "exampleapp://auth.callback.example"
-        val page = Request.Builder().url("${server.baseUrl}authorize?state=${login.state}&redirect_uri=$redirectUri").build()
-        val code = Uri.parse(OkHttpClient().newCall(page).execute().use { it.header("Location") }).getQueryParameter("code")!!
-        val token = service.requestAccessToken(container.session.cookie!!, code, login.state, redirectUri).blockingGet()
+        val token = logInAt(server, container)
         polaId = token.polaId
         idToken = token.idToken
         store(idToken, polaId.toString())
@@ -74,16 +68,6 @@ class MainActivityTest {
 
     private val stored get() = container.encryptedConfigRepository().run { listOf(idToken, polaId, pinCode) }
 
-    /** Lets the main looper and its clock run until [done] (the server answers on other threads). */
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
     private fun launch(intent: Intent = Intent(context, MainActivity::class.java)): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
@@ -94,7 +78,7 @@ class MainActivityTest {
 
     /** The URL that [activity]'s tab loads, once it has. */
     private fun loaded(activity: MainActivity): String {
-        runUntil { shadowOf(tab(activity).binding.webView).lastLoadedUrl != null }
+        runMainLooperUntil { shadowOf(tab(activity).binding.webView).lastLoadedUrl != null }
         return shadowOf(tab(activity).binding.webView).lastLoadedUrl
     }
 
@@ -127,13 +111,13 @@ class MainActivityTest {
         loaded(activity)
         // No PIN yet: it is fetched from the server, then the page opens.
         route(activity, "/info")
-        runUntil { shadowOf(tab(activity).binding.webView).lastLoadedUrl?.contains("/info?a=1") == true }
+        runMainLooperUntil { shadowOf(tab(activity).binding.webView).lastLoadedUrl?.contains("/info?a=1") == true }
         assertEquals("https://contents.app1.cosmetics.example/v1/web/info?a=1&members_id=$polaId", loaded(activity))
         assertEquals(4, container.encryptedConfigRepository().pinCode.length)
 
         // The members card: the session is fetched first, then the card shows the member's number.
         route(activity, "/app_members_card")
-        runUntil { tab(activity).binding.emptyStateBinding.layoutMembersCard.isShown }
+        runMainLooperUntil { tab(activity).binding.emptyStateBinding.layoutMembersCard.isShown }
 
         // Logged out, a page that needs login opens the login screen.
         store("", "")
@@ -149,7 +133,7 @@ class MainActivityTest {
         // An id token that the server refuses (401) blanks what is stored.
         store("unknown", polaId.toString())
         route(activity, "/info")
-        runUntil { stored == listOf("", "", "") }
+        runMainLooperUntil { stored == listOf("", "", "") }
 
         // E2009: the session is lost; OK logs out.
         store(idToken, polaId.toString())

@@ -2,11 +2,11 @@ package jp.co.tormedor.polaapp.activities
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import apiserver.ApiStubServer
+import apiserver.runMainLooperUntil
 import app.consultation2.MemberCardFragment
 import app.consultation2.decode
 import app.di.AppContainerProvider
@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /** Each outcome of the start screen's check against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,26 +53,16 @@ class StartActivityTest {
     private fun serve(change: JSONObject.() -> Unit) =
         data.writeText(JSONObject(File("stubs/apiserver/api-data.json").readText()).apply(change).toString())
 
-    /** Lets the main looper and its clock run until [done] (the server answers on other threads). */
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
     private fun start(intent: Intent = Intent(context, StartActivity::class.java)): StartActivity =
         Robolectric.buildActivity(StartActivity::class.java, intent).setup().get()
 
     private fun shownCard(activity: StartActivity): MemberCardFragment {
-        runUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is MemberCardFragment }
+        runMainLooperUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is MemberCardFragment }
         return activity.supportFragmentManager.findFragmentById(R.id.container) as MemberCardFragment
     }
 
     private fun nextScreen(activity: StartActivity): Intent {
-        runUntil { activity.isFinishing }
+        runMainLooperUntil { activity.isFinishing }
         return shadowOf(activity).nextStartedActivity
     }
 
@@ -112,7 +101,7 @@ class StartActivityTest {
     fun aFailedCheckOffersARetryOrTheStoredCard() {
         serve { remove("system-info") }
         val activity = start()
-        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        runMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(context.getString(R.string.error_dialog_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         serve { getJSONObject("system-info").put("system-version-android", 69) }
