@@ -43,7 +43,7 @@ import viewutil.applyLoadingState
  * branch casts host to its type, so a mismatched pair throws ClassCastException on the first
  * callback.
  */
-open class MultiWebViewClient(
+class MultiWebViewClient(
     private val kind: Int,
     private val host: Any,
 ) : WebViewClient() {

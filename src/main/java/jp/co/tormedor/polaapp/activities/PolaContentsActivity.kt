@@ -51,15 +51,9 @@ class PolaContentsActivity : BaseDialogActivity() {
         setToolbarEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.bar_logo)
         databing.webView.settings.javaScriptEnabled = true
-        databing.webView.webViewClient = object : MultiWebViewClient(0, this@PolaContentsActivity) {
-            override fun onPageFinished(view: WebView?, url: String?) {
-                super.onPageFinished(view, url)
-                // Back and forward buttons are refreshed after every page load, because links
-                // inside the page change the history.
-                databing.backButton.isEnabled = databing.webView.canGoBack()
-                databing.forwardButton.isEnabled = databing.webView.canGoForward()
-            }
-        }
+        // Back and forward buttons are refreshed after every page load, because links
+        // inside the page change the history (MultiWebViewClient's onPageFinished).
+        databing.webView.webViewClient = MultiWebViewClient(0, this)
         databing.webView.webChromeClient = object : MultiWebChromeClient(0, this@PolaContentsActivity) {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
