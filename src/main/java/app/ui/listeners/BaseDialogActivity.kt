@@ -2,6 +2,7 @@ package app.ui.listeners
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.ActionBar
@@ -47,6 +48,14 @@ abstract class BaseDialogActivity : AppCompatActivity() {
     }
 
     fun toolbarActionBar(): ActionBar? = supportActionBar
+
+    /** The toolbar's up arrow goes back. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != android.R.id.home) return super.onOptionsItemSelected(item)
+        @Suppress("DEPRECATION")
+        onBackPressed()
+        return true
+    }
 
     fun requestManager(): RequestManager = Glide.with(this)
 

@@ -3,6 +3,8 @@ package jp.co.tormedor.polaapp.activities
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
@@ -78,6 +80,25 @@ class MainActivity : BaseDialogActivity(), BaseView {
                 Intent(this, PolaContentsActivity::class.java).putExtra("intent.extra.URL", url)
             )
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main_menu, menu)
+        return true
+    }
+
+    /** 利用規約 shows the terms to read; このアプリについて opens the about page. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.menu_terms -> presenter.loadUserInfo()
+            R.id.menu_about -> startActivity(
+                Intent(this, WebActivity::class.java)
+                    .putExtra("Url", Screen.CONTENTS_URL + "/about")
+                    .putExtra("Title", R.string.about_version)
+            )
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 
     override fun showLoading() {

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -22,6 +23,7 @@ import keystore.AndroidKeyStoreStandIn
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** The main screen's web tabs, the routing their pages ask for, their links, the browser screens and logout. */
+/** The main screen's web tabs, the routing their pages ask for, their links, its menu, the browser screens and logout. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -198,6 +200,39 @@ class MainActivityTest {
         val reloads = shadowOf(webView).reloadInvocations
         activity.binding.invalidState.actionButton.performClick()
         assertEquals(reloads + 1, shadowOf(webView).reloadInvocations)
+    }
+
+    /** Picks the main screen's toolbar menu item [id], as a user does. */
+    private fun pickMenuItem(activity: MainActivity, id: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.dataBinding.appBar.toolbar.menu.performIdentifierAction(id, 0))
+    }
+
+    @Test
+    fun theMenusTermsShowThePolicyToReadAndTheUpArrowClosesThem() {
+        val activity = launch()
+        pickMenuItem(activity, R.id.menu_terms)
+        runMainLooperUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(TermsOfServiceActivity::class.java.name, intent.component!!.className)
+        val terms = Robolectric.buildActivity(TermsOfServiceActivity::class.java, intent).setup().get()
+        assertTrue(terms.findViewById<TextView>(R.id.label).text.startsWith("Terms of service, version 1."))
+        assertFalse(terms.findViewById<View>(R.id.agree_button_group).isShown)
+        shadowOf(terms).clickMenuItem(android.R.id.home)
+        assertTrue(terms.isFinishing)
+    }
+
+    @Test
+    fun theMenusAboutOpensTheAboutPage() {
+        val activity = launch()
+        pickMenuItem(activity, R.id.menu_about)
+        val about = Robolectric.buildActivity(WebActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals(context.getString(R.string.about_version), about.title)
+        val webView = about.binding.webView
+        assertEquals("https://contents.app1.cosmetics.example/v1/web/about", shadowOf(webView).lastLoadedUrl)
+        // In its about mode every link goes to the browser.
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://contents.app1.cosmetics.example/v1/web/top"))
+        assertEquals(Intent.ACTION_VIEW, shadowOf(about).nextStartedActivity.action)
     }
 
     @Test
