@@ -1,6 +1,6 @@
 // Stand-in for the app's API server, which cannot be had: a small HTTP server on this machine's
-// loopback address for runs and tests. System info and the user policy come from the data file
-// (api-data.json), read at each request so that a run can change it. Logins, codes, id tokens,
+// loopback address for runs and tests. System info, the user policy and the members' name (user
+// info) come from the data file (api-data.json), read at each request so that a run can change it. Logins, codes, id tokens,
 // PIN codes and questionnaire answers are made here and kept in memory.
 package apiserver
 
@@ -65,6 +65,10 @@ class ApiStubServer(private val dataFile: File, port: Int = 0) : Closeable {
             "/pin-code" -> if (method == "GET") {
                 val member = member(exchange) ?: return
                 send(exchange, 200, JSONObject().put("pin_code", member.pinCode))
+            }
+            "/user-info" -> if (method == "GET") {
+                val member = member(exchange) ?: return
+                send(exchange, 200, data().getJSONObject("user-info").put("customer_cd", member.polaId.toString()))
             }
             "/questionnaire" -> if (method == "POST") questionnaire(exchange)
         }

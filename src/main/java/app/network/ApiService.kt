@@ -6,6 +6,7 @@ import jp.co.tormedor.polaapp.models.AuthSecurityCodeInfo
 import jp.co.tormedor.polaapp.models.PinCodeInfo
 import jp.co.tormedor.polaapp.models.QuestionnaireParentModel
 import jp.co.tormedor.polaapp.models.SystemInfo
+import jp.co.tormedor.polaapp.models.UserInfo
 import jp.co.tormedor.polaapp.models.UserPolicy
 import retrofit2.Response
 import retrofit2.http.Body
@@ -29,6 +30,10 @@ interface ApiService {
     /** The member's PIN code, for an id token sent as `Bearer <idToken>`. */
     @GET("pin-code")
     fun getPinCode(@Header("Authorization") authorization: String): Single<Response<PinCodeInfo>>
+
+    /** The member's customer code and name, for an id token sent as `Bearer <idToken>`. */
+    @GET("user-info")
+    fun getUserInfo(@Header("Authorization") authorization: String): Single<Response<UserInfo>>
 
     @POST("questionnaire")
     fun postQuestionnaire(

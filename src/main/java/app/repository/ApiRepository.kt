@@ -3,6 +3,7 @@ package app.repository
 import app.network.ApiService
 import io.reactivex.Single
 import jp.co.tormedor.polaapp.models.PinCodeInfo
+import jp.co.tormedor.polaapp.models.UserInfo
 import retrofit2.Response
 
 /**
@@ -15,4 +16,8 @@ class ApiRepository(service: () -> ApiService?) {
     /** The PIN code (and with it the member's session) for an id token. */
     fun getPinCode(idToken: String?): Single<Response<PinCodeInfo>> =
         checkNotNull(apiService).getPinCode("Bearer $idToken")
+
+    /** The member's customer code and name for an id token. */
+    fun getUserInfo(idToken: String?): Single<Response<UserInfo>> =
+        checkNotNull(apiService).getUserInfo("Bearer $idToken")
 }

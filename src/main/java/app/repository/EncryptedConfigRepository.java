@@ -8,12 +8,14 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 
 /**
- * The login state, in encrypted preferences: idToken, tokenExpire, polaId and the PIN code.
+ * The login state, in encrypted preferences: idToken, tokenExpire, polaId, the PIN code and the
+ * member's name.
  * Java, so that callers reach each value both as a property and through its getter.
  */
 public class EncryptedConfigRepository {
 
     private static final String PIN_CODE = "pinCode";
+    private static final String MEMBER_NAME = "memberName";
 
     private final SharedPreferences preferences;
 
@@ -41,9 +43,13 @@ public class EncryptedConfigRepository {
         return preferences.getString("polaId", "");
     }
 
-    /** The member's name for the member card; the app's server gives none, so none is kept. */
+    /** The member's name for the member card, from their user info. */
     public String memberName() {
-        return preferences.getString("memberName", "");
+        return preferences.getString(MEMBER_NAME, "");
+    }
+
+    public void setMemberName(String memberName) {
+        preferences.edit().putString(MEMBER_NAME, memberName).apply();
     }
 
     public String getPinCode() {

@@ -117,6 +117,7 @@ class FlowCallback(
                 karteId.append(info.customerSei)
                 karteId.append(info.customerMei)
                 presenter.karteRepository.setUserName(karteId.toString())
+                presenter.encryptedConfigRepository.setMemberName(karteId.toString())
                 presenter.treasureDataRepository.setCustomerId(info.customerCode)
             }
             6 -> {

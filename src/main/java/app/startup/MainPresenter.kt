@@ -69,6 +69,21 @@ class MainPresenter(
     }
 
     /**
+     * Names the member to the analytics from their user info (FlowCallback 5), or, without an id
+     * token, forgets them there (kind 4). Errors go to kind 0.
+     */
+    fun requestUserInfo() {
+        if (TextUtils.isEmpty(encryptedConfigRepository.getIdToken())) {
+            FlowCallback(this, 4).invoke(null)
+        } else {
+            val subscribed = apiRepository.getUserInfo(encryptedConfigRepository.getIdToken()).map(ResponseMapper)
+            val observed = subscribed.observeOn(SchedulerProvider.mainThread())
+            val request = observed.subscribeBy(onError = FlowCallback(this, 0), onSuccess = FlowCallback(this, 5))
+            (keyType as DisposableContainer).add(request)
+        }
+    }
+
+    /**
      * Logout clears both analytics repositories, cancels all notifications, shows a toast and
      * records the logout event. The stored credentials are not touched here.
      */

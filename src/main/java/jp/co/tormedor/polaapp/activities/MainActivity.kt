@@ -18,9 +18,11 @@ import app.handlers.SelectionHandler
 import app.navigation.RouteScreen
 import app.navigation.Screen
 import app.startup.MainPresenter
+import app.startup.PushRegistrationListener
 import app.ui.listeners.BaseDialogActivity
 import app.util.WebViewUtils
 import app.views.BaseView
+import com.google.firebase.messaging.FirebaseMessaging
 import jp.co.tormedor.polaapp.R
 import jp.co.tormedor.polaapp.models.QuestionnaireParentModel
 import jp.co.tormedor.polaapp.models.Route
@@ -59,6 +61,8 @@ class MainActivity : BaseDialogActivity(), BaseView {
             dataBinding.bottomNav.selectedItemId = R.id.navigation_home
             handleLaunch(intent)
         }
+        presenter.requestUserInfo()
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(PushRegistrationListener(presenter))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -175,6 +179,7 @@ class MainActivity : BaseDialogActivity(), BaseView {
         presenter.encryptedConfigRepository.preferences.edit()
             .putString("idToken", "").putString("polaId", "").apply()
         presenter.encryptedConfigRepository.setPinCode("")
+        presenter.encryptedConfigRepository.setMemberName("")
         presenter.logout()
         presenter.reselected = true
         dataBinding.bottomNav.selectedItemId = R.id.navigation_home
@@ -184,6 +189,7 @@ class MainActivity : BaseDialogActivity(), BaseView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
+            if (requestCode != defaultRequestCode) presenter.requestUserInfo()
             presenter.reselected = true
             presenter.onMenuItemClick(selectedItemId)
         }

@@ -1,5 +1,6 @@
 package jp.co.tormedor.polaapp.activities
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -16,8 +17,12 @@ import app.consultation2.WebContentFragment
 import app.di.AppContainer
 import app.di.AppContainerProvider
 import app.repository.ConfigRepository
+import app.startup.PushRegistrationListener
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.provider.FirebaseInitProvider
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import io.karte.android.KarteApp
 import jp.co.tormedor.polaapp.R
 import keystore.AndroidKeyStoreStandIn
 import org.json.JSONObject
@@ -35,8 +40,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.util.UUID
 
-/** The main screen's web tabs, the routing their pages ask for, their links, its menu, the browser screens and logout. */
+/** The main screen's web tabs, the routing their pages ask for, their links, its menu, the member's user info and push token, the browser screens and logout. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -155,6 +161,43 @@ class MainActivityTest {
     }
 
     @Test
+    fun theMembersUserInfoNamesThemToTheTrackersAndOnTheCard() {
+        val pinCode = container.apiRepository().getPinCode(idToken).blockingGet().body()!!.pinCode
+        container.encryptedConfigRepository().setPinCode(pinCode)
+        val activity = launch()
+        runMainLooperUntil { container.preferenceRepository.value.customerId == polaId.toString() }
+        val names = JSONObject(File("stubs/apiserver/api-data.json").readText()).getJSONObject("user-info")
+        val name = names.getString("customer_sei") + names.getString("customer_mei")
+        assertEquals(name, KarteApp.userAttributes["user_name"])
+        assertEquals(pinCode, SFMCSdk.instance.pushModule.registrationManager.contactKey)
+        assertTrue(SFMCSdk.instance.pushModule.pushMessageManager.isPushEnabled)
+        route(activity, "/app_members_card")
+        runMainLooperUntil { tab(activity).binding.emptyStateBinding.layoutMembersCard.isShown }
+        assertEquals(name, tab(activity).binding.emptyStateBinding.pinCodeText.text.toString())
+    }
+
+    @Test
+    fun aLoginWhoseTokenTheServerRefusesForgetsTheMember() {
+        store("", "")
+        val activity = launch()
+        route(activity, "/info")
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = shadowOf(activity).nextStartedActivityForResult.intent
+        store("unknown", polaId.toString())
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent())
+        runMainLooperUntil { stored == listOf("", "", "") }
+    }
+
+    @Test
+    fun firebasesPushTokenReachesSfmcAndKarte() {
+        val activity = launch()
+        val token = UUID.randomUUID().toString()
+        PushRegistrationListener(activity.presenter).onComplete(Tasks.forResult(token))
+        assertEquals(token, SFMCSdk.instance.pushModule.pushMessageManager.pushToken)
+        assertEquals(token, KarteApp.pushToken)
+    }
+
+    @Test
     fun anAfEventIsLoggedAndNotOpened() {
         val activity = launch()
         val webView = tab(activity).binding.webView
@@ -238,6 +281,7 @@ class MainActivityTest {
     @Test
     fun theLogoutDeepLinkLogsOut() {
         container.encryptedConfigRepository().setPinCode("1234")
+        container.encryptedConfigRepository().setMemberName("山田花子")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://auth.callback.example/logout"))
         val scheme = Robolectric.buildActivity(SchemeLaunchAppActivity::class.java, link).setup().get()
         val main = shadowOf(scheme).nextStartedActivity
@@ -245,6 +289,7 @@ class MainActivityTest {
         assertTrue(main.getBooleanExtra("need_logout", false))
         launch(main)
         assertEquals(listOf("", "", ""), stored)
+        assertEquals("", container.encryptedConfigRepository().memberName())
         assertEquals("logout", FirebaseAnalytics.getInstance(context).events.last().first)
     }
 }
