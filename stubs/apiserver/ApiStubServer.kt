@@ -1,7 +1,8 @@
 // Stand-in for the app's API server, which cannot be had: a small HTTP server on this machine's
 // loopback address for runs and tests. System info, the user policy and the members' name (user
-// info) come from the data file (api-data.json), read at each request so that a run can change it. Logins, codes, id tokens,
-// PIN codes and questionnaire answers are made here and kept in memory.
+// info) come from the data file (api-data.json), read at each request so that a run can change
+// it. Logins, codes, id tokens, PIN codes and questionnaire answers (a member's last ones come
+// back to them) are made here and kept in memory.
 package apiserver
 
 import com.sun.net.httpserver.HttpExchange
@@ -70,7 +71,11 @@ class ApiStubServer(private val dataFile: File, port: Int = 0) : Closeable {
                 val member = member(exchange) ?: return
                 send(exchange, 200, data().getJSONObject("user-info").put("customer_cd", member.polaId.toString()))
             }
-            "/questionnaire" -> if (method == "POST") questionnaire(exchange)
+            "/questionnaire" -> if (method == "POST") questionnaire(exchange) else if (method == "GET") {
+                val member = member(exchange) ?: return
+                val none = JSONObject().put("questionnaire_version", 1).put("questionnaire_answers_list", JSONArray())
+                send(exchange, 200, answers[member.polaId]?.let(::JSONObject) ?: none)
+            }
         }
         if (exchange.responseCode == -1) error(exchange, 404, "E0002", "no such call")
     }

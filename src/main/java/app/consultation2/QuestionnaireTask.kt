@@ -155,8 +155,8 @@ class QuestionnaireTask(
             }
             2 -> {
                 owner.binding.textView1.text = owner.getString(2131951736)
-                // Action 2 fades the text in over 1000 ms and then posts 12, which fades it out and
-                // posts 2 again, so the message blinks.
+                // Action 2 fades the text in over 1000 ms and then posts 12. Action 12 arms a click
+                // that posts 2 again, so each click restarts the cycle.
                 owner.binding.textView1.fadeIn(1000L) {
                     owner.binding.textView1.post(QuestionnaireTask(owner, 12))
                 }
@@ -190,12 +190,12 @@ class QuestionnaireTask(
             }
             12 -> {
                 val messageText = owner.binding.textView1
-                messageText.fadeOut(1000L) {
+                messageText.setOnClickListener {
                     messageText.post(QuestionnaireTask(owner, 2))
                 }
             }
             else -> {
-                owner.binding.textView1.fadeOut(1000L) {
+                owner.binding.textView1.setOnClickListener {
                     owner.binding.textView1.post(QuestionnaireTask(owner, 2))
                 }
             }

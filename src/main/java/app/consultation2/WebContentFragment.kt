@@ -576,6 +576,10 @@ class WebContentFragment : BaseFragment(), BaseView {
                     openMainRoute(route)
                 }
 
+                // The skin consultation, with the member's earlier answers.
+                route.nextScreenId == "/app_consultation" -> (activity as? MainActivity)?.presenter
+                    ?.requestPreConsultation(params?.contains("skip_pre_consultation=true") == true)
+
                 webContent.isSubScreen(route.nextScreenId) -> {
                     val script = webContent.toPerformRoutingScript(route)
                     binding.webView.evaluateJavascript(script, null)

@@ -35,6 +35,10 @@ interface ApiService {
     @GET("user-info")
     fun getUserInfo(@Header("Authorization") authorization: String): Single<Response<UserInfo>>
 
+    /** The member's last posted answers, for an id token sent as `Bearer <idToken>`. */
+    @GET("questionnaire")
+    fun getQuestionnaire(@Header("Authorization") authorization: String): Single<Response<QuestionnaireParentModel>>
+
     @POST("questionnaire")
     fun postQuestionnaire(
         @Header("Authorization") authorization: String,

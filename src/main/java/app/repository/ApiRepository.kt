@@ -3,6 +3,7 @@ package app.repository
 import app.network.ApiService
 import io.reactivex.Single
 import jp.co.tormedor.polaapp.models.PinCodeInfo
+import jp.co.tormedor.polaapp.models.QuestionnaireParentModel
 import jp.co.tormedor.polaapp.models.UserInfo
 import retrofit2.Response
 
@@ -20,4 +21,8 @@ class ApiRepository(service: () -> ApiService?) {
     /** The member's customer code and name for an id token. */
     fun getUserInfo(idToken: String?): Single<Response<UserInfo>> =
         checkNotNull(apiService).getUserInfo("Bearer $idToken")
+
+    /** The member's earlier consultation answers for an id token. */
+    fun getQuestionnaire(idToken: String?): Single<Response<QuestionnaireParentModel>> =
+        checkNotNull(apiService).getQuestionnaire("Bearer $idToken")
 }

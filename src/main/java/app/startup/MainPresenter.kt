@@ -84,6 +84,18 @@ class MainPresenter(
     }
 
     /**
+     * The member's earlier answers, with the loading shown (FlowCallback 6); then the consultation,
+     * whose introduction [skip] leaves out (AuthUrlHandler 1). Errors go to kind 7.
+     */
+    fun requestPreConsultation(skip: Boolean) {
+        val subscribed = apiRepository.getQuestionnaire(encryptedConfigRepository.getIdToken()).map(ResponseMapper)
+        val withLoading = subscribed.doOnSubscribe(ConsumerAdapter(27, FlowCallback(this, 6)))
+        val observed = withLoading.observeOn(SchedulerProvider.mainThread())
+        val request = observed.subscribeBy(onError = FlowCallback(this, 7), onSuccess = AuthUrlHandler(this, skip, 1))
+        (keyType as DisposableContainer).add(request)
+    }
+
+    /**
      * Logout clears both analytics repositories, cancels all notifications, shows a toast and
      * records the logout event. The stored credentials are not touched here.
      */

@@ -148,10 +148,21 @@ class ConsultationFlowTest {
         assertEquals("", container.encryptedConfigRepository().idToken)
     }
 
-    /** Starts the consultation at its first question, with the extras that the main screen gives. */
-    private fun launch(): ConsultationActivity {
+    @Test
+    fun theIntroductionReachesTheFirstQuestionAfterYesAndThenRests() {
+        val consultation = launch(skip = false).consultationFragment!!
+        assertEquals(consultation.getString(R.string.coins10), consultation.binding.textView2.text.toString())
+        tap(consultation.binding.included2.yesButton)
+        runMainLooperUntil { consultation.consultationType == 1 }
+        idle()
+        // Nothing is left to run: no animation repeats by itself.
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
+    }
+
+    /** Starts the consultation, at its first question unless [skip] is false, with the extras that the main screen gives. */
+    private fun launch(skip: Boolean = true): ConsultationActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ConsultationActivity::class.java)
-            .putExtra("SKIP_PRE_CONSULTATION", true)
+            .putExtra("SKIP_PRE_CONSULTATION", skip)
             .putExtra("CONSULTATION_PRE_ANSWER", QuestionnaireParentModel())
         val activity = Robolectric.buildActivity(ConsultationActivity::class.java, intent).setup().get()
         idle()

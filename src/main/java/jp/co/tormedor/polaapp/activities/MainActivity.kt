@@ -176,19 +176,29 @@ class MainActivity : BaseDialogActivity(), BaseView {
 
     /** Forgets the member and shows the first tab. */
     fun logout() {
+        forgetMember()
+        presenter.logout()
+        presenter.reselected = true
+        dataBinding.bottomNav.selectedItemId = R.id.navigation_home
+    }
+
+    private fun forgetMember() {
         presenter.encryptedConfigRepository.preferences.edit()
             .putString("idToken", "").putString("polaId", "").apply()
         presenter.encryptedConfigRepository.setPinCode("")
         presenter.encryptedConfigRepository.setMemberName("")
-        presenter.logout()
-        presenter.reselected = true
-        dataBinding.bottomNav.selectedItemId = R.id.navigation_home
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
+            // The consultation found the member unknown, or has logged out its trackers already.
+            if (data?.getBooleanExtra("NEED_TO_LOGOUT", false) == true) return logout()
+            if (data?.getBooleanExtra("NEED_POP_LOGIN", false) == true) {
+                forgetMember()
+                return openLoginForResult(2)
+            }
             if (requestCode != defaultRequestCode) presenter.requestUserInfo()
             presenter.reselected = true
             presenter.onMenuItemClick(selectedItemId)

@@ -24,6 +24,8 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import io.karte.android.KarteApp
 import jp.co.tormedor.polaapp.R
+import jp.co.tormedor.polaapp.models.QuestionnaireChildModel
+import jp.co.tormedor.polaapp.models.QuestionnaireParentModel
 import keystore.AndroidKeyStoreStandIn
 import org.json.JSONObject
 import org.junit.After
@@ -42,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.UUID
 
-/** The main screen's web tabs, the routing their pages ask for, their links, its menu, the member's user info and push token, the browser screens and logout. */
+/** The main screen's web tabs, the routing their pages ask for, their links, its menu, the member's user info and push token, the consultation's start and results, the browser screens and logout. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -91,11 +93,11 @@ class MainActivityTest {
     }
 
     /** The page of [activity]'s tab sends "PolaApp" a routing notification. */
-    private fun route(activity: MainActivity, nextScreenId: String, loginRequired: Boolean = true, error: String? = null) {
+    private fun route(activity: MainActivity, nextScreenId: String, loginRequired: Boolean = true, error: String? = null, params: String = "a=1") {
         val bridge = shadowOf(tab(activity).binding.webView).getJavascriptInterface("PolaApp") as RoutingBridge
         bridge.receiveRoutingNotification(
             JSONObject().put("prevScreenId", "/top").put("nextScreenId", nextScreenId).put("loginRequired", loginRequired)
-                .put("params", "a=1").put("error", error ?: JSONObject.NULL).toString()
+                .put("params", params).put("error", error ?: JSONObject.NULL).toString()
         )
     }
 
@@ -195,6 +197,43 @@ class MainActivityTest {
         PushRegistrationListener(activity.presenter).onComplete(Tasks.forResult(token))
         assertEquals(token, SFMCSdk.instance.pushModule.pushMessageManager.pushToken)
         assertEquals(token, KarteApp.pushToken)
+    }
+
+    /** Routes [activity]'s page to the consultation; the intent that starts it, once the member's answers have come. */
+    private fun openConsultation(activity: MainActivity, params: String = "a=1"): Intent {
+        route(activity, "/app_consultation", params = params)
+        runMainLooperUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        return shadowOf(activity).nextStartedActivityForResult.intent
+    }
+
+    @Test
+    fun theConsultationRouteOpensTheConsultationWithTheMembersAnswers() {
+        val answers = QuestionnaireParentModel(answerList = listOf(QuestionnaireChildModel("skin_trouble_most", listOf("03"))))
+        container.apiRepository().apiService!!.postQuestionnaire("Bearer $idToken", answers).blockingGet()
+        val activity = launch()
+        loaded(activity)
+        val intent = openConsultation(activity, "skip_pre_consultation=true")
+        val consultation = Robolectric.buildActivity(ConsultationActivity::class.java, intent).setup().get().consultationFragment!!
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, consultation.consultationType)
+        assertEquals(2, consultation.presenter.firstIndex)
+        // Without skip_pre_consultation=true the introduction comes first.
+        assertFalse(openConsultation(activity).getBooleanExtra("SKIP_PRE_CONSULTATION", true))
+    }
+
+    @Test
+    fun theConsultationsResultsLogOutOrAskForALogin() {
+        val activity = launch()
+        loaded(activity)
+        val consultation = openConsultation(activity)
+        shadowOf(activity).receiveResult(consultation, Activity.RESULT_OK, Intent().putExtra("NEED_TO_LOGOUT", true))
+        assertEquals(listOf("", "", ""), stored)
+        assertEquals("logout", FirebaseAnalytics.getInstance(context).events.last().first)
+
+        store(idToken, polaId.toString())
+        shadowOf(activity).receiveResult(consultation, Activity.RESULT_OK, Intent().putExtra("NEED_POP_LOGIN", true))
+        assertEquals(listOf("", "", ""), stored)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
