@@ -88,6 +88,7 @@ class BindingUpdateTask(
                     // A missing metadata key gives 0 for that dimension.
                     val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
                     val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+                    retriever.release()
 
                     // Get device screen width
                     val displayMetrics = owner.resources.displayMetrics

@@ -248,10 +248,9 @@ class ConsultationClickListener(private val fragment: ConsultationFragment, priv
                                                 text.show()
                                                 overlay.fadeOut(onEnd = SelectionRunnable(circle, paths, list, index, this@apply, action))
                                             } else {
-                                                // Unselected circles stay visible and only lose
-                                                // their overlay. Other steps fade unselected items
-                                                // out instead.
-                                                circle.show()
+                                                // Unselected circles fade out, as in the other
+                                                // steps.
+                                                circle.fadeOut()
                                                 overlay.visibility = View.GONE
                                             }
                                         }

@@ -64,7 +64,7 @@ class UserSelectRunnable(private val owner: UserSelectFragment, private val acti
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadSchedulers.mainThread())
                         .doOnSubscribe(LoginResultHandler(presenter, 3)::invoke)
-                        .doOnSuccess(AuthUrlHandler(presenter, true, 0)::invoke)
+                        .doOnSuccess(AuthUrlHandler(presenter, false, 0)::invoke)
                 // Errors go to LoginResultHandler kind 4. The subscription is added to the presenter's
                 // disposables so it is disposed along with them.
                 val observer = request.subscribeBy(onError = LoginResultHandler(presenter, 4))

@@ -51,16 +51,18 @@ class WebContentFragment : BaseFragment(), BaseView {
     private lateinit var webContent: RouteScreen
 
     val handler = Handler(Looper.getMainLooper())
+    private val enableRefresh = Runnable { binding.refreshLayout.isEnabled = true }
     /**
-     * Pull-to-refresh is re-enabled only after 500 ms at the top with no refresh running. Every
-     * scroll event clears all pending callbacks on the shared handler, so the delay restarts until
-     * scrolling settles.
+     * Pull-to-refresh is re-enabled only after 500 ms at the top with no refresh running. A scroll
+     * event at the top clears all pending callbacks on the shared handler, and one away from it
+     * cancels the pending re-enable, so the delay restarts until scrolling settles.
      */
     private val mainScrollListener = ViewTreeObserver.OnScrollChangedListener {
         if (!binding.refreshLayout.canChildScrollUp() && !binding.refreshLayout.isRefreshing) {
             handler.removeCallbacksAndMessages(null)
-            handler.postDelayed({ binding.refreshLayout.isEnabled = true }, 500)
+            handler.postDelayed(enableRefresh, 500)
         } else {
+            handler.removeCallbacks(enableRefresh)
             binding.refreshLayout.isEnabled = false
         }
     }
@@ -71,8 +73,9 @@ class WebContentFragment : BaseFragment(), BaseView {
     private val secondaryScrollListener = ViewTreeObserver.OnScrollChangedListener {
         if (!binding.refreshLayout.canChildScrollUp() && !binding.refreshLayout.isRefreshing) {
             handler.removeCallbacksAndMessages(null)
-            handler.postDelayed({ binding.refreshLayout.isEnabled = true }, 500)
+            handler.postDelayed(enableRefresh, 500)
         } else {
+            handler.removeCallbacks(enableRefresh)
             binding.refreshLayout.isEnabled = false
         }
     }
@@ -196,7 +199,8 @@ class WebContentFragment : BaseFragment(), BaseView {
 
     /**
      * Returns true when the app handles the URL itself and false to let the web view load it. The
-     * checks run in this order and match by substring over the whole URL, not by host.
+     * checks run in this order and match by substring over the whole URL, not by host; a video
+     * player must start the URL.
      */
     internal fun shouldOverrideUrl(url: String): Boolean {
         return when {
@@ -228,7 +232,7 @@ class WebContentFragment : BaseFragment(), BaseView {
             // A URL without a host also differs here and goes to openUrl, which drops it unless it
             // is a Pola link.
             Uri.parse(url).host != Uri.parse("https://contents.app1.cosmetics.example/v1/web").host &&
-                RouteScreen.videoHosts.none { url.contains(it) } -> {
+                RouteScreen.videoHosts.none { url.startsWith(it) } -> {
                 openUrl(url)
                 true
             }
@@ -519,7 +523,7 @@ class WebContentFragment : BaseFragment(), BaseView {
                     // calls send false. A missing preference or null preferences counts as true.
                     val script = webContent.toPerformRoutingScript(
                         route.apply {
-                            this.params = "$params&hadalog_first_flg=" +
+                            this.params = (if (params == null) "" else "$params&") + "hadalog_first_flg=" +
                                 (AppContainerProvider.from(requireContext()).container()
                                     .encryptedConfigRepository().preferences
                                     ?.getBoolean("hadalogFirstFlg", true) ?: true)

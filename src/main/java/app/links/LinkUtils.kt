@@ -21,8 +21,8 @@ object LinkUtils {
     val trustedHost = "assistant.example"
     val trustedPathUri = "/botcmps/fronts/brand/apex".toUri()
     val targetHost = targetUrl.host
-    // The assistant host passes on any scheme when its path starts with the given prefix. The
-    // regex domains pass only over https.
+    // The assistant host passes when its path starts with the given prefix, the regex domains
+    // when they match; both only over https.
     return when {
       // A missing or blank host, such as in a relative URI, is never trusted.
       targetHost.isNullOrBlank() -> {
@@ -30,7 +30,8 @@ object LinkUtils {
       }
 
       (
-          !targetUrl.path.isNullOrBlank() &&
+          targetUrl.scheme == "https" &&
+              !targetUrl.path.isNullOrBlank() &&
               targetHost == trustedHost &&
               targetUrl.path?.startsWith(trustedPathUri.path!!) == true
           ) ||

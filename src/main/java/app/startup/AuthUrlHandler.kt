@@ -29,7 +29,7 @@ class AuthUrlHandler(
                 // state and nonce come from the server result unchanged. Both URLs share the
                 // client id, redirect and scope; they differ in base path and the auaoption
                 // parameter. The login page is the authorize call at the API server's base URL.
-                val url = if (register) {
+                val url = if (!register) {
                     Uri.parse(loginPresenter.appConfiguration.configRepository().apiBaseUrl + "authorize").buildUpon()
                         .appendQueryParameter("response_type", "code")
                         .appendQueryParameter("client_id", "YOUR_CLIENT_ID")

@@ -58,8 +58,9 @@ class WebViewTask(
                         if (position != -1) {
                             domain = elm.substring(0, position)
                         }
-                        // Each cookie name is overwritten with an empty value for karte.io.
-                        cookieManager.setCookie("karte.io", "$domain=; Domain=karte.io")
+                        // Each cookie name is overwritten with an empty value for karte.io that
+                        // expires at once.
+                        cookieManager.setCookie("karte.io", "$domain=; Domain=karte.io; Max-Age=0")
                     }
                     // flush() writes the changed cookies to persistent storage.
                     cookieManager.flush()

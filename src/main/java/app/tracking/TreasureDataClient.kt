@@ -106,10 +106,9 @@ class TreasureDataClient : c_2, m {
         (payload.second as JsonSerializer).encoder.write(writer, payload.first as HashMap<*, *>, true)
         val bufferedOutputStream =
             BufferedOutputStream(GZIPOutputStream(openConnection.getOutputStream()))
-        bufferedOutputStream.write(byteArrayOutputStream.toByteArray())
         // Closing writes the gzip trailer and ends the request body; this must happen before the
-        // response is read.
-        bufferedOutputStream.close()
+        // response is read. use closes it also when the write fails.
+        bufferedOutputStream.use { it.write(byteArrayOutputStream.toByteArray()) }
         var inputStream: InputStream?
         try {
             // HttpURLConnection throws here for error statuses; the error stream holds their body

@@ -73,6 +73,8 @@ class MultiWebViewClient(
                 super.onReceivedError(view, request, error)
                 host as PolaContentsActivity
                 AppLogs.log(error?.errorCode)
+                // A failed image, script or other subresource leaves the loaded page showing.
+                if (request?.isForMainFrame != true) return
                 host.databing.invalidState.rootInvalidState.visibility = View.VISIBLE
             }
             1 -> {
@@ -87,6 +89,7 @@ class MultiWebViewClient(
                 super.onReceivedError(view, request, error)
                 host as WebContentFragment
                 AppLogs.log(error?.errorCode)
+                if (request?.isForMainFrame != true) return
                 // Show error page.
                 host.binding.toolbarBinding.rootInvalidState.visibility = View.VISIBLE
                 // Progress stays visible while the members card or the un-login layout is showing.

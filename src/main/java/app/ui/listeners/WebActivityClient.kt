@@ -79,6 +79,8 @@ class WebActivityClient(
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
+        // Only the page's own failure counts, not a failed image, script or other subresource.
+        if (request?.isForMainFrame != true) return
         // Only the error view is changed here, so the WebView's visibility is left as it was.
         activity.binding.invalidState.rootInvalidState.visibility = View.VISIBLE
     }

@@ -6,7 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import apiserver.ApiStubServer
@@ -265,19 +268,58 @@ class MainActivityTest {
     }
 
     @Test
+    fun linksThatOnlyLookTrustedGoToTheBrowser() {
+        val activity = launch()
+        val webView = tab(activity).binding.webView
+        val client = shadowOf(webView).webViewClient
+        // The assistant's page over plain http is not opened in the contents screen.
+        assertTrue(client.shouldOverrideUrlLoading(webView, "http://assistant.example/botcmps/fronts/brand/apex/chat"))
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        // A page that only names a video player in its query is not loaded in the tab; the player is.
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://other.example/?v=https://www.youtube.com/embed/x"))
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://www.youtube.com/embed/x"))
+    }
+
+    /** [webView]'s client hears that loading [url] failed: the page itself, or one of its images or scripts. */
+    private fun fail(webView: WebView, url: String, page: Boolean) =
+        shadowOf(webView).webViewClient.onReceivedError(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = page
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        })
+
+    @Test
+    fun aFailedImageOrScriptLeavesThePageShowing() {
+        val tab = tab(launch())
+        fail(tab.binding.webView, "https://tracker.example/pixel.gif", page = false)
+        assertFalse(tab.binding.toolbarBinding.rootInvalidState.isShown)
+        fail(tab.binding.webView, top, page = true)
+        assertTrue(tab.binding.toolbarBinding.rootInvalidState.isShown)
+
+        val url = "https://shop.cosmetics.example/items/1"
+        val contents = Robolectric.buildActivity(PolaContentsActivity::class.java, Intent(context, PolaContentsActivity::class.java).putExtra("intent.extra.URL", url)).setup().get()
+        fail(contents.databing.webView, "https://tracker.example/pixel.gif", page = false)
+        assertFalse(contents.databing.invalidState.rootInvalidState.isShown)
+        fail(contents.databing.webView, url, page = true)
+        assertTrue(contents.databing.invalidState.rootInvalidState.isShown)
+    }
+
+    @Test
     fun webActivitysRetryReloads() {
         val intent = Intent(context, WebActivity::class.java).putExtra("Url", "https://www.cosmetics.example/faq").putExtra("Title", R.string.app_name)
         val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
         val webView = activity.binding.webView
         assertEquals("https://www.cosmetics.example/faq", shadowOf(webView).lastLoadedUrl)
-        shadowOf(webView).webViewClient.onReceivedError(webView, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("https://www.cosmetics.example/faq")
-            override fun isForMainFrame() = false
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }, null)
+        fail(webView, "https://tracker.example/pixel.gif", page = false)
+        assertFalse(activity.binding.invalidState.rootInvalidState.isShown)
+        fail(webView, "https://www.cosmetics.example/faq", page = true)
         assertTrue(activity.binding.invalidState.rootInvalidState.isShown)
         val reloads = shadowOf(webView).reloadInvocations
         activity.binding.invalidState.actionButton.performClick()
