@@ -23,6 +23,7 @@ import keystore.AndroidKeyStoreStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -150,7 +151,10 @@ class ConsultationFlowTest {
 
     @Test
     fun theIntroductionReachesTheFirstQuestionAfterYesAndThenRests() {
-        val consultation = launch(skip = false).consultationFragment!!
+        val activity = launch(skip = false)
+        // The fragment's hideProgress leaves the toolbar's home-up slot on: it holds the logo.
+        assertNotNull(activity.dataBinding.toolbar.navigationIcon)
+        val consultation = activity.consultationFragment!!
         assertEquals(consultation.getString(R.string.coins10), consultation.binding.textView2.text.toString())
         tap(consultation.binding.included2.yesButton)
         runMainLooperUntil { consultation.consultationType == 1 }

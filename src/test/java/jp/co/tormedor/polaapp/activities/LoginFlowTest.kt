@@ -17,6 +17,7 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +75,8 @@ class LoginFlowTest {
     @Test
     fun logsInThroughTheBrowserAndTheDeepLink() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        // The fragment's hideProgress leaves the toolbar's home-up slot on: it holds the logo.
+        assertNotNull(login.get().dataBinding.toolbar.navigationIcon)
         login.get().findViewById<View>(R.id.login_frame).performClick()
         val browser = await { shadowOf(login.get()).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, browser.action)

@@ -140,6 +140,23 @@ class MainActivityTest {
     }
 
     @Test
+    fun backOnTheUnLoginOverlayFadesItAndLoadsTheTabsPageAgain() {
+        val activity = launch()
+        loaded(activity)
+        route(activity, "/skin", params = "skin_data=false")
+        val overlay = tab(activity).binding.contentBinding.layoutApexUnLogin
+        runMainLooperUntil { overlay.isShown }
+        val webView = tab(activity).binding.webView
+        assertFalse(webView.isShown)
+        // A mark, so that the page's next load can be told from its first.
+        webView.loadUrl("about:blank")
+        activity.onBackPressed()
+        runMainLooperUntil { shadowOf(webView).lastLoadedUrl == "$top?members_id=$polaId" }
+        assertFalse(overlay.isShown)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun routingErrorsForgetTheMember() {
         val activity = launch()
         loaded(activity)
