@@ -208,7 +208,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 				}
 				query = builder.toString()
 			}
-			return androidx.privacysandbox.ads.adservices.java.internal.a_2.m("https://www.google-analytics.com/gtm/android?", query)
+			return "https://www.google-analytics.com/gtm/android?" + query
 		}
 
 		@JvmStatic

@@ -346,7 +346,7 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
                 String text = "[ ";
                 if (payloadValue != null) {
                     for (int i = 0; i < 9; i++) {
-                        text = androidx.privacysandbox.ads.adservices.java.internal.a_2.t(text).append(((Variable) this.payload).values[i])
+                        text = new StringBuilder(text).append(((Variable) this.payload).values[i])
                                 .append(" ").toString();
                     }
                 }

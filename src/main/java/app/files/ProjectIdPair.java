@@ -13,7 +13,7 @@ public final class ProjectIdPair {
     public ProjectIdPair(String projectId, String value) {
         this.kind = 0;
         if (projectId == null || projectId.length() == 0) {
-            throw new IllegalArgumentException(androidx.privacysandbox.ads.adservices.java.internal.a_2.m("Invalid project id specified: ", projectId));
+            throw new IllegalArgumentException("Invalid project id specified: " + projectId);
         }
         this.projectId = projectId;
         this.value = value;

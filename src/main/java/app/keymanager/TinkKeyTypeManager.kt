@@ -36,10 +36,7 @@ abstract class TinkKeyTypeManager {
             // class throws instead of replacing the first.
             if (factories.containsKey(currentClass)) {
                 throw IllegalArgumentException(
-                    androidx.privacysandbox.ads.adservices.java.internal.a_2.j(
-                        currentClass,
-                        StringBuilder("KeyTypeManager constructed with duplicate factories for primitive ")
-                    )
+                    "KeyTypeManager constructed with duplicate factories for primitive $currentClass"
                 )
             }
             factories.put(currentClass, wrapper)

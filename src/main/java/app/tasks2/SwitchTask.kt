@@ -375,7 +375,7 @@ class SwitchTask(
                             val listenerOwner = EventDatabase.instance
                             val listenerIterator = listenerOwner.listeners.iterator()
                             if (listenerIterator.hasNext()) {
-                                throw androidx.privacysandbox.ads.adservices.java.internal.a_2.f(listenerIterator)
+                                throw IllegalStateException("Unexpected: $listenerIterator")
                             }
                         }
                     }

@@ -22,7 +22,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.GeneratedBindings;
 import androidx.databinding.ViewDataBinding;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -158,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for activity_common is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_common is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_consultation_0".equals(tag)) {
@@ -171,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for activity_consultation is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_consultation is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/activity_login_0".equals(tag)) {
@@ -183,7 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for activity_login is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/activity_main_0".equals(tag)) {
@@ -197,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for activity_main is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/activity_maintenace_0".equals(tag)) {
@@ -209,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for activity_maintenace is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_maintenace is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/activity_offline_member_card_0".equals(tag)) {
@@ -221,7 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for activity_offline_member_card is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_offline_member_card is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/activity_pola_contents_0".equals(tag)) {
@@ -242,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for activity_pola_contents is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_pola_contents is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/activity_start_0".equals(tag)) {
@@ -254,7 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for activity_start is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_start is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/activity_terms_of_service_0".equals(tag)) {
@@ -268,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for activity_terms_of_service is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_terms_of_service is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/activity_update_app_0".equals(tag)) {
@@ -280,7 +279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for activity_update_app is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_update_app is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/activity_web_0".equals(tag)) {
@@ -298,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for activity_web is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/fragment_consultation_parent_0".equals(tag)) {
@@ -348,7 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for fragment_consultation_parent is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_consultation_parent is invalid. Received: " + tag);
                 }
                 case  13: {
                     if ("layout/fragment_members_card_0".equals(tag)) {
@@ -362,7 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for fragment_members_card is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_members_card is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/fragment_web_0".equals(tag)) {
@@ -388,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for fragment_web is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/fragmet_login_select_0".equals(tag)) {
@@ -409,7 +408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for fragmet_login_select is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragmet_login_select is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/item_consultation_step_4_0".equals(tag)) {
@@ -423,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for item_consultation_step_4 is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for item_consultation_step_4 is invalid. Received: " + tag);
                 }
                 case  17: {
                     if ("layout/layout_share_0".equals(tag)) {
@@ -437,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for layout_share is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for layout_share is invalid. Received: " + tag);
                 }
                 case  18: {
                     if ("layout/view_apex_un_login_0".equals(tag)) {
@@ -463,7 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for view_apex_un_login is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for view_apex_un_login is invalid. Received: " + tag);
                 }
                 case  19: {
                     if ("layout/view_consultation_start_footer_view_0".equals(tag)) {
@@ -477,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for view_consultation_start_footer_view is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for view_consultation_start_footer_view is invalid. Received: " + tag);
                 }
                 case  20: {
                     if ("layout/view_invalid_state_0".equals(tag)) {
@@ -491,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for view_invalid_state is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for view_invalid_state is invalid. Received: " + tag);
                 }
                 case  21: {
                     if ("layout/view_members_card_barcode_0".equals(tag)) {
@@ -503,7 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for view_members_card_barcode is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for view_members_card_barcode is invalid. Received: " + tag);
                 }
                 case  22: {
                     if ("layout/view_skin_analysis_card_0".equals(tag)) {
@@ -517,7 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.k(tag, "The tag for view_skin_analysis_card is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for view_skin_analysis_card is invalid. Received: " + tag);
                 }
             }
         }
