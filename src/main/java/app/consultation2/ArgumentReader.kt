@@ -1,6 +1,6 @@
 package app.consultation2
 
-import app.navigation.ScreenState as InvalidAppStateType
+import app.navigation.ScreenState
 
 /**
  * kind 0 reads "InvalidAppState", any other kind reads "fromMainScreen"; !! throws when the
@@ -13,7 +13,7 @@ class ArgumentReader(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                return owner.arguments!!.get("InvalidAppState") as InvalidAppStateType?
+                return owner.arguments!!.get("InvalidAppState") as ScreenState?
             }
             else -> {
                 return owner.arguments!!.get("fromMainScreen") as Boolean?

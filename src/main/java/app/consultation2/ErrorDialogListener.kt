@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsLogger
 import app.callbacks.MultiCallback
 import app.error.AppError
-import app.error.ValidationException as UnauthorizedError
+import app.error.ValidationException
 import jp.co.tormedor.polaapp.models.AnalyticsConstants
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 
 /**
- * UnauthorizedError takes precedence over logoutRequested; when neither holds, the click does
+ * ValidationException takes precedence over logoutRequested; when neither holds, the click does
  * nothing here.
  */
 class ErrorDialogListener(
@@ -23,7 +23,7 @@ class ErrorDialogListener(
     private val logoutRequested: Boolean
 ): android.content.DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        if (error is UnauthorizedError) {
+        if (error is ValidationException) {
             val intent = Intent().apply {
                 putExtra("NEED_TO_LOGOUT", true)
             }

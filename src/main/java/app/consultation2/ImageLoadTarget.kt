@@ -2,16 +2,16 @@ package app.consultation2
 
 import android.graphics.drawable.Drawable
 import app.tasks.DispatchRunnable
-import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
-import com.bumptech.glide.request.target.CustomTarget as ResourceTarget
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
  * Mode 0 needs the owner to be a StartFragment and any other mode a WebContentFragment. A mismatch
  * throws ClassCastException.
  */
-class ImageLoadTarget(private val owner: BaseFragment, private val mode: Int) : ResourceTarget<AnimatedDrawable>() {
-    override fun onResourceReady(resource: AnimatedDrawable, transition: Transition<in AnimatedDrawable>?) {
+class ImageLoadTarget(private val owner: BaseFragment, private val mode: Int) : CustomTarget<GifDrawable>() {
+    override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
         when (mode) {
             0 -> {
                 val fragment = owner as StartFragment

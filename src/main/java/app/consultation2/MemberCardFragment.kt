@@ -16,7 +16,7 @@ import app.navigation.ExitScreen
 import app.navigation.ScreenState
 import app.navigation.TitledInfo
 import app.startup.StartPresenter
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.viewbinding.MemberCardViewBinding
 import jp.co.tormedor.polaapp.R
 import jp.co.tormedor.polaapp.activities.StartActivity
@@ -41,23 +41,23 @@ class MemberCardFragment : BaseFragment() {
         var missingId = R.id.barcode_root
         // Each lookup records its id in missingId first, so a failed lookup leaves the id that was
         // not found.
-        val barcodeRoot = ViewLookup.findChildViewById<MembersCardBarcodeView>(view, R.id.barcode_root)
+        val barcodeRoot = ViewBindings.findChildViewById<MembersCardBarcodeView>(view, R.id.barcode_root)
         if (barcodeRoot != null) {
             missingId = R.id.header
-            val toolbarView = ViewLookup.findChildViewById<View>(view, R.id.header)
+            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.header)
             if (toolbarView != null) {
                 val toolbar = ToolbarRowBinding.bind(toolbarView)
                 // The inflated root serves as the content layout, so the layout's root must be a
                 // LinearLayout or this cast throws.
                 val contentLayout = view as LinearLayout
                 missingId = R.id.off_member_card_space
-                val offMemberCardSpace = ViewLookup.findChildViewById<View>(view, R.id.off_member_card_space)
+                val offMemberCardSpace = ViewBindings.findChildViewById<View>(view, R.id.off_member_card_space)
                 if (offMemberCardSpace != null) {
                     missingId = R.id.pin_code
-                    val pinCodeText = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.pin_code)
+                    val pinCodeText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.pin_code)
                     if (pinCodeText != null) {
                         missingId = R.id.pin_code_root
-                        val pinCodeRoot = ViewLookup.findChildViewById<FrameLayout>(view, R.id.pin_code_root)
+                        val pinCodeRoot = ViewBindings.findChildViewById<FrameLayout>(view, R.id.pin_code_root)
                         if (pinCodeRoot != null) {
                             // contentLayout fills two slots: once as the binding root and once as
                             // the content view whose gravity the barcode state changes.

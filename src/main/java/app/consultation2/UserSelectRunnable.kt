@@ -1,8 +1,8 @@
 package app.consultation2
 
-import app.analytics.AnalyticsLogger as EventLogger
-import io.reactivex.disposables.CompositeDisposable as DisposableContainer
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import app.analytics.AnalyticsLogger
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.startup.LoginResultHandler
 import app.startup.AuthUrlHandler
@@ -20,9 +20,9 @@ class UserSelectRunnable(private val owner: UserSelectFragment, private val acti
                 owner.openUrl("https://www.facebook.com/brand.page")
             }
             1 -> { // Join
-                // The event goes to both AppsFlyer and EventLogger under the same name.
+                // The event goes to both AppsFlyer and AnalyticsLogger under the same name.
                 AppsFlyerLib.getInstance().logEvent(owner.requireContext().applicationContext, "new_registration_userselect", linkedMapOf())
-                EventLogger.logEvent(owner, "new_registration_userselect", null)
+                AnalyticsLogger.logEvent(owner, "new_registration_userselect", null)
 
                 val presenter = owner.presenter
                 // Registration flows set registrationFlag and turn tracking off before leaving for
@@ -34,7 +34,7 @@ class UserSelectRunnable(private val owner: UserSelectFragment, private val acti
             }
             2 -> { // Transfer
                 AppsFlyerLib.getInstance().logEvent(owner.requireContext().applicationContext, "tfr_registration_userselect", linkedMapOf())
-                EventLogger.logEvent(owner, "tfr_registration_userselect", null)
+                AnalyticsLogger.logEvent(owner, "tfr_registration_userselect", null)
 
                 val presenter = owner.presenter
                 presenter.registrationFlag = true
@@ -50,7 +50,7 @@ class UserSelectRunnable(private val owner: UserSelectFragment, private val acti
             }
             5 -> { // Login
                 AppsFlyerLib.getInstance().logEvent(owner.requireContext().applicationContext, "login_userselect", linkedMapOf())
-                EventLogger.logEvent(owner, "login_userselect", null)
+                AnalyticsLogger.logEvent(owner, "login_userselect", null)
 
                 val presenter = owner.presenter
                 presenter.trackingEnabled = true
@@ -62,13 +62,13 @@ class UserSelectRunnable(private val owner: UserSelectFragment, private val acti
                 // callbacks run on the main thread.
                 val request = loginService.requestLogin()
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(LoginResultHandler(presenter, 3)::invoke)
                         .doOnSuccess(AuthUrlHandler(presenter, false, 0)::invoke)
                 // Errors go to LoginResultHandler kind 4. The subscription is added to the presenter's
                 // disposables so it is disposed along with them.
                 val observer = request.subscribeBy(onError = LoginResultHandler(presenter, 4))
-                (presenter.keyType as DisposableContainer).add(observer)
+                (presenter.keyType as CompositeDisposable).add(observer)
             }
             else -> { // Support program
                 owner.openUrl("https://www.brand.example/support/program/")

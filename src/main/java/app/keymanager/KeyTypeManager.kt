@@ -1,8 +1,8 @@
 package app.keymanager
 
 import app.error.AppError
-import app.logging.AppLogs as Logger
-import io.reactivex.disposables.CompositeDisposable as DisposableContainer
+import app.logging.AppLogs
+import io.reactivex.disposables.CompositeDisposable
 import com.squareup.moshi.JsonAdapter
 import jp.co.tormedor.polaapp.models.Error
 import app.error.AuthorizationException
@@ -21,14 +21,14 @@ abstract class KeyTypeManager<V> {
     val keyClass: V
 
     @JvmField
-    val keyType: DisposableContainer
+    val keyType: CompositeDisposable
 
     @JvmField
     val primitiveFactories: Any
 
     constructor(view: V) {
         this.keyClass = view
-        this.keyType = DisposableContainer()
+        this.keyType = CompositeDisposable()
         this.primitiveFactories = lazy(AnimStartAction(13))
     }
 
@@ -44,7 +44,7 @@ abstract class KeyTypeManager<V> {
                 val body = throwable.response()?.errorBody()
                 if (body != null) {
                     val json = body.string()
-                    Logger.debug(arrayOf<Any>())
+                    AppLogs.debug(arrayOf<Any>())
                     @Suppress("UNCHECKED_CAST")
                     val adapter = (primitiveFactories as Lazy<*>).value as JsonAdapter<Error>
                     adapter.fromJson(json)

@@ -2,7 +2,7 @@ package app.startup
 
 import app.consultation2.UserSelectFragment
 import app.keymanager.KeyTypeManager
-import app.di.AppContainer as NetworkModule
+import app.di.AppContainer
 import app.repository.ApiRepository
 import app.repository.EncryptedConfigRepository
 
@@ -10,7 +10,7 @@ class LoginPresenter(
     view: UserSelectFragment,
     val apiRepository: ApiRepository,
     val encryptedConfigRepository: EncryptedConfigRepository,
-    val appConfiguration: NetworkModule,
+    val appConfiguration: AppContainer,
 ) : KeyTypeManager<UserSelectFragment>(view) {
 
     /**

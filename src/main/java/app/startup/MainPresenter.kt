@@ -6,14 +6,14 @@ import android.widget.Toast
 import app.analytics.AnalyticsLogger
 import app.callbacks.ConsumerAdapter
 import app.callbacks.MultiCallback
-import io.reactivex.disposables.CompositeDisposable as DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import app.keymanager.KeyTypeManager
 import app.network.mapping.ResponseMapper
 import app.repository.ApiRepository
 import app.repository.ConsultationQuestionsData
 import app.repository.ConsultationStepsData
 import app.repository.EncryptedConfigRepository
-import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.views.BaseView
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxkotlin.subscribeBy
@@ -52,12 +52,12 @@ class MainPresenter(
                 // credentials on configuration or validation errors. On success, PinCodeCallback
                 // stores the PIN code and opens the item.
                 val withLoading = subscribed.doOnSubscribe(ConsumerAdapter(27, FlowCallback(this, 6)))
-                val observed = withLoading.observeOn(SchedulerProvider.mainThread())
+                val observed = withLoading.observeOn(AndroidSchedulers.mainThread())
                 val request = observed.subscribeBy(
                     onError = FlowCallback(this, 7),
                     onSuccess = PinCodeCallback(this, itemId, 0)
                 )
-                (keyType as DisposableContainer).add(request)
+                (keyType as CompositeDisposable).add(request)
             }
         } else if (itemId == 2131362218) {
             if (TextUtils.isEmpty(encryptedConfigRepository.getIdToken())) {
@@ -77,9 +77,9 @@ class MainPresenter(
             FlowCallback(this, 4).invoke(null)
         } else {
             val subscribed = apiRepository.getUserInfo(encryptedConfigRepository.getIdToken()).map(ResponseMapper)
-            val observed = subscribed.observeOn(SchedulerProvider.mainThread())
+            val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
             val request = observed.subscribeBy(onError = FlowCallback(this, 0), onSuccess = FlowCallback(this, 5))
-            (keyType as DisposableContainer).add(request)
+            (keyType as CompositeDisposable).add(request)
         }
     }
 
@@ -90,9 +90,9 @@ class MainPresenter(
     fun requestPreConsultation(skip: Boolean) {
         val subscribed = apiRepository.getQuestionnaire(encryptedConfigRepository.getIdToken()).map(ResponseMapper)
         val withLoading = subscribed.doOnSubscribe(ConsumerAdapter(27, FlowCallback(this, 6)))
-        val observed = withLoading.observeOn(SchedulerProvider.mainThread())
+        val observed = withLoading.observeOn(AndroidSchedulers.mainThread())
         val request = observed.subscribeBy(onError = FlowCallback(this, 7), onSuccess = AuthUrlHandler(this, skip, 1))
-        (keyType as DisposableContainer).add(request)
+        (keyType as CompositeDisposable).add(request)
     }
 
     /**
@@ -120,12 +120,12 @@ class MainPresenter(
         val api = apiRepository.apiService
             ?: throw IllegalStateException("Required value was null.")
         val subscribed = api.getUserPolicy().map(ResponseMapper)
-        val observed = subscribed.observeOn(SchedulerProvider.mainThread())
+        val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
         // Kind 1 shows loading, kind 2 opens the terms for viewing, and kind 3 shows a dialog on
         // error.
         val withLoading = observed.doOnSubscribe(ConsumerAdapter(25, FlowCallback(this, 1)))
         val withPolicy = withLoading.doOnSuccess(ConsumerAdapter(26, FlowCallback(this, 2)))
         val request = withPolicy.subscribeBy(onError = FlowCallback(this, 3))
-        (keyType as DisposableContainer).add(request)
+        (keyType as CompositeDisposable).add(request)
     }
 }

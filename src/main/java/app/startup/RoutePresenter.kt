@@ -8,8 +8,8 @@ import app.logging.AppLogs
 import app.network.mapping.ResponseMapper
 import app.repository.ApiRepository
 import app.repository.EncryptedConfigRepository
-import io.reactivex.disposables.CompositeDisposable as DisposableContainer
-import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import jp.co.tormedor.polaapp.models.Route
 import jp.co.tormedor.polaapp.models.RouteInfo
@@ -31,12 +31,12 @@ class RoutePresenter(
         val d = apiRepository.getPinCode(encryptedConfigRepository.idToken)
             .map(ResponseMapper)
             .doOnSubscribe(CallbackAdapter(3, WindowActionHandler(3, this)))
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 RouteResultHandler(this, routeInfo, loggedIn, 0),
                 RouteResultHandler(this, routeInfo, loggedIn, 1)
             )
-        (keyType as DisposableContainer).add(d)
+        (keyType as CompositeDisposable).add(d)
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.startup
 
 import app.callbacks.ConsumerAdapter
-import io.reactivex.disposables.CompositeDisposable as DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import app.logging.AppLogs
 import app.network.mapping.ResponseMapper
-import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.views.BaseView
 import io.reactivex.rxkotlin.subscribeBy
 import jp.co.tormedor.polaapp.activities.StartActivity
@@ -53,7 +53,7 @@ class StartCallback(val owner: StartPresenter, val kind: Int) : Function1<Any?, 
                     val api = view.apiRepository.apiService
                         ?: throw IllegalStateException("Required value was null.")
                     val subscribed = api.getUserPolicy().map(ResponseMapper)
-                    val observed = subscribed.observeOn(SchedulerProvider.mainThread())
+                    val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
                     val withLoading = observed.doOnSubscribe(ConsumerAdapter(29, StartCallback(view, 1)))
                     // userPolicyVersion becomes the code in PinCodeCallback's non-zero branch,
                     // which passes it to FadeTarget together with the policy.
@@ -61,7 +61,7 @@ class StartCallback(val owner: StartPresenter, val kind: Int) : Function1<Any?, 
                         CallbackAdapter(0, PinCodeCallback(view, userPolicyVersion, 1))
                     )
                     val request = withPolicy.subscribeBy(onError = StartCallback(view, 2))
-                    (view.keyType as DisposableContainer).add(request)
+                    (view.keyType as CompositeDisposable).add(request)
                 } else {
                     view.pending = true
                     view.runWhenReady(MainNavigation(view, 1))

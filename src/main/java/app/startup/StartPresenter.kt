@@ -6,8 +6,8 @@ import app.network.mapping.ResponseMapper
 import app.repository.ApiRepository
 import app.repository.ConfigRepository
 import app.repository.EncryptedConfigRepository
-import io.reactivex.disposables.CompositeDisposable as DisposableContainer
-import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import jp.co.tormedor.polaapp.activities.StartActivity
 
@@ -45,12 +45,12 @@ class StartPresenter(
         val service = checkNotNull(apiRepository.apiService)
         val d = service.fetchSystemInfo()
             .map(ResponseMapper)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(CallbackAdapter(1, StartCallback(this, 0)))
             .doOnSuccess(CallbackAdapter(2, StartCallback(this, 3)))
             .subscribeBy(
                 onError = StartCallback(this, 4)
             )
-        (keyType as DisposableContainer).add(d)
+        (keyType as CompositeDisposable).add(d)
     }
 }

@@ -8,7 +8,7 @@ import app.databinding.BaseRelativeToolbarAltBinding
 import app.consultation2.MemberCardFragment
 import app.di.AppContainerProvider
 import jp.co.tormedor.polaapp.R
-import app.navigation.BarcodeState as AppStateHolder
+import app.navigation.BarcodeState
 
 class OfflineMemberCardActivity : BaseDialogActivity() {
 
@@ -22,9 +22,9 @@ class OfflineMemberCardActivity : BaseDialogActivity() {
         setSupportActionBar(dataBinding.toolbar)
         applyEdgeToEdge(dataBinding.root)
         val appState = AppContainerProvider.from(this).container().encryptedConfigRepository().polaId
-        // The state is wrapped in AppStateHolder so it can travel in the fragment's argument
+        // The state is wrapped in BarcodeState so it can travel in the fragment's argument
         // bundle.
-        val cardHolder = AppStateHolder(appState)
+        val cardHolder = BarcodeState(appState)
         supportActionBar?.let {
             it.elevation = resources.getDimension(R.dimen.smallest_padding)
         }
