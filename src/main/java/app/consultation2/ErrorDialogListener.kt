@@ -39,8 +39,7 @@ class ErrorDialogListener(
             SFMCSdk.requestSdk(MultiCallback(26))
             presenter.treasureDataRepository.clear()
             presenter.karteRepository.clear()
-            // Throws ClassCastException if presenter.keyClass is not a ConsultationFragment.
-            val fragment: Fragment = presenter.keyClass as ConsultationFragment
+            val fragment: Fragment = presenter.view
             val notificationManager = fragment.requireContext().getSystemService(NotificationManager::class.java)
             // getSystemService may return null, in which case no notifications are cancelled.
             notificationManager?.cancelAll()

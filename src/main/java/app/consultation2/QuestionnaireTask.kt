@@ -86,7 +86,7 @@ class QuestionnaireTask(
                     .doOnSubscribe { ApiResultHandler(presenter, 0)(it) }
                 // Held in the presenter's disposables so that clearing them drops the pending
                 // request.
-                presenter.keyType.add(
+                presenter.disposables.add(
                     request.subscribeBy(onError = ApiResultHandler(presenter, 2), onSuccess = ApiResultHandler(presenter, 1))
                 )
             }

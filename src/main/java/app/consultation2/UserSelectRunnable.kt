@@ -1,7 +1,6 @@
 package app.consultation2
 
 import app.analytics.AnalyticsLogger
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.startup.LoginResultHandler
@@ -68,7 +67,7 @@ class UserSelectRunnable(private val owner: UserSelectFragment, private val acti
                 // Errors go to LoginResultHandler kind 4. The subscription is added to the presenter's
                 // disposables so it is disposed along with them.
                 val observer = request.subscribeBy(onError = LoginResultHandler(presenter, 4))
-                (presenter.keyType as CompositeDisposable).add(observer)
+                presenter.disposables.add(observer)
             }
             else -> { // Support program
                 owner.openUrl("https://www.brand.example/support/program/")

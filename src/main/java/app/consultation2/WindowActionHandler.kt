@@ -34,7 +34,7 @@ class WindowActionHandler(
                 }
             }
             else -> {
-                (owner as RoutePresenter).keyClass.showLoading()
+                (owner as RoutePresenter).view.showLoading()
             }
         }
     }

@@ -18,23 +18,23 @@ import retrofit2.HttpException
  */
 abstract class KeyTypeManager<V> {
     @JvmField
-    val keyClass: V
+    val view: V
 
     @JvmField
-    val keyType: CompositeDisposable
+    val disposables: CompositeDisposable
 
     @JvmField
-    val primitiveFactories: Any
+    val errorAdapter: Any
 
     constructor(view: V) {
-        this.keyClass = view
-        this.keyType = CompositeDisposable()
-        this.primitiveFactories = lazy(AnimStartAction(13))
+        this.view = view
+        this.disposables = CompositeDisposable()
+        this.errorAdapter = lazy(AnimStartAction(13))
     }
 
     /** Cancels the requests still running; the presenter can make new ones. */
     fun release() {
-        keyType.clear()
+        disposables.clear()
     }
 
     fun mapError(throwable: Throwable): AppError {
@@ -46,7 +46,7 @@ abstract class KeyTypeManager<V> {
                     val json = body.string()
                     AppLogs.debug(arrayOf<Any>())
                     @Suppress("UNCHECKED_CAST")
-                    val adapter = (primitiveFactories as Lazy<*>).value as JsonAdapter<Error>
+                    val adapter = (errorAdapter as Lazy<*>).value as JsonAdapter<Error>
                     adapter.fromJson(json)
                 } else {
                     null

@@ -26,15 +26,15 @@ class ApiResultHandler(
     override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
-                presenter.keyClass.showLoading()
+                presenter.view.showLoading()
             }
             1 -> {
                 // Throws ClassCastException if kind 1 is paired with anything other than a
                 // Response.
                 val response = result as Response<*>
-                presenter.keyClass.hideActivityOverlay()
+                presenter.view.hideActivityOverlay()
                 val raw = response.raw()
-                val view = presenter.keyClass
+                val view = presenter.view
                 // isSuccessful is true only for status codes 200 to 299.
                 if (raw.isSuccessful) {
                     view.startSiriAnimation()
@@ -47,7 +47,7 @@ class ApiResultHandler(
                             try {
                                 AppLogs.debug()
                                 @Suppress("UNCHECKED_CAST")
-                                val adapter = (presenter.primitiveFactories as Lazy<*>).value as JsonAdapter<Error>
+                                val adapter = (presenter.errorAdapter as Lazy<*>).value as JsonAdapter<Error>
                                 parsed = adapter.fromJson(body)
                             } catch (e: Exception) {
                                 // An unparseable body becomes UnknownError and skips the status
@@ -105,11 +105,11 @@ class ApiResultHandler(
             else -> {
                 val throwable = result as Throwable
                 AppLogs.error()
-                presenter.keyClass.hideActivityOverlay()
+                presenter.view.hideActivityOverlay()
                 // Failures go through parseError and then the same credential and flag rules as an
                 // error response.
                 val error = presenter.mapError(throwable)
-                val view = presenter.keyClass
+                val view = presenter.view
                 if (error !is ConfigurationException && error !is ValidationException) {
                     if (error is AuthorizationException) {
                         view.showError(error, true)

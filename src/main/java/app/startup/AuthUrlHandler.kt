@@ -3,7 +3,6 @@ package app.startup
 import android.net.Uri
 import app.keymanager.KeyTypeManager
 import jp.co.tormedor.polaapp.activities.LoginActivity
-import jp.co.tormedor.polaapp.activities.MainActivity
 import jp.co.tormedor.polaapp.models.AuthSecurityCodeInfo
 import jp.co.tormedor.polaapp.models.QuestionnaireParentModel
 
@@ -15,15 +14,15 @@ class AuthUrlHandler(
 
     /**
      * kind 0 needs an AuthSecurityCodeInfo and a LoginPresenter. Any other kind needs a
-     * MainPresenter whose keyClass is a MainActivity. A mismatch throws ClassCastException.
+     * MainPresenter whose view is a MainActivity. A mismatch throws ClassCastException.
      */
     override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
                 val token = result as AuthSecurityCodeInfo
                 val loginPresenter = presenter as LoginPresenter
-                loginPresenter.keyClass.hideActivityOverlay()
-                val view = loginPresenter.keyClass
+                loginPresenter.view.hideActivityOverlay()
+                val view = loginPresenter.view
                 val state = token.state
                 val nonce = token.nonce
                 // state and nonce come from the server result unchanged. Both URLs share the
@@ -54,9 +53,8 @@ class AuthUrlHandler(
                 // throws NullPointerException.
                 val model = result as QuestionnaireParentModel?
                 val mainPresenter = presenter as MainPresenter
-                (mainPresenter.keyClass as MainActivity).hideLoading()
-                val view = mainPresenter.keyClass as MainActivity
-                view.openPreConsultation(model!!, register)
+                mainPresenter.view.hideLoading()
+                mainPresenter.view.openPreConsultation(model!!, register)
             }
         }
     }

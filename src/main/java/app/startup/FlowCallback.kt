@@ -7,9 +7,7 @@ import app.error.AuthorizationException
 import app.error.ConfigurationException
 import app.error.ValidationException
 import app.logging.AppLogs
-import app.views.BaseView
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
-import jp.co.tormedor.polaapp.activities.MainActivity
 import jp.co.tormedor.polaapp.activities.TermsOfServiceActivity
 import jp.co.tormedor.polaapp.models.UserInfo
 import jp.co.tormedor.polaapp.models.UserPolicy
@@ -31,18 +29,17 @@ class FlowCallback(
             0 -> {
                 val error = p1 as Throwable
                 AppLogs.record()
-                (presenter.keyClass as MainActivity).hideLoading()
+                presenter.view.hideLoading()
                 val mapped = presenter.mapError(error)
                 val isConfiguration = mapped is ConfigurationException
-                val view = presenter.keyClass as BaseView
                 // Configuration and validation errors take the else branch, which empties the
                 // stored credentials before showing the error. Every other mapped error is shown
                 // and the credentials are left as they are.
                 if (!isConfiguration && mapped !is ValidationException) {
                     if (mapped is AuthorizationException) {
-                        (view as MainActivity).showError(mapped, false)
+                        presenter.view.showError(mapped, false)
                     } else {
-                        (view as MainActivity).showError(mapped, false)
+                        presenter.view.showError(mapped, false)
                     }
                 } else {
                     // The stored credentials are no longer valid, so they are cleared first.
@@ -64,20 +61,19 @@ class FlowCallback(
                     // The PIN code is emptied as well, so all three stored values are blank before
                     // the error is shown.
                     config.setPinCode("")
-                    (view as MainActivity).showError(mapped, false)
+                    presenter.view.showError(mapped, false)
                 }
             }
             // Kinds 1 and 6, and any unlisted kind, only show the loading view. They are passed in
             // where a request starts.
             1 -> {
-                (presenter.keyClass as BaseView).showLoading()
+                presenter.view.showLoading()
             }
             2 -> {
                 val info = p1 as UserPolicy
-                (presenter.keyClass as MainActivity).hideLoading()
-                val view = presenter.keyClass as BaseView
+                presenter.view.hideLoading()
                 val userPolicy = info.userPolicy
-                val context: Context = view as MainActivity
+                val context: Context = presenter.view
                 val intent = Intent(context, TermsOfServiceActivity::class.java)
                 intent.putExtra("UserPolicy", userPolicy)
                 // The Serializable? cast selects the putExtra(String, Serializable) overload, so
@@ -89,14 +85,13 @@ class FlowCallback(
             }
             3 -> {
                 AppLogs.record()
-                (presenter.keyClass as MainActivity).hideLoading()
-                val activity = presenter.keyClass as MainActivity
-                activity.showDialogRes(
+                presenter.view.hideLoading()
+                presenter.view.showDialogRes(
                     2131951770,
                     2131951752,
                     2131951694,
                     2131951693,
-                    DialogClickListener(activity, 2),
+                    DialogClickListener(presenter.view, 2),
                     null
                 )
             }
@@ -121,22 +116,21 @@ class FlowCallback(
                 presenter.treasureDataRepository.setCustomerId(info.customerCode)
             }
             6 -> {
-                (presenter.keyClass as BaseView).showLoading()
+                presenter.view.showLoading()
             }
             // This is the same as kind 0, except that errors are shown through
             // MainActivity.showError with true.
             7 -> {
                 val error = p1 as Throwable
                 AppLogs.record()
-                (presenter.keyClass as MainActivity).hideLoading()
+                presenter.view.hideLoading()
                 val mapped = presenter.mapError(error)
                 val isConfiguration = mapped is ConfigurationException
-                val view = presenter.keyClass as BaseView
                 if (!isConfiguration && mapped !is ValidationException) {
                     if (mapped is AuthorizationException) {
-                        (view as MainActivity).showError(mapped, true)
+                        presenter.view.showError(mapped, true)
                     } else {
-                        (view as MainActivity).showError(mapped, true)
+                        presenter.view.showError(mapped, true)
                     }
                 } else {
                     // The stored credentials are no longer valid, so they are cleared first.
@@ -154,11 +148,11 @@ class FlowCallback(
                         editor.apply()
                     }
                     config.setPinCode("")
-                    (view as MainActivity).showError(mapped, true)
+                    presenter.view.showError(mapped, true)
                 }
             }
             else -> {
-                (presenter.keyClass as BaseView).showLoading()
+                presenter.view.showLoading()
             }
         }
     }

@@ -24,11 +24,11 @@ class LoginResultHandler(
     override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
-                presenter.keyClass.showLoading()
+                presenter.view.showLoading()
             }
             1 -> {
                 val token = result as AccessTokenInfo
-                presenter.keyClass.hideActivityOverlay()
+                presenter.view.hideActivityOverlay()
 
                 // idToken, tokenExpire and polaId each use a separate editor and apply(). Each
                 // write is skipped when preferences is null.
@@ -60,7 +60,7 @@ class LoginResultHandler(
                 }
 
                 AppsFlyerLib.getInstance().setCustomerUserId(polaId.toString())
-                val view = presenter.keyClass
+                val view = presenter.view
                 val viewPresenter = view.presenter
                 // The flags are read from the fragment's own presenter. The event is sent only
                 // when both are true.
@@ -90,17 +90,17 @@ class LoginResultHandler(
             2 -> {
                 val throwable = result as Throwable
                 AppLogs.error()
-                presenter.keyClass.hideActivityOverlay()
-                presenter.keyClass.showError(presenter.mapError(throwable))
+                presenter.view.hideActivityOverlay()
+                presenter.view.showError(presenter.mapError(throwable))
             }
             3 -> {
-                presenter.keyClass.showLoading()
+                presenter.view.showLoading()
             }
             else -> {
                 val throwable = result as Throwable
                 AppLogs.error()
-                presenter.keyClass.hideActivityOverlay()
-                presenter.keyClass.showError(presenter.mapError(throwable))
+                presenter.view.hideActivityOverlay()
+                presenter.view.showError(presenter.mapError(throwable))
             }
         }
     }

@@ -3,7 +3,6 @@ package app.startup
 import android.content.Intent
 import app.navigation.ExitScreen
 import jp.co.tormedor.polaapp.activities.MainActivity
-import jp.co.tormedor.polaapp.activities.StartActivity
 
 class MainNavigation(
     val presenter: StartPresenter,
@@ -17,19 +16,17 @@ class MainNavigation(
     override fun invoke(): Boolean {
         when (kind) {
             0 -> {
-                val v = presenter.keyClass as StartActivity
-                v.showErrorScreen(ExitScreen)
+                presenter.view.showErrorScreen(ExitScreen)
                 return false
             }
             else -> {
-                val v = presenter.keyClass as StartActivity
-                val screenId = v.screenId
-                val url = v.url
-                val intent = Intent(v, MainActivity::class.java)
+                val screenId = presenter.view.screenId
+                val url = presenter.view.url
+                val intent = Intent(presenter.view, MainActivity::class.java)
                 intent.putExtra("pushScreenId", screenId)
                 intent.putExtra("pushUrl", url)
-                v.startActivity(intent)
-                v.finish()
+                presenter.view.startActivity(intent)
+                presenter.view.finish()
                 return false
             }
         }

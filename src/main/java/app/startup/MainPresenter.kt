@@ -6,7 +6,6 @@ import android.widget.Toast
 import app.analytics.AnalyticsLogger
 import app.callbacks.ConsumerAdapter
 import app.callbacks.MultiCallback
-import io.reactivex.disposables.CompositeDisposable
 import app.keymanager.KeyTypeManager
 import app.network.mapping.ResponseMapper
 import app.repository.ApiRepository
@@ -14,7 +13,6 @@ import app.repository.ConsultationQuestionsData
 import app.repository.ConsultationStepsData
 import app.repository.EncryptedConfigRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.views.BaseView
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxkotlin.subscribeBy
 import jp.co.tormedor.polaapp.activities.MainActivity
@@ -39,12 +37,11 @@ class MainPresenter(
      * a stored id token, and without one the login opens with request code 6 or 4.
      */
     fun onMenuItemClick(itemId: Int) {
-        val v = keyClass as BaseView
         if ((itemId == 2131362216 || itemId == 2131362215)) {
-            (v as MainActivity).openMenuItem(itemId, null, null)
+            view.openMenuItem(itemId, null, null)
         } else if (itemId == 2131362217) {
             if (TextUtils.isEmpty(encryptedConfigRepository.getIdToken())) {
-                (v as MainActivity).openLoginForResult(6)
+                view.openLoginForResult(6)
             } else {
                 val idToken = encryptedConfigRepository.getIdToken()
                 val subscribed = apiRepository.getPinCode(idToken).map(ResponseMapper)
@@ -57,13 +54,13 @@ class MainPresenter(
                     onError = FlowCallback(this, 7),
                     onSuccess = PinCodeCallback(this, itemId, 0)
                 )
-                (keyType as CompositeDisposable).add(request)
+                disposables.add(request)
             }
         } else if (itemId == 2131362218) {
             if (TextUtils.isEmpty(encryptedConfigRepository.getIdToken())) {
-                (v as MainActivity).openLoginForResult(4)
+                view.openLoginForResult(4)
             } else {
-                (v as MainActivity).openMemberPage()
+                view.openMemberPage()
             }
         }
     }
@@ -79,7 +76,7 @@ class MainPresenter(
             val subscribed = apiRepository.getUserInfo(encryptedConfigRepository.getIdToken()).map(ResponseMapper)
             val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
             val request = observed.subscribeBy(onError = FlowCallback(this, 0), onSuccess = FlowCallback(this, 5))
-            (keyType as CompositeDisposable).add(request)
+            disposables.add(request)
         }
     }
 
@@ -92,7 +89,7 @@ class MainPresenter(
         val withLoading = subscribed.doOnSubscribe(ConsumerAdapter(27, FlowCallback(this, 6)))
         val observed = withLoading.observeOn(AndroidSchedulers.mainThread())
         val request = observed.subscribeBy(onError = FlowCallback(this, 7), onSuccess = AuthUrlHandler(this, skip, 1))
-        (keyType as CompositeDisposable).add(request)
+        disposables.add(request)
     }
 
     /**
@@ -104,7 +101,6 @@ class MainPresenter(
             .addOnCompleteListener(MultiCallback(28))
         treasureDataRepository.clear()
         karteRepository.clear()
-        val view = keyClass as MainActivity
         // If the NotificationManager is null, the safe call skips cancelAll.
         view.getSystemService(NotificationManager::class.java)?.cancelAll()
         Toast.makeText(
@@ -126,6 +122,6 @@ class MainPresenter(
         val withLoading = observed.doOnSubscribe(ConsumerAdapter(25, FlowCallback(this, 1)))
         val withPolicy = withLoading.doOnSuccess(ConsumerAdapter(26, FlowCallback(this, 2)))
         val request = withPolicy.subscribeBy(onError = FlowCallback(this, 3))
-        (keyType as CompositeDisposable).add(request)
+        disposables.add(request)
     }
 }

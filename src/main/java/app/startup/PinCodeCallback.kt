@@ -1,9 +1,6 @@
 package app.startup
 
 import app.keymanager.KeyTypeManager
-import app.views.BaseView
-import jp.co.tormedor.polaapp.activities.MainActivity
-import jp.co.tormedor.polaapp.activities.StartActivity
 import jp.co.tormedor.polaapp.models.PinCodeInfo
 import jp.co.tormedor.polaapp.models.UserPolicy
 
@@ -21,20 +18,19 @@ class PinCodeCallback(
             0 -> {
                 val it = p1 as PinCodeInfo
                 val presenter = owner as MainPresenter
-                (presenter.keyClass as MainActivity).hideLoading()
+                presenter.view.hideLoading()
                 val pinCode = it.pinCode
                 val config = presenter.encryptedConfigRepository
                 config.setPinCode(pinCode)
-                val view = presenter.keyClass as BaseView
                 // The menu item opens with the value read back from the repository, not with
                 // it.pinCode directly.
                 val stored = config.getPinCode()
-                (view as MainActivity).openMenuItem(code, null, stored)
+                presenter.view.openMenuItem(code, null, stored)
             }
             else -> {
                 val it = p1 as UserPolicy
                 val presenter = owner as StartPresenter
-                (presenter.keyClass as StartActivity).resetContent()
+                presenter.view.resetContent()
                 // pending is set before runWhenReady, as in every deferred start step.
                 presenter.pending = true
                 presenter.runWhenReady(TermsNavigation(presenter, it, code))

@@ -8,7 +8,6 @@ import app.logging.AppLogs
 import app.network.mapping.ResponseMapper
 import app.repository.ApiRepository
 import app.repository.EncryptedConfigRepository
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import jp.co.tormedor.polaapp.models.Route
@@ -36,7 +35,7 @@ class RoutePresenter(
                 RouteResultHandler(this, routeInfo, loggedIn, 0),
                 RouteResultHandler(this, routeInfo, loggedIn, 1)
             )
-        (keyType as CompositeDisposable).add(d)
+        disposables.add(d)
     }
 
     /**
@@ -50,11 +49,9 @@ class RoutePresenter(
             // Not logged in
             if (routeInfo.loginRequired) {
                 pendingRoute = routeInfo
-                val v = keyClass as WebContentFragment
-                v.selectMainTab(2)
+                view.selectMainTab(2)
             } else {
-                val v = keyClass as WebContentFragment
-                v.handleRoute(Route(routeInfo.nextScreenId, routeInfo.params, cfg.polaId, cfg.idToken))
+                view.handleRoute(Route(routeInfo.nextScreenId, routeInfo.params, cfg.polaId, cfg.idToken))
             }
         } else if (!TextUtils.isEmpty(cfg.pinCode)) {
             // Already logged in with PIN
@@ -62,8 +59,7 @@ class RoutePresenter(
                 pendingRoute = routeInfo
                 fetchSessionAndRoute(routeInfo, true)
             } else {
-                val v = keyClass as WebContentFragment
-                v.handleRoute(Route(routeInfo.nextScreenId, routeInfo.params, cfg.polaId, cfg.idToken))
+                view.handleRoute(Route(routeInfo.nextScreenId, routeInfo.params, cfg.polaId, cfg.idToken))
             }
         } else {
             // Logged in but no PIN

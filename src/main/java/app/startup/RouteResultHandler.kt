@@ -24,7 +24,7 @@ class RouteResultHandler(
         when (kind) {
             0 -> {
                 val t = result as Throwable
-                val v = presenter.keyClass as WebContentFragment
+                val v = presenter.view
                 v.hideActivityOverlay()
                 val appErr = presenter.mapError(t)
                 // These errors blank the stored idToken, polaId and PIN, so a later routeTo treats
@@ -53,7 +53,7 @@ class RouteResultHandler(
             }
             else -> {
                 val pin = result as PinCodeInfo
-                val v = presenter.keyClass as WebContentFragment
+                val v = presenter.view
                 v.hideActivityOverlay()
                 val cfg = presenter.encryptedConfigRepository
                 // The fetched PIN is stored before routing, so routeTo can take its PIN branch

@@ -1,13 +1,10 @@
 package app.startup
 
 import app.callbacks.ConsumerAdapter
-import io.reactivex.disposables.CompositeDisposable
 import app.logging.AppLogs
 import app.network.mapping.ResponseMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.views.BaseView
 import io.reactivex.rxkotlin.subscribeBy
-import jp.co.tormedor.polaapp.activities.StartActivity
 import jp.co.tormedor.polaapp.models.SystemInfo
 
 /**
@@ -21,59 +18,57 @@ class StartCallback(val owner: StartPresenter, val kind: Int) : Function1<Any?, 
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                (owner.keyClass as BaseView).showLoading()
+                owner.view.showLoading()
             }
             1 -> {
-                (owner.keyClass as BaseView).showLoading()
+                owner.view.showLoading()
             }
             2 -> {
                 val it = p1 as Throwable
                 AppLogs.record()
-                (owner.keyClass as StartActivity).resetContent()
+                owner.view.resetContent()
                 owner.pending = true
                 owner.runWhenReady(StartupCallback(owner, it, 0))
             }
             3 -> {
                 val it = p1 as SystemInfo
-                val view = owner
-                (view.keyClass as StartActivity).resetContent()
+                owner.view.resetContent()
                 // The checks run in order: maintenance wins first, then a version above 68, then
                 // newer terms, and otherwise the normal start. For example, no maintenance,
                 // version 68, stored TermsVersion 3 and userPolicyVersion 4 lead to loading the
                 // terms. A missing TermsVersion counts as 0.
                 if (it.maintenanceInfo != null) {
-                    view.pending = true
-                    view.runWhenReady(StartupCallback(view, it, 2))
+                    owner.pending = true
+                    owner.runWhenReady(StartupCallback(owner, it, 2))
                 } else if (68 < it.version) {
-                    view.pending = true
-                    view.runWhenReady(MainNavigation(view, 0))
-                } else if (view.configRepository.preferences.getInt("TermsVersion", 0) < it.userPolicyVersion) {
+                    owner.pending = true
+                    owner.runWhenReady(MainNavigation(owner, 0))
+                } else if (owner.configRepository.preferences.getInt("TermsVersion", 0) < it.userPolicyVersion) {
                     // Newer terms of service: load them so that they can be agreed to.
                     val userPolicyVersion = it.userPolicyVersion
-                    val api = view.apiRepository.apiService
+                    val api = owner.apiRepository.apiService
                         ?: throw IllegalStateException("Required value was null.")
                     val subscribed = api.getUserPolicy().map(ResponseMapper)
                     val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
-                    val withLoading = observed.doOnSubscribe(ConsumerAdapter(29, StartCallback(view, 1)))
+                    val withLoading = observed.doOnSubscribe(ConsumerAdapter(29, StartCallback(owner, 1)))
                     // userPolicyVersion becomes the code in PinCodeCallback's non-zero branch,
                     // which passes it to FadeTarget together with the policy.
                     val withPolicy = withLoading.doOnSuccess(
-                        CallbackAdapter(0, PinCodeCallback(view, userPolicyVersion, 1))
+                        CallbackAdapter(0, PinCodeCallback(owner, userPolicyVersion, 1))
                     )
-                    val request = withPolicy.subscribeBy(onError = StartCallback(view, 2))
-                    (view.keyType as CompositeDisposable).add(request)
+                    val request = withPolicy.subscribeBy(onError = StartCallback(owner, 2))
+                    owner.disposables.add(request)
                 } else {
-                    view.pending = true
-                    view.runWhenReady(MainNavigation(view, 1))
+                    owner.pending = true
+                    owner.runWhenReady(MainNavigation(owner, 1))
                 }
             }
             else -> {
                 val it = p1 as Throwable
-                val view = owner
                 AppLogs.record()
-                (view.keyClass as StartActivity).resetContent()
-                view.pending = true
-                view.runWhenReady(StartupCallback(view, it, 1))
+                owner.view.resetContent()
+                owner.pending = true
+                owner.runWhenReady(StartupCallback(owner, it, 1))
             }
         }
     }

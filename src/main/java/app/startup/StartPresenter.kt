@@ -6,7 +6,6 @@ import app.network.mapping.ResponseMapper
 import app.repository.ApiRepository
 import app.repository.ConfigRepository
 import app.repository.EncryptedConfigRepository
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import jp.co.tormedor.polaapp.activities.StartActivity
@@ -51,6 +50,6 @@ class StartPresenter(
             .subscribeBy(
                 onError = StartCallback(this, 4)
             )
-        (keyType as CompositeDisposable).add(d)
+        disposables.add(d)
     }
 }

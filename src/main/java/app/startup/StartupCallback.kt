@@ -4,7 +4,6 @@ import android.text.TextUtils
 import app.navigation.BarcodeState
 import app.navigation.TitledInfo
 import app.ui.listeners.DialogClickListener
-import jp.co.tormedor.polaapp.activities.StartActivity
 import jp.co.tormedor.polaapp.models.SystemInfo
 
 /**
@@ -20,14 +19,13 @@ class StartupCallback(
     override fun invoke(): Boolean {
         when (kind) {
             0 -> {
-                val v = presenter.keyClass as StartActivity
                 val t = payload as Throwable
-                v.showMessageDialog(
+                presenter.view.showMessageDialog(
                     title = 2131951770,
                     message = 2131951752,
                     confirm = 2131951694,
                     cancel = 0,
-                    clickListener = DialogClickListener(v, 3)
+                    clickListener = DialogClickListener(presenter.view, 3)
                 )
                 return true
             }
@@ -36,25 +34,22 @@ class StartupCallback(
                 // With no idToken this shows the same dialog as kind 0. With one, the error is
                 // dropped and the stored polaId is navigated to instead.
                 return if (TextUtils.isEmpty(presenter.encryptedConfigRepository.idToken)) {
-                    val v = presenter.keyClass as StartActivity
-                    v.showMessageDialog(
+                    presenter.view.showMessageDialog(
                         title = 2131951770,
                         message = 2131951752,
                         confirm = 2131951694,
                         cancel = 0,
-                        clickListener = DialogClickListener(v, 3)
+                        clickListener = DialogClickListener(presenter.view, 3)
                     )
                     true
                 } else {
-                    val v = presenter.keyClass as StartActivity
-                    v.showErrorScreen(BarcodeState(presenter.encryptedConfigRepository.polaId))
+                    presenter.view.showErrorScreen(BarcodeState(presenter.encryptedConfigRepository.polaId))
                     true
                 }
             }
             else -> {
                 val info = payload as SystemInfo
-                val v = presenter.keyClass as StartActivity
-                v.showErrorScreen(TitledInfo(info.maintenanceInfo!!.title, info.maintenanceInfo!!.body))
+                presenter.view.showErrorScreen(TitledInfo(info.maintenanceInfo!!.title, info.maintenanceInfo!!.body))
                 // Only the SystemInfo branch returns false; both Throwable branches return true.
                 return false
             }

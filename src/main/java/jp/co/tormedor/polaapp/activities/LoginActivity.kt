@@ -129,7 +129,7 @@ class LoginActivity : BaseDialogActivity(), FragmentManager.OnBackStackChangedLi
                                     .subscribeBy(onError = LoginResultHandler(this, 2))
                             // Holding the subscription in the presenter's disposables lets it be
                             // cancelled along with the presenter's other work.
-                            keyType.add(observer)
+                            disposables.add(observer)
                         }
                     }
                 }
