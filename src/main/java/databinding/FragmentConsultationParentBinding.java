@@ -32,7 +32,7 @@ public final class FragmentConsultationParentBinding extends BaseConsultationBin
     static {
         includedLayouts = new IncludedLayouts(32);
         includedLayouts.setIncludes(1, new String[]{"view_consultation_start_footer_view"},
-                new int[]{4}, new int[]{2131558558});
+                new int[]{4}, new int[]{R.layout.view_consultation_start_footer_view});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.included_content, 3);
         viewIds.put(R.id.lottie_2, 5);

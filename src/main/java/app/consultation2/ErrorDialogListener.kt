@@ -12,6 +12,7 @@ import app.error.AppError
 import app.error.ValidationException
 import jp.co.tormedor.polaapp.models.AnalyticsConstants
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import jp.co.tormedor.polaapp.R
 
 /**
  * ValidationException takes precedence over logoutRequested; when neither holds, the click does
@@ -43,7 +44,7 @@ class ErrorDialogListener(
             val notificationManager = fragment.requireContext().getSystemService(NotificationManager::class.java)
             // getSystemService may return null, in which case no notifications are cancelled.
             notificationManager?.cancelAll()
-            Toast.makeText(fragment.requireContext(), 2131951827, Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.requireContext(), R.string.logout_message, Toast.LENGTH_SHORT).show()
             AnalyticsLogger.logEvent(fragment, AnalyticsConstants.EVENT_LOGOUT.value, null)
             val intent = Intent().apply {
                 putExtra("NEED_POP_LOGIN", true)

@@ -14,6 +14,7 @@ import jp.co.tormedor.polaapp.models.QuestionThreeEnum
 import jp.co.tormedor.polaapp.models.QuestionTwoEnum
 import jp.co.tormedor.polaapp.models.QuestionnaireChildModel
 import jp.co.tormedor.polaapp.models.QuestionnaireParentModel
+import jp.co.tormedor.polaapp.R
 
 /**
  * Runnable that runs one UI or network step of the questionnaire, chosen by action. Instances are
@@ -154,7 +155,7 @@ class QuestionnaireTask(
                 }
             }
             2 -> {
-                owner.binding.textView1.text = owner.getString(2131951736)
+                owner.binding.textView1.text = owner.getString(R.string.consultation_resume_message)
                 // Action 2 fades the text in over 1000 ms and then posts 12. Action 12 arms a click
                 // that posts 2 again, so each click restarts the cycle.
                 owner.binding.textView1.fadeIn(1000L) {

@@ -25,17 +25,17 @@ class StartFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Inflated without attaching; the fragment manager attaches the returned root itself.
-        val view = inflater.inflate(2131558461, container, false)
+        val view = inflater.inflate(R.layout.fragment_start, container, false)
         // Tracks the id of the view being looked up so a missing one can be reported by name
-        var missingId = 2131362062
-        val animatedBg = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362062) as AppCompatImageView?
+        var missingId = R.id.gif_logo
+        val animatedBg = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.gif_logo)
         if (animatedBg != null) {
             // missingId is moved forward before each lookup, so the exception below names the
             // first view that is absent.
-            missingId = 2131362129
-            if ((ViewBindings.findChildViewById<ImageView>(view, 2131362129) as ImageView?) != null) {
-                missingId = 2131362286
-                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362286) as ProgressBar?
+            missingId = R.id.logo_image
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.logo_image) != null) {
+                missingId = R.id.progress_bar
+                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
                 if (progressBar != null) {
                     // The layout root must be a RelativeLayout; any other root type throws
                     // ClassCastException here.

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import jp.co.tormedor.polaapp.R;
 
 public final class AvatarRowBindingImpl extends AvatarRowBinding {
 
@@ -12,9 +13,9 @@ public final class AvatarRowBindingImpl extends AvatarRowBinding {
     static {
         // IDs map to view indices 1 to 3. Nothing is bound, so running only clears the flag.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131361900, 1);
-        viewsWithIds.put(2131362176, 2);
-        viewsWithIds.put(2131361917, 3);
+        viewsWithIds.put(R.id.avatar_image, 1);
+        viewsWithIds.put(R.id.level_text, 2);
+        viewsWithIds.put(R.id.name_text, 3);
     }
 
     public long mDirtyFlags;

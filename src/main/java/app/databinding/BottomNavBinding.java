@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import jp.co.tormedor.polaapp.R;
 
 public final class BottomNavBinding extends BaseBottomNavBinding {
 
@@ -19,9 +20,9 @@ public final class BottomNavBinding extends BaseBottomNavBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131361882, 1);
-        viewIds.put(2131362135, 2);
-        viewIds.put(2131362214, 3);
+        viewIds.put(R.id.app_bar, 1);
+        viewIds.put(R.id.main_container, 2);
+        viewIds.put(R.id.bottom_navigation, 3);
     }
 
     public BottomNavBinding(final DataBindingComponent bindingComponent, final View view,

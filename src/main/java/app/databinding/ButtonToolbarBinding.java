@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
+import jp.co.tormedor.polaapp.R;
 
 public final class ButtonToolbarBinding extends BaseButtonToolbarBinding {
 
@@ -17,11 +18,11 @@ public final class ButtonToolbarBinding extends BaseButtonToolbarBinding {
 
     static {
         viewIds = new SparseIntArray();
-        // Four keys map to 1 to 4. 2131362448 maps to 1 here as in the other toolbar bindings.
-        viewIds.put(2131362448, 1);
-        viewIds.put(2131362422, 2);
-        viewIds.put(2131361870, 3);
-        viewIds.put(2131361869, 4);
+        // Four keys map to 1 to 4. R.id.toolbar maps to 1 here as in the other toolbar bindings.
+        viewIds.put(R.id.toolbar, 1);
+        viewIds.put(R.id.label, 2);
+        viewIds.put(R.id.agree_button_group, 3);
+        viewIds.put(R.id.agree_button, 4);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import jp.co.tormedor.polaapp.R;
 
 public final class ImageCardBindingImpl extends ImageCardBinding {
 
@@ -17,10 +18,10 @@ public final class ImageCardBindingImpl extends ImageCardBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362098, 1);
-        viewsWithIds.put(2131361958, 2);
-        viewsWithIds.put(2131361938, 3);
-        viewsWithIds.put(2131361959, 4);
+        viewsWithIds.put(R.id.content_frame, 1);
+        viewsWithIds.put(R.id.answer_image, 2);
+        viewsWithIds.put(R.id.check_view, 3);
+        viewsWithIds.put(R.id.answer_text, 4);
     }
 
     public long mDirtyFlags;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import jp.co.tormedor.polaapp.R;
 
 public final class LinearShapeBinding extends BaseLinearShapeBinding {
 
@@ -20,10 +21,10 @@ public final class LinearShapeBinding extends BaseLinearShapeBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362477, 1);
-        viewIds.put(2131362479, 2);
-        viewIds.put(2131362476, 3);
-        viewIds.put(2131362478, 4);
+        viewIds.put(R.id.icon_png, 1);
+        viewIds.put(R.id.title, 2);
+        viewIds.put(R.id.detail, 3);
+        viewIds.put(R.id.link, 4);
     }
 
     /**

@@ -6,19 +6,20 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
+import jp.co.tormedor.polaapp.R;
 
 public final class LinearToolbarAltBinding extends BaseLinearToolbarAltBinding {
 
     /**
-     * Identical to the LinearToolbarBinding table: 2131362448 maps to 1 and 2131361965 maps to 2.
+     * Identical to the LinearToolbarBinding table: R.id.toolbar maps to 1 and R.id.container maps to 2.
      */
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362448, 1);
-        viewIds.put(2131361965, 2);
+        viewIds.put(R.id.toolbar, 1);
+        viewIds.put(R.id.container, 2);
     }
 
     public LinearToolbarAltBinding(final DataBindingComponent bindingComponent, final View view,

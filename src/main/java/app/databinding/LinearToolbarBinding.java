@@ -6,11 +6,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
+import jp.co.tormedor.polaapp.R;
 
 public final class LinearToolbarBinding extends BaseLinearToolbarBinding {
 
     /**
-     * Two entries: 2131362448 maps to 1 and 2131361965 maps to 2. The Alt variant has the same
+     * Two entries: R.id.toolbar maps to 1 and R.id.container maps to 2. The Alt variant has the same
      * table.
      */
     public static final SparseIntArray viewIds;
@@ -18,8 +19,8 @@ public final class LinearToolbarBinding extends BaseLinearToolbarBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362448, 1);
-        viewIds.put(2131361965, 2);
+        viewIds.put(R.id.toolbar, 1);
+        viewIds.put(R.id.container, 2);
     }
 
     public LinearToolbarBinding(final DataBindingComponent bindingComponent, final View view,

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
+import jp.co.tormedor.polaapp.R;
 
 public final class RelativeToolbarAltBinding extends BaseRelativeToolbarAltBinding {
 
@@ -16,9 +17,9 @@ public final class RelativeToolbarAltBinding extends BaseRelativeToolbarAltBindi
         viewIds = new SparseIntArray();
         // Three entries mapping to 1, 2 and 3. This is the same table as ToolbarAltBinding; the
         // first two entries also match LinearToolbarBinding.
-        viewIds.put(2131362448, 1);
-        viewIds.put(2131361965, 2);
-        viewIds.put(2131362058, 3);
+        viewIds.put(R.id.toolbar, 1);
+        viewIds.put(R.id.container, 2);
+        viewIds.put(R.id.fragmentContainer, 3);
     }
 
     public RelativeToolbarAltBinding(final DataBindingComponent bindingComponent, final View view,

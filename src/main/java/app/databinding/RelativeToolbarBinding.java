@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
+import jp.co.tormedor.polaapp.R;
 
 public final class RelativeToolbarBinding extends BaseRelativeToolbarBinding {
 
@@ -14,9 +15,9 @@ public final class RelativeToolbarBinding extends BaseRelativeToolbarBinding {
 
     static {
         viewIds = new SparseIntArray();
-        // Single entry, 2131362448 to 1, the same mapping as ToolbarBinding and
+        // Single entry, R.id.toolbar to 1, the same mapping as ToolbarBinding and
         // RelativeToolbarTwoBinding.
-        viewIds.put(2131362448, 1);
+        viewIds.put(R.id.toolbar, 1);
     }
 
     public RelativeToolbarBinding(final DataBindingComponent bindingComponent, final View view,

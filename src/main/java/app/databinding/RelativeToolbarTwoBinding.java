@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
+import jp.co.tormedor.polaapp.R;
 
 public final class RelativeToolbarTwoBinding extends BaseRelativeToolbarTwoBinding {
 
@@ -14,9 +15,9 @@ public final class RelativeToolbarTwoBinding extends BaseRelativeToolbarTwoBindi
 
     static {
         viewIds = new SparseIntArray();
-        // One entry, 2131362448 to 1, the same mapping as ToolbarBinding and
+        // One entry, R.id.toolbar to 1, the same mapping as ToolbarBinding and
         // RelativeToolbarBinding.
-        viewIds.put(2131362448, 1);
+        viewIds.put(R.id.toolbar, 1);
     }
 
     public RelativeToolbarTwoBinding(final DataBindingComponent bindingComponent, final View view,

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import jp.co.tormedor.polaapp.R;
 
 public final class ShareLayoutBindingImpl extends ShareLayoutBinding {
 
@@ -12,9 +13,9 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding {
     static {
         // IDs map to view indices 1 to 3. There are no includes, so no include table is kept.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362034, 1);
-        viewsWithIds.put(2131362092, 2);
-        viewsWithIds.put(2131362500, 3);
+        viewsWithIds.put(R.id.facebook_icon, 1);
+        viewsWithIds.put(R.id.instagram_icon, 2);
+        viewsWithIds.put(R.id.youtube_icon, 3);
     }
 
     public long mDirtyFlags;

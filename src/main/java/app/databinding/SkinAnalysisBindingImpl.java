@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
+import jp.co.tormedor.polaapp.R;
 
 
 public final class SkinAnalysisBindingImpl extends SkinAnalysisBinding {
@@ -24,35 +25,35 @@ public final class SkinAnalysisBindingImpl extends SkinAnalysisBinding {
         includedLayouts.setIncludes(1,
                 new String[] {"view_skin_analysis_card", "view_skin_analysis_card", "view_skin_analysis_card"},
                 new int[] {2, 3, 4},
-                new int[] {2131558564, 2131558564, 2131558564});
+                new int[] {R.layout.view_skin_analysis_card, R.layout.view_skin_analysis_card, R.layout.view_skin_analysis_card});
         // IDs map to indices 5 to 29, one each, with no gaps. Each ID must stay unique, because a
         // later put replaces an earlier one.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362318, 5);
-        viewsWithIds.put(2131361884, 6);
-        viewsWithIds.put(2131362137, 7);
-        viewsWithIds.put(2131362442, 8);
-        viewsWithIds.put(2131362443, 9);
-        viewsWithIds.put(2131362138, 10);
-        viewsWithIds.put(2131362136, 11);
-        viewsWithIds.put(2131361911, 12);
-        viewsWithIds.put(2131362348, 13);
-        viewsWithIds.put(2131361887, 14);
-        viewsWithIds.put(2131361888, 15);
-        viewsWithIds.put(2131362364, 16);
-        viewsWithIds.put(2131361889, 17);
-        viewsWithIds.put(2131361890, 18);
-        viewsWithIds.put(2131361886, 19);
-        viewsWithIds.put(2131362359, 20);
-        viewsWithIds.put(2131362361, 21);
-        viewsWithIds.put(2131362362, 22);
-        viewsWithIds.put(2131362353, 23);
-        viewsWithIds.put(2131362351, 24);
-        viewsWithIds.put(2131362349, 25);
-        viewsWithIds.put(2131362352, 26);
-        viewsWithIds.put(2131362350, 27);
-        viewsWithIds.put(2131362360, 28);
-        viewsWithIds.put(2131361910, 29);
+        viewsWithIds.put(R.id.scroll_view, 5);
+        viewsWithIds.put(R.id.un_login_6, 6);
+        viewsWithIds.put(R.id.un_login_7, 7);
+        viewsWithIds.put(R.id.un_login_8, 8);
+        viewsWithIds.put(R.id.un_login_9, 9);
+        viewsWithIds.put(R.id.un_login_10, 10);
+        viewsWithIds.put(R.id.un_login_11, 11);
+        viewsWithIds.put(R.id.secondary_button, 12);
+        viewsWithIds.put(R.id.un_login_title, 13);
+        viewsWithIds.put(R.id.un_login_14, 14);
+        viewsWithIds.put(R.id.un_login_15, 15);
+        viewsWithIds.put(R.id.step_no_pager, 16);
+        viewsWithIds.put(R.id.un_login_17, 17);
+        viewsWithIds.put(R.id.un_login_18, 18);
+        viewsWithIds.put(R.id.un_login_19, 19);
+        viewsWithIds.put(R.id.un_login_20, 20);
+        viewsWithIds.put(R.id.un_login_21, 21);
+        viewsWithIds.put(R.id.step_do_pager, 22);
+        viewsWithIds.put(R.id.un_login_23, 23);
+        viewsWithIds.put(R.id.card_layout, 24);
+        viewsWithIds.put(R.id.un_login_25, 25);
+        viewsWithIds.put(R.id.un_login_26, 26);
+        viewsWithIds.put(R.id.un_login_27, 27);
+        viewsWithIds.put(R.id.un_login_28, 28);
+        viewsWithIds.put(R.id.primary_button, 29);
     }
 
     public long mDirtyFlags;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import jp.co.tormedor.polaapp.R;
 
 /**
  * Panel with a frame and seven text views and no includes, so only the ID map is kept and there
@@ -17,13 +18,13 @@ public final class StatsPanelBindingImpl extends IncludedPanelBinding {
     static {
         // IDs map to view indices 1 to 7, one each.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131361899, 1);
-        viewsWithIds.put(2131362395, 2);
-        viewsWithIds.put(2131362396, 3);
-        viewsWithIds.put(2131362397, 4);
-        viewsWithIds.put(2131362398, 5);
-        viewsWithIds.put(2131362399, 6);
-        viewsWithIds.put(2131362229, 7);
+        viewsWithIds.put(R.id.back_button, 1);
+        viewsWithIds.put(R.id.step_1, 2);
+        viewsWithIds.put(R.id.step_2, 3);
+        viewsWithIds.put(R.id.step_3, 4);
+        viewsWithIds.put(R.id.step_4, 5);
+        viewsWithIds.put(R.id.step_5, 6);
+        viewsWithIds.put(R.id.next_button, 7);
     }
 
     public long mDirtyFlags;

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import jp.co.tormedor.polaapp.R;
 
 
 public final class TextCardBindingImpl extends TextCardBinding {
@@ -20,12 +21,12 @@ public final class TextCardBindingImpl extends TextCardBinding {
         includedLayouts.setIncludes(1,
                 new String[] {"layout_share"},
                 new int[] {2},
-                new int[] {2131558474});
+                new int[] {R.layout.layout_share});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362278, 3);
-        viewsWithIds.put(2131362342, 4);
-        viewsWithIds.put(2131362343, 5);
-        viewsWithIds.put(2131362344, 6);
+        viewsWithIds.put(R.id.support_link, 3);
+        viewsWithIds.put(R.id.login_frame, 4);
+        viewsWithIds.put(R.id.join_frame, 5);
+        viewsWithIds.put(R.id.transfer_frame, 6);
     }
 
     public long mDirtyFlags;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
+import jp.co.tormedor.polaapp.R;
 
 public final class ToolbarAltBinding extends BaseToolbarAltBinding {
 
@@ -15,9 +16,9 @@ public final class ToolbarAltBinding extends BaseToolbarAltBinding {
         // Three entries mapping to 1, 2 and 3. This is the same table as
         // RelativeToolbarAltBinding.
         viewIds = new SparseIntArray();
-        viewIds.put(2131362448, 1);
-        viewIds.put(2131361965, 2);
-        viewIds.put(2131362058, 3);
+        viewIds.put(R.id.toolbar, 1);
+        viewIds.put(R.id.container, 2);
+        viewIds.put(R.id.fragmentContainer, 3);
     }
 
     public ToolbarAltBinding(final DataBindingComponent bindingComponent, final View view, final Toolbar toolbar) {

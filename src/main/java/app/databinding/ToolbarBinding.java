@@ -5,18 +5,19 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
+import jp.co.tormedor.polaapp.R;
 
 public final class ToolbarBinding extends BaseToolbarBinding {
 
     /**
-     * Single entry: 2131362448 maps to 1. The same key maps to 1 in every toolbar binding here.
+     * Single entry: R.id.toolbar maps to 1. The same key maps to 1 in every toolbar binding here.
      */
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362448, 1);
+        viewIds.put(R.id.toolbar, 1);
     }
 
     public ToolbarBinding(final DataBindingComponent bindingComponent, final View view, final Toolbar toolbar) {

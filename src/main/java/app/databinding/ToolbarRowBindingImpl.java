@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import jp.co.tormedor.polaapp.R;
 
 public final class ToolbarRowBindingImpl extends ToolbarRowBinding {
 
@@ -14,9 +15,9 @@ public final class ToolbarRowBindingImpl extends ToolbarRowBinding {
     static {
         // IDs map to view indices 1 to 3. There are no includes, so no include table is kept.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362444, 1);
-        viewsWithIds.put(2131361988, 2);
-        viewsWithIds.put(2131362299, 3);
+        viewsWithIds.put(R.id.title_text, 1);
+        viewsWithIds.put(R.id.description_text, 2);
+        viewsWithIds.put(R.id.action_button, 3);
     }
 
     public long mDirtyFlags;

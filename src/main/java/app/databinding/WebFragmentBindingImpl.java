@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import jp.co.tormedor.polaapp.R;
 
 
 public final class WebFragmentBindingImpl extends WebFragmentBinding {
@@ -19,10 +20,10 @@ public final class WebFragmentBindingImpl extends WebFragmentBinding {
         includedLayouts.setIncludes(1,
                 new String[] {"view_apex_un_login", "view_invalid_state", "fragment_members_card"},
                 new int[] {2, 3, 4},
-                new int[] {2131558554, 2131558560, 2131558459});
+                new int[] {R.layout.view_apex_un_login, R.layout.view_invalid_state, R.layout.member_id});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362407, 5);
-        viewsWithIds.put(2131362489, 6);
+        viewsWithIds.put(R.id.refresh_layout, 5);
+        viewsWithIds.put(R.id.webView, 6);
     }
 
     public long mDirtyFlags;

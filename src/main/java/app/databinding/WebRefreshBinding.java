@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import jp.co.tormedor.polaapp.R;
 
 
 public final class WebRefreshBinding extends BaseWebRefreshBinding {
@@ -28,18 +29,18 @@ public final class WebRefreshBinding extends BaseWebRefreshBinding {
         }, new int[]{
                 3
         }, new int[]{
-                2131558560
+                R.layout.view_invalid_state
         });
         // The values are 2 and 4 to 9, skipping 3, which the include occupies, so no index is
         // claimed twice.
         viewIds = new SparseIntArray();
-        viewIds.put(2131361882, 2);
-        viewIds.put(2131362407, 4);
-        viewIds.put(2131362489, 5);
-        viewIds.put(2131362488, 6);
-        viewIds.put(2131361899, 7);
-        viewIds.put(2131362053, 8);
-        viewIds.put(2131362296, 9);
+        viewIds.put(R.id.app_bar, 2);
+        viewIds.put(R.id.refresh_layout, 4);
+        viewIds.put(R.id.webView, 5);
+        viewIds.put(R.id.web_controls, 6);
+        viewIds.put(R.id.back_button, 7);
+        viewIds.put(R.id.forward_button, 8);
+        viewIds.put(R.id.reload_button, 9);
     }
 
     public WebRefreshBinding(final DataBindingComponent bindingComponent, final View view,

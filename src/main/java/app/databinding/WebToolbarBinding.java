@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
+import jp.co.tormedor.polaapp.R;
 
 
 public final class WebToolbarBinding extends BaseWebToolbarBinding {
@@ -26,11 +27,11 @@ public final class WebToolbarBinding extends BaseWebToolbarBinding {
         }, new int[]{
                 2
         }, new int[]{
-                2131558560
+                R.layout.view_invalid_state
         });
         viewIds = new SparseIntArray();
-        viewIds.put(2131362448, 3);
-        viewIds.put(2131362489, 4);
+        viewIds.put(R.id.toolbar, 3);
+        viewIds.put(R.id.webView, 4);
     }
 
     public WebToolbarBinding(final DataBindingComponent bindingComponent, final View view,

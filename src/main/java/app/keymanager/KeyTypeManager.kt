@@ -11,6 +11,7 @@ import app.error.UnknownError
 import app.error.ValidationException
 import app.links.AnimStartAction
 import retrofit2.HttpException
+import jp.co.tormedor.polaapp.R
 
 /**
  * The base of the presenters: the view, the disposable container of its requests and a lazy
@@ -64,15 +65,15 @@ abstract class KeyTypeManager<V> {
                 401 -> ValidationException(error.errorMessage)
                 403 -> ConfigurationException(error.errorMessage)
                 else -> when (error.errorCode) {
-                    "E0001" -> AppError(2131951771, 0, 2, error.errorMessage)
-                    "E0002" -> AppError(2131951771, 0, 2, error.errorMessage)
-                    "E1001" -> AppError(2131951771, 0, 2, error.errorMessage)
-                    "E1002" -> AppError(2131951771, 0, 2, error.errorMessage)
-                    "E2001" -> AppError(2131951771, 0, 2, error.errorMessage)
-                    "E2002" -> AppError(2131951771, 0, 2, error.errorMessage)
-                    "E2003" -> AppError(2131951771, 0, 2, error.errorMessage)
-                    "E2007" -> AppError(2131951771, 0, 2, error.errorMessage)
-                    "E2008" -> AppError(2131951771, 0, 2, error.errorMessage)
+                    "E0001" -> AppError(R.string.error_title, 0, 2, error.errorMessage)
+                    "E0002" -> AppError(R.string.error_title, 0, 2, error.errorMessage)
+                    "E1001" -> AppError(R.string.error_title, 0, 2, error.errorMessage)
+                    "E1002" -> AppError(R.string.error_title, 0, 2, error.errorMessage)
+                    "E2001" -> AppError(R.string.error_title, 0, 2, error.errorMessage)
+                    "E2002" -> AppError(R.string.error_title, 0, 2, error.errorMessage)
+                    "E2003" -> AppError(R.string.error_title, 0, 2, error.errorMessage)
+                    "E2007" -> AppError(R.string.error_title, 0, 2, error.errorMessage)
+                    "E2008" -> AppError(R.string.error_title, 0, 2, error.errorMessage)
                     "E2009" -> AuthorizationException(error.errorMessage)
                     else -> UnknownError()
                 }

@@ -9,6 +9,7 @@ import app.logging.AppLogs
 import com.squareup.moshi.JsonAdapter
 import jp.co.tormedor.polaapp.models.Error
 import retrofit2.Response
+import jp.co.tormedor.polaapp.R
 
 /**
  * Callback for the home presenter's request; [kind] selects whether it handles
@@ -66,7 +67,7 @@ class ApiResultHandler(
                             code == 403 -> ConfigurationException(errorInfo.errorMessage)
                             else -> when (errorInfo.errorCode) {
                                 "E0001", "E0002", "E1001", "E1002", "E2001", "E2002", "E2003", "E2007", "E2008" ->
-                                    AppError(2131951771, 0, 2, errorInfo.errorMessage)
+                                    AppError(R.string.error_title, 0, 2, errorInfo.errorMessage)
                                 "E2009" -> AuthorizationException(errorInfo.errorMessage)
                                 else -> UnknownError()
                             }

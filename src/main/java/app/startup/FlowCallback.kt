@@ -12,6 +12,7 @@ import jp.co.tormedor.polaapp.activities.TermsOfServiceActivity
 import jp.co.tormedor.polaapp.models.UserInfo
 import jp.co.tormedor.polaapp.models.UserPolicy
 import java.io.Serializable
+import jp.co.tormedor.polaapp.R
 
 /**
  * Callbacks of the requests made by [MainPresenter]; [kind] selects which one runs.
@@ -87,10 +88,10 @@ class FlowCallback(
                 AppLogs.record()
                 presenter.view.hideLoading()
                 presenter.view.showDialogRes(
-                    2131951770,
-                    2131951752,
-                    2131951694,
-                    2131951693,
+                    R.string.error_dialog_title,
+                    R.string.error_dialog_message,
+                    R.string.common_ok,
+                    R.string.common_cancel,
                     DialogClickListener(presenter.view, 2),
                     null
                 )

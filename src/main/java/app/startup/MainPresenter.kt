@@ -17,6 +17,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxkotlin.subscribeBy
 import jp.co.tormedor.polaapp.activities.MainActivity
 import jp.co.tormedor.polaapp.models.AnalyticsConstants
+import jp.co.tormedor.polaapp.R
 
 class MainPresenter(
     view: MainActivity,
@@ -37,9 +38,9 @@ class MainPresenter(
      * a stored id token, and without one the login opens with request code 6 or 4.
      */
     fun onMenuItemClick(itemId: Int) {
-        if ((itemId == 2131362216 || itemId == 2131362215)) {
+        if ((itemId == R.id.navigation_info || itemId == R.id.navigation_home)) {
             view.openMenuItem(itemId, null, null)
-        } else if (itemId == 2131362217) {
+        } else if (itemId == R.id.navigation_members_card) {
             if (TextUtils.isEmpty(encryptedConfigRepository.getIdToken())) {
                 view.openLoginForResult(6)
             } else {
@@ -56,7 +57,7 @@ class MainPresenter(
                 )
                 disposables.add(request)
             }
-        } else if (itemId == 2131362218) {
+        } else if (itemId == R.id.navigation_member_page) {
             if (TextUtils.isEmpty(encryptedConfigRepository.getIdToken())) {
                 view.openLoginForResult(4)
             } else {
@@ -105,7 +106,7 @@ class MainPresenter(
         view.getSystemService(NotificationManager::class.java)?.cancelAll()
         Toast.makeText(
             view.applicationContext,
-            2131951827,
+            R.string.logout_message,
             Toast.LENGTH_SHORT
         ).show()
         AnalyticsLogger.logEvent(view, AnalyticsConstants.EVENT_LOGOUT.value, null)

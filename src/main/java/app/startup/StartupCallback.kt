@@ -5,6 +5,7 @@ import app.navigation.BarcodeState
 import app.navigation.TitledInfo
 import app.ui.listeners.DialogClickListener
 import jp.co.tormedor.polaapp.models.SystemInfo
+import jp.co.tormedor.polaapp.R
 
 /**
  * kind picks the branch: 0 and 1 expect a Throwable payload, any other value a SystemInfo. A
@@ -21,9 +22,9 @@ class StartupCallback(
             0 -> {
                 val t = payload as Throwable
                 presenter.view.showMessageDialog(
-                    title = 2131951770,
-                    message = 2131951752,
-                    confirm = 2131951694,
+                    title = R.string.error_dialog_title,
+                    message = R.string.error_dialog_message,
+                    confirm = R.string.common_ok,
                     cancel = 0,
                     clickListener = DialogClickListener(presenter.view, 3)
                 )
@@ -35,9 +36,9 @@ class StartupCallback(
                 // dropped and the stored polaId is navigated to instead.
                 return if (TextUtils.isEmpty(presenter.encryptedConfigRepository.idToken)) {
                     presenter.view.showMessageDialog(
-                        title = 2131951770,
-                        message = 2131951752,
-                        confirm = 2131951694,
+                        title = R.string.error_dialog_title,
+                        message = R.string.error_dialog_message,
+                        confirm = R.string.common_ok,
                         cancel = 0,
                         clickListener = DialogClickListener(presenter.view, 3)
                     )

@@ -11,6 +11,7 @@ import app.logging.AppLogs
 import app.links.LinkUtils
 import viewutil.applyLoadingState
 import jp.co.tormedor.polaapp.activities.WebActivity
+import jp.co.tormedor.polaapp.R
 
 class WebActivityClient(
     val activity: WebActivity,
@@ -28,7 +29,7 @@ class WebActivityClient(
                 // A dialog is shown only when openInBrowser returns false. The in-view load stays
                 // cancelled either way.
                 if (!result) {
-                    activity.showMessage(0, 2131951756)
+                    activity.showMessage(0, R.string.fail_to_open)
                 }
             }
             true
@@ -48,7 +49,7 @@ class WebActivityClient(
                 val url = request.url
                 val result = LinkUtils.openInBrowser(activity, url)
                 if (!result) {
-                    activity.showMessage(0, 2131951756)
+                    activity.showMessage(0, R.string.fail_to_open)
                 }
             }
             true

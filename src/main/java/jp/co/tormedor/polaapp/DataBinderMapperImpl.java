@@ -82,28 +82,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(22);
 
     static {
-        layoutIds.put(2131558428, 1);
-        layoutIds.put(2131558429, 2);
-        layoutIds.put(2131558430, 3);
-        layoutIds.put(2131558431, 4);
-        layoutIds.put(2131558432, 5);
-        layoutIds.put(2131558433, 6);
-        layoutIds.put(2131558434, 7);
-        layoutIds.put(2131558435, 8);
-        layoutIds.put(2131558436, 9);
-        layoutIds.put(2131558437, 10);
-        layoutIds.put(2131558438, 11);
-        layoutIds.put(2131558457, 12);
-        layoutIds.put(2131558459, 13);
-        layoutIds.put(2131558462, 14);
-        layoutIds.put(2131558463, 15);
-        layoutIds.put(2131558470, 16);
-        layoutIds.put(2131558474, 17);
-        layoutIds.put(2131558554, 18);
-        layoutIds.put(2131558558, 19);
-        layoutIds.put(2131558560, 20);
-        layoutIds.put(2131558562, 21);
-        layoutIds.put(2131558564, 22);
+        layoutIds.put(R.layout.aacl_base_toolbar, 1);
+        layoutIds.put(R.layout.base_linear_toolbar, 2);
+        layoutIds.put(R.layout.base_linear_toolbar_alt, 3);
+        layoutIds.put(R.layout.activity_main, 4);
+        layoutIds.put(R.layout.base_relative_toolbar, 5);
+        layoutIds.put(R.layout.base_relative_toolbar_alt, 6);
+        layoutIds.put(R.layout.base_web_refresh, 7);
+        layoutIds.put(R.layout.aacl_base_toolbar_alt, 8);
+        layoutIds.put(R.layout.aacl_base_button_toolbar, 9);
+        layoutIds.put(R.layout.aacl_base_relative_toolbar_two, 10);
+        layoutIds.put(R.layout.aacl_base_web_toolbar, 11);
+        layoutIds.put(R.layout.fragment_consultation_parent, 12);
+        layoutIds.put(R.layout.member_id, 13);
+        layoutIds.put(R.layout.fragment_web, 14);
+        layoutIds.put(R.layout.text_card, 15);
+        layoutIds.put(R.layout.item_consultation_step_4, 16);
+        layoutIds.put(R.layout.layout_share, 17);
+        layoutIds.put(R.layout.view_apex_un_login, 18);
+        layoutIds.put(R.layout.view_consultation_start_footer_view, 19);
+        layoutIds.put(R.layout.view_invalid_state, 20);
+        layoutIds.put(R.layout.view_members_card_barcode, 21);
+        layoutIds.put(R.layout.view_skin_analysis_card, 22);
     }
 
     /**
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
                         // Tag the root view with its binding
-                        view.setTag(2131361980, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -178,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         LinearToolbarAltBinding binding = new LinearToolbarAltBinding(null, view, (LinearLayout) boundViews[0], (Toolbar) boundViews[1]);
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
-                        view.setTag(2131361980, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -192,7 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         BottomNavBinding binding = new BottomNavBinding(null, view, boundViews[1] != null ? MultiPurposeHolder.bind((View) boundViews[1]) : null, (RelativeLayout) boundViews[0], (BottomNavigationView) boundViews[3]);
                         binding.dirtyFlags = -1L;
                         binding.relativeContainer.setTag(null);
-                        view.setTag(2131361980, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RelativeToolbarBinding binding = new RelativeToolbarBinding(null, view, (RelativeLayout) boundViews[0], (Toolbar) boundViews[1]);
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
-                        view.setTag(2131361980, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RelativeToolbarAltBinding binding = new RelativeToolbarAltBinding(null, view, (RelativeLayout) boundViews[0], (Toolbar) boundViews[1]);
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
-                        view.setTag(2131361980, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -263,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ButtonToolbarBinding binding = new ButtonToolbarBinding(null, view, (AppCompatButton) boundViews[4], (LinearLayout) boundViews[3], (RelativeLayout) boundViews[0], (TextView) boundViews[2], (Toolbar) boundViews[1]);
                         binding.dirtyFlags = -1L;
                         binding.relativeContainer.setTag(null);
-                        view.setTag(2131361980, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RelativeToolbarTwoBinding binding = new RelativeToolbarTwoBinding(null, view, (RelativeLayout) boundViews[0], (Toolbar) boundViews[1]);
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
-                        view.setTag(2131361980, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -313,11 +313,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // missingId always holds the id of the view not yet found. It starts
                             // at the first id and moves to the second only after the first lookup
                             // succeeds, so the error names whichever view was missing first.
-                            int missingId = 2131361868;
-                            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(contentView, 2131361868);
+                            int missingId = R.id.yes_button;
+                            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(contentView, R.id.yes_button);
                             if (firstText != null) {
-                                missingId = 2131361905;
-                                AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(contentView, 2131361905);
+                                missingId = R.id.no_button;
+                                AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(contentView, R.id.no_button);
                                 if (secondText != null) {
                                     content = new IncludedContentBinding(firstText, secondText, (LinearLayout) contentView, 8);
                                 }
@@ -357,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FragmentMembersCardBinding binding = new FragmentMembersCardBinding(null, view, (MembersCardBarcodeView) boundViews[1], (LinearLayout) boundViews[0], (AppCompatTextView) boundViews[2]);
                         binding.dirtyFlags = -1L;
                         binding.layoutMembersCard.setTag(null);
-                        view.setTag(2131361980, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -458,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (binding.dermatoscopeNfcStep3 != null) {
                             GeneratedBindings.setContainedBinding(binding, binding.dermatoscopeNfcStep3);
                         }
-                        view.setTag(2131361980, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -472,7 +472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StatsPanelBindingImpl binding = new StatsPanelBindingImpl(null, view, (AppCompatTextView) boundViews[1], (FrameLayout) boundViews[0], (AppCompatTextView) boundViews[7], (AppCompatTextView) boundViews[2], (AppCompatTextView) boundViews[3], (AppCompatTextView) boundViews[4], (AppCompatTextView) boundViews[5], (AppCompatTextView) boundViews[6]);
                         binding.mDirtyFlags = -1L;
                         binding.container.setTag(null);
-                        view.setTag(2131361980, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -486,7 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ToolbarRowBindingImpl binding = new ToolbarRowBindingImpl(null, view, (TextView) boundViews[2], (AppCompatButton) boundViews[3], (RelativeLayout) boundViews[0], (TextView) boundViews[1]);
                         binding.mDirtyFlags = -1L;
                         binding.rootInvalidState.setTag(null);
-                        view.setTag(2131361980, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -512,7 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         LinearShapeBinding binding = new LinearShapeBinding(null, view, (LinearLayout) boundViews[0], (AppCompatTextView) boundViews[3], (ShapeableImageView) boundViews[1], (AppCompatTextView) boundViews[4], (AppCompatTextView) boundViews[2]);
                         binding.dirtyFlags = -1L;
                         binding.container.setTag(null);
-                        view.setTag(2131361980, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }

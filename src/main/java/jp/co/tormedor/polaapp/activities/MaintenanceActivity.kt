@@ -23,7 +23,7 @@ class MaintenanceActivity : BaseDialogActivity() {
         setToolbarEnabled(true)
         // This is a raw resource ID, and it stays correct only while the generated resource IDs do
         // not change.
-        supportActionBar?.setHomeAsUpIndicator(2131755008)
+        supportActionBar?.setHomeAsUpIndicator(R.mipmap.ic_launcher)
     }
 
 }

@@ -1,23 +1,24 @@
 package jp.co.tormedor.polaapp.models
 
 import android.text.TextUtils
+import jp.co.tormedor.polaapp.R
 
 /**
  * Choices of the "genre_interest" question. answerNo is a two-digit code matched exactly, so "1"
  * does not match "01".
  */
 enum class QuestionFourEnum(var resId: Int, var questionCd: String, var answerNo: String) {
-    CHOICE_ONE(resId = 2131231017, questionCd = "genre_interest", answerNo = "01"),
-    CHOICE_TWO(resId = 2131231015, questionCd = "genre_interest", answerNo = "02"),
-    CHOICE_THREE(resId = 2131231013, questionCd = "genre_interest", answerNo = "03"),
-    CHOICE_FOUR(resId = 2131231014, questionCd = "genre_interest", answerNo = "04"),
-    CHOICE_FIVE(resId = 2131231006, questionCd = "genre_interest", answerNo = "05"),
-    CHOICE_SIX(resId = 2131231010, questionCd = "genre_interest", answerNo = "06"),
-    CHOICE_SEVEN(resId = 2131231008, questionCd = "genre_interest", answerNo = "07"),
-    CHOICE_EIGHT(resId = 2131231009, questionCd = "genre_interest", answerNo = "08"),
-    CHOICE_NINE(resId = 2131231011, questionCd = "genre_interest", answerNo = "09"),
-    CHOICE_TEN(resId = 2131231012, questionCd = "genre_interest", answerNo = "10"),
-    CHOICE_ELEVEN(resId = 2131231016, questionCd = "genre_interest", answerNo = "11");
+    CHOICE_ONE(resId = R.drawable.question_four_01, questionCd = "genre_interest", answerNo = "01"),
+    CHOICE_TWO(resId = R.drawable.question_four_02, questionCd = "genre_interest", answerNo = "02"),
+    CHOICE_THREE(resId = R.drawable.question_four_03, questionCd = "genre_interest", answerNo = "03"),
+    CHOICE_FOUR(resId = R.drawable.question_four_04, questionCd = "genre_interest", answerNo = "04"),
+    CHOICE_FIVE(resId = R.drawable.question_four_05, questionCd = "genre_interest", answerNo = "05"),
+    CHOICE_SIX(resId = R.drawable.question_four_06, questionCd = "genre_interest", answerNo = "06"),
+    CHOICE_SEVEN(resId = R.drawable.question_four_07, questionCd = "genre_interest", answerNo = "07"),
+    CHOICE_EIGHT(resId = R.drawable.question_four_08, questionCd = "genre_interest", answerNo = "08"),
+    CHOICE_NINE(resId = R.drawable.question_four_09, questionCd = "genre_interest", answerNo = "09"),
+    CHOICE_TEN(resId = R.drawable.question_four_10, questionCd = "genre_interest", answerNo = "10"),
+    CHOICE_ELEVEN(resId = R.drawable.question_four_11, questionCd = "genre_interest", answerNo = "11");
 
     companion object {
         /**

@@ -1,17 +1,18 @@
 package jp.co.tormedor.polaapp.models
 
 import android.text.TextUtils
+import jp.co.tormedor.polaapp.R
 
 enum class QuestionOneEnum(var resId: Int, var questionCd: String, var answerNo: String) {
-    CHOICE_ONE(resId = 2131230861, questionCd = "skin_trouble_most", answerNo = "01"),
-    CHOICE_TWO(resId = 2131230862, questionCd = "skin_trouble_most", answerNo = "02"),
-    CHOICE_THREE(resId = 2131230863, questionCd = "skin_trouble_most", answerNo = "03"),
-    CHOICE_FOUR(resId = 2131230864, questionCd = "skin_trouble_most", answerNo = "04"),
-    CHOICE_FIVE(resId = 2131230865, questionCd = "skin_trouble_most", answerNo = "05"),
-    CHOICE_SIX(resId = 2131230866, questionCd = "skin_trouble_most", answerNo = "06"),
-    CHOICE_SEVEN(resId = 2131230867, questionCd = "skin_trouble_most", answerNo = "07"),
-    CHOICE_EIGHT(resId = 2131230868, questionCd = "skin_trouble_most", answerNo = "08"),
-    CHOICE_NINE(resId = 2131230869, questionCd = "skin_trouble_most", answerNo = "09");
+    CHOICE_ONE(resId = R.drawable.question_one_01, questionCd = "skin_trouble_most", answerNo = "01"),
+    CHOICE_TWO(resId = R.drawable.question_one_02, questionCd = "skin_trouble_most", answerNo = "02"),
+    CHOICE_THREE(resId = R.drawable.question_one_03, questionCd = "skin_trouble_most", answerNo = "03"),
+    CHOICE_FOUR(resId = R.drawable.question_one_04, questionCd = "skin_trouble_most", answerNo = "04"),
+    CHOICE_FIVE(resId = R.drawable.question_one_05, questionCd = "skin_trouble_most", answerNo = "05"),
+    CHOICE_SIX(resId = R.drawable.question_one_06, questionCd = "skin_trouble_most", answerNo = "06"),
+    CHOICE_SEVEN(resId = R.drawable.question_one_07, questionCd = "skin_trouble_most", answerNo = "07"),
+    CHOICE_EIGHT(resId = R.drawable.question_one_08, questionCd = "skin_trouble_most", answerNo = "08"),
+    CHOICE_NINE(resId = R.drawable.question_one_09, questionCd = "skin_trouble_most", answerNo = "09");
 
     companion object {
         /**

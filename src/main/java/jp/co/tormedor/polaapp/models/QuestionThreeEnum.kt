@@ -1,15 +1,16 @@
 package jp.co.tormedor.polaapp.models
 
 import android.text.TextUtils
+import jp.co.tormedor.polaapp.R
 
 /**
  * Choices of "skin_care_interest". Each carries two resource ids, resId and checkResId.
  */
 enum class QuestionThreeEnum(var resId: Int, var checkResId: Int, var questionCd: String, var answerNo: String) {
-    CHOICE_ONE(resId = 2131230879, checkResId = 2131230880, questionCd = "skin_care_interest", answerNo = "01"),
-    CHOICE_TWO(resId = 2131230881, checkResId = 2131230882, questionCd = "skin_care_interest", answerNo = "02"),
-    CHOICE_THREE(resId = 2131230883, checkResId = 2131230884, questionCd = "skin_care_interest", answerNo = "03"),
-    CHOICE_FOUR(resId = 2131230885, checkResId = 2131230886, questionCd = "skin_care_interest", answerNo = "04");
+    CHOICE_ONE(resId = R.drawable.question_three_01, checkResId = R.drawable.question_three_01_checked, questionCd = "skin_care_interest", answerNo = "01"),
+    CHOICE_TWO(resId = R.drawable.question_three_02, checkResId = R.drawable.question_three_02_checked, questionCd = "skin_care_interest", answerNo = "02"),
+    CHOICE_THREE(resId = R.drawable.question_three_03, checkResId = R.drawable.question_three_03_checked, questionCd = "skin_care_interest", answerNo = "03"),
+    CHOICE_FOUR(resId = R.drawable.question_three_04, checkResId = R.drawable.question_three_04_checked, questionCd = "skin_care_interest", answerNo = "04");
 
     companion object {
         /**

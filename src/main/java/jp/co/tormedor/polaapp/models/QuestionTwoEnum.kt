@@ -1,17 +1,18 @@
 package jp.co.tormedor.polaapp.models
 
 import android.text.TextUtils
+import jp.co.tormedor.polaapp.R
 
 enum class QuestionTwoEnum(var resId: Int, var questionCd: String, var answerNo: String) {
-    CHOICE_ONE(resId = 2131230870, questionCd = "lifecycle", answerNo = "01"),
-    CHOICE_TWO(resId = 2131230871, questionCd = "lifecycle", answerNo = "02"),
-    CHOICE_THREE(resId = 2131230872, questionCd = "lifecycle", answerNo = "03"),
-    CHOICE_FOUR(resId = 2131230873, questionCd = "lifecycle", answerNo = "04"),
-    CHOICE_FIVE(resId = 2131230874, questionCd = "lifecycle", answerNo = "05"),
-    CHOICE_SIX(resId = 2131230875, questionCd = "lifecycle", answerNo = "06"),
-    CHOICE_SEVEN(resId = 2131230876, questionCd = "lifecycle", answerNo = "07"),
-    CHOICE_EIGHT(resId = 2131230877, questionCd = "lifecycle", answerNo = "08"),
-    CHOICE_NINE(resId = 2131230878, questionCd = "lifecycle", answerNo = "09");
+    CHOICE_ONE(resId = R.drawable.question_two_01, questionCd = "lifecycle", answerNo = "01"),
+    CHOICE_TWO(resId = R.drawable.question_two_02, questionCd = "lifecycle", answerNo = "02"),
+    CHOICE_THREE(resId = R.drawable.question_two_03, questionCd = "lifecycle", answerNo = "03"),
+    CHOICE_FOUR(resId = R.drawable.question_two_04, questionCd = "lifecycle", answerNo = "04"),
+    CHOICE_FIVE(resId = R.drawable.question_two_05, questionCd = "lifecycle", answerNo = "05"),
+    CHOICE_SIX(resId = R.drawable.question_two_06, questionCd = "lifecycle", answerNo = "06"),
+    CHOICE_SEVEN(resId = R.drawable.question_two_07, questionCd = "lifecycle", answerNo = "07"),
+    CHOICE_EIGHT(resId = R.drawable.question_two_08, questionCd = "lifecycle", answerNo = "08"),
+    CHOICE_NINE(resId = R.drawable.question_two_09, questionCd = "lifecycle", answerNo = "09");
 
     companion object {
         /**
