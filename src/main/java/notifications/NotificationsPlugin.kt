@@ -3,8 +3,8 @@ package notifications
 import android.app.Activity
 import io.karte.android.KarteApp
 import io.karte.android.notifications.HandlerModule
-import io.karte.android.notifications.PushRegistrar as c_2
-import io.karte.android.notifications.ActivityLifecycleCallback as a_2
+import io.karte.android.notifications.PushRegistrar
+import io.karte.android.notifications.ActivityLifecycleCallback
 import io.karte.android.KarteLibrary
 import io.karte.android.KarteLog
 import io.karte.android.notifications.NotificationModule
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 /**
  * Entry point for Notifications plugin.
  */
-class NotificationsPlugin : a_2(), KarteLibrary {
+class NotificationsPlugin : ActivityLifecycleCallback(), KarteLibrary {
     /**
      * Weak so a paused or destroyed activity is not kept alive; cleared on pause.
      */
@@ -21,16 +21,16 @@ class NotificationsPlugin : a_2(), KarteLibrary {
 
     private lateinit var app: KarteApp
 
-    internal lateinit var registrar: c_2
+    internal lateinit var registrar: PushRegistrar
 
     private val handler: HandlerModule
 
     override fun attach(app: KarteApp) {
         instance = this
         this.app = app
-        // An existing c_2 module aborts attach before callbacks or modules are registered, though
-        // instance is already set.
-        val installed = app.getModule(c_2::class.java)
+        // An existing PushRegistrar module aborts attach before callbacks or modules are registered,
+        // though instance is already set.
+        val installed = app.getModule(PushRegistrar::class.java)
         if (installed != null) {
             throw ClassCastException()
         }
@@ -38,7 +38,7 @@ class NotificationsPlugin : a_2(), KarteLibrary {
         // onActivityResumed reads the lateinit registrar, so attach must finish before any
         // activity resumes.
         app.application.registerActivityLifecycleCallbacks(this)
-        registrar = c_2(app.application)
+        registrar = PushRegistrar(app.application)
         KarteApp.register(registrar)
         KarteApp.register(NotificationModule.instance)
         KarteApp.register(handler)

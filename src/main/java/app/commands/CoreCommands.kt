@@ -1,8 +1,8 @@
 package app.commands
 
-import w3.KarteApp
+import io.karte.android.KarteApp
 import io.karte.android.registerCommand
-import y3.KarteLibrary
+import io.karte.android.core.library.KarteLibrary
 
 class CoreCommands : KarteLibrary {
     /**

@@ -13,7 +13,7 @@ import app.prefs.read
 import app.privacy.OptOutStore
 import app.range.FloatRangeSpec
 import app.request.ContainerRequest
-import app.tracking.Tracker
+import io.karte.android.KarteApp
 import io.karte.android.instance
 import com.google.android.gms.internal.gtm.o0_2
 import com.google.android.gms.internal.measurement.R2_2
@@ -132,7 +132,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 		fun getVisitorId(): String {
 			// Prefers the stored id and creates one otherwise. Returns "" when there is no store
 			// or no id could be made.
-			val store = Tracker.instance.visitorStore
+			val store = KarteApp.instance.visitorStore
 			if (store != null) {
 				var id = (store.storage as KeyValueStore).read(null, "visitor_id") as String?
 				if (id == null) {
@@ -147,7 +147,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 
 		@JvmStatic
 		fun isOptedOut(): Boolean {
-			val optOut = Tracker.instance.optOutStore
+			val optOut = KarteApp.instance.optOutStore
 			val result: Boolean
 			if (optOut != null) {
 				// forceOptOut overrides the stored flag. With no store, the result is false.
@@ -166,7 +166,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 		@Throws(JSONException::class)
 		fun pluginVersions(): JSONObject {
 			val versions = JSONObject()
-			val plugins = Tracker.instance.plugins
+			val plugins = KarteApp.instance.plugins
 			val enabled = ArrayList<Plugin>()
 			for (entry in plugins) {
 				val plugin = entry as Plugin

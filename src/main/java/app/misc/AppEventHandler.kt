@@ -8,7 +8,7 @@ import app.common.ConnectionPoolDelegate
 import app.common.ScrollTask
 import app.concurrent.TaskScheduler
 import app.inject.InstanceHolder
-import app.logging.TagLogger
+import io.karte.android.KarteLog
 import app.network.adapter.DateSpinnerListener
 import app.network.adapter.ItemHoverListener
 import app.persistence.EventStoreDatabase
@@ -16,8 +16,7 @@ import app.plugins.VisitorIdListener
 import app.prefs.PrefStore
 import app.prefs.put
 import app.routing.RouteStrategy
-import app.runtime.KarteRuntime
-import app.tracking.EventTracker
+import io.karte.android.KarteApp
 import io.karte.android.instance
 import io.karte.android.track
 import java.util.UUID
@@ -121,7 +120,7 @@ class AppEventHandler(
      * tracks nothing.
      */
     constructor(repository: PrefStore) : this(1, repository) {
-        TagLogger.log(
+        KarteLog.log(
             "Karte.VisitorId",
             "Visitor id: ${(repository.get(null, "visitor_id") as String?) ?: createVisitorId()}"
         )
@@ -139,11 +138,11 @@ class AppEventHandler(
         if (oldVisitorId == null) return newVisitorId // 初回起動時は migrate は行わない
         // The first event carries the new id and is tracked against the old one. The second
         // carries only the old id.
-        EventTracker.track(io.karte.android.tracking.e_2(newVisitorId, null, 2), oldVisitorId)
-        EventTracker.track(io.karte.android.tracking.e_2(null, oldVisitorId, 1), null)
+        KarteApp.track(io.karte.android.tracking.e_2(newVisitorId, null, 2), oldVisitorId)
+        KarteApp.track(io.karte.android.tracking.e_2(null, oldVisitorId, 1), null)
         // Plugins learn of the renewal only after the new id is stored and both events are
         // tracked.
-        for (plugin in KarteRuntime.instance.plugins) {
+        for (plugin in KarteApp.instance.plugins) {
             if (plugin is VisitorIdListener) {
                 plugin.onVisitorIdRenewed(newVisitorId, oldVisitorId)
             }

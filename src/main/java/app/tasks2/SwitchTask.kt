@@ -44,10 +44,10 @@ import work.TaskHolder
 import components.ResultCollector
 import components.DeferredProvider
 import inject.ValueHolder
-import datastore.EventDatabase
-import core.KarteApp
+import io.karte.android.tracking.queue.EventDatabase
+import io.karte.android.KarteApp
 import io.karte.android.self
-import logger.KarteLog
+import io.karte.android.KarteLog
 import typefaces.TypefaceConsumer
 
 import java.lang.ref.WeakReference

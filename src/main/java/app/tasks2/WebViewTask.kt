@@ -2,7 +2,7 @@ package app.tasks2
 
 import android.webkit.CookieManager
 
-import logger.KarteLog
+import io.karte.android.KarteLog
 
 /**
  * Runnable for [InAppController]: kind 0 lets the in-app overlay handle a page-view change,

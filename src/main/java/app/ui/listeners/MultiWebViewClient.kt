@@ -20,6 +20,7 @@ import app.logging.AppLogs
 
 import com.appsflyer.AppsFlyerLib
 
+import io.karte.android.KarteLog
 import io.karte.android.core.logger.LogLevel
 import io.karte.android.inappmessaging.internal.f
 import io.karte.android.inappmessaging.internal.view.d_2
@@ -32,8 +33,6 @@ import jp.co.tormedor.polaapp.activities.PolaContentsActivity
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-
-import trackerlog.KarteLog
 
 import viewutil.applyLoadingState
 
