@@ -2,6 +2,6 @@
 // processor.
 package app.tasks2
 
-import io.karte.android.inappmessaging.internal.e_2
+import io.karte.android.inappmessaging.internal.IAMProcessor
 
-class InAppController(@JvmField val processor: e_2)
+class InAppController(@JvmField val processor: IAMProcessor)

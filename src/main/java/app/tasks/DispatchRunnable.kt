@@ -241,26 +241,26 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 return
             }
             15 -> {
-                val manager = target as io.karte.android.inappmessaging.internal.g
-                manager.c(false)
+                val manager = target as io.karte.android.inappmessaging.internal.MessagingSwitch
+                manager.turn(false)
                 return
             }
             16 -> {
-                val view = target as io.karte.android.inappmessaging.internal.view.h_2
-                // g is set before b() is called, so a second posting during attachment does not
-                // attach again. On failure it is reset so a later run can retry.
-                if (!view.isAttachedToWindow() && !view.g) {
+                val view = target as io.karte.android.inappmessaging.internal.view.IAMWindowView
+                // attaching is set before addToWindow() is called, so a second posting during
+                // attachment does not attach again. On failure it is reset so a later run can retry.
+                if (!view.isAttachedToWindow() && !view.attaching) {
                     try {
-                        view.g = true
-                        view.b()
+                        view.attaching = true
+                        view.addToWindow()
                     } catch (e: Exception) {
                         val errMsg = "Failed to attach window: ${e.message}"
                         val lvl = LogLevel.WARN
                         KarteLog.log(lvl, "Karte.IAMView", errMsg, e)
-                        view.g = false
+                        view.attaching = false
                         try {
                             // If removing the view fails as well, that failure is only logged.
-                            view.f.removeView(view)
+                            view.windowManager.removeView(view)
                         } catch (e2: Exception) {
                             val msg = "Failed to detach from window: ${e2.message}"
                             KarteLog.log(lvl, "Karte.IAMView", msg, e2)

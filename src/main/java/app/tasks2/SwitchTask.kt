@@ -28,8 +28,8 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleReadyHandler
 import com.squareup.moshi.JsonAdapter
 
-import io.karte.android.inappmessaging.internal.e_2
-import io.karte.android.inappmessaging.internal.f
+import io.karte.android.inappmessaging.internal.IAMProcessor
+import io.karte.android.inappmessaging.internal.IAMWebView
 import io.karte.android.tracking.BaseEventName
 
 import jp.co.tormedor.polaapp.R
@@ -80,10 +80,10 @@ class SwitchTask(
                 val event = argument as io.karte.android.tracking.b_2
                 val processor = ctrl.processor
                 val payload = event.a
-                val overlay = processor.f()
-                // When f() gives no overlay, the payload is dropped.
+                val overlay = processor.webView()
+                // When webView() gives no overlay, the payload is dropped.
                 if (overlay != null) {
-                    overlay.d(payload)
+                    overlay.queueEventValues(payload)
                 }
             }
 
@@ -243,20 +243,20 @@ class SwitchTask(
             // Target: in-app processor, Argument: Activity activity
             // -----------------------------------------------------------------------------------------
             10 -> {
-                val proc = (target as e_2)
+                val proc = (target as IAMProcessor)
                 val activity = argument as Activity
-                val overlay = proc.f()
+                val overlay = proc.webView()
                 // Logs "null" when there is no overlay.
                 KarteLog.debug(
                     "Karte.IAMProcessor", "onActivityResumed: visible? " + (if (overlay != null) overlay.visible else null)
                 )
                 // The activity is held weakly so the processor does not keep it alive.
-                proc.g = WeakReference(activity)
+                proc.currentActivity = WeakReference(activity)
                 // The overlay is looked up again after the activity is stored; the first lookup
                 // only feeds the log.
-                val o = proc.f()
+                val o = proc.webView()
                 if (o != null && o.visible) {
-                    proc.j(activity)
+                    proc.show(activity)
                 }
             }
 
@@ -265,11 +265,11 @@ class SwitchTask(
             // Target: overlay, Argument: String message
             // -----------------------------------------------------------------------------------------
             11 -> {
-                val overlay = (target as f)
+                val overlay = (target as IAMWebView)
                 val message = argument as String
                 // A string message and a JSON message are queued in the same list, wrapped in
                 // different types.
-                overlay.i.add(io.karte.android.inappmessaging.internal.a_2(message))
+                overlay.messages.add(io.karte.android.inappmessaging.internal.StringMessage(message))
             }
 
             // -----------------------------------------------------------------------------------------
@@ -277,9 +277,9 @@ class SwitchTask(
             // Target: overlay, Argument: JSONObject message
             // -----------------------------------------------------------------------------------------
             12 -> {
-                val overlay = (target as f)
+                val overlay = (target as IAMWebView)
                 val json = argument as JSONObject
-                overlay.i.add(io.karte.android.inappmessaging.internal.b_2(json))
+                overlay.messages.add(io.karte.android.inappmessaging.internal.JsonMessage(json))
             }
 
             // -----------------------------------------------------------------------------------------

@@ -20,12 +20,12 @@ class WebViewTask(
             // -----------------------------------------------------------------------------------------
             0 -> {
                 val ctrl = owner
-                // Without an overlay nothing is loaded, but i(false) still runs.
-                val overlay = ctrl.processor.f()
+                // Without an overlay nothing is loaded, but suppress(false) still runs.
+                val overlay = ctrl.processor.webView()
                 if (overlay != null) {
-                    // When e() is false the overlay is not ready; the call is skipped and only
-                    // logged.
-                    if (!overlay.e()) {
+                    // When isReady() is false the overlay is not ready; the call is skipped and
+                    // only logged.
+                    if (!overlay.isReady()) {
                         KarteLog.debug(
                             "Karte.IAMWebView", "overlay not ready, canceled: handleChangePv()"
                         )
@@ -34,7 +34,7 @@ class WebViewTask(
                         overlay.loadUrl("javascript:window.tracker.handleChangePv();")
                     }
                 }
-                ctrl.processor.i(false)
+                ctrl.processor.suppress(false)
             }
 
             // -----------------------------------------------------------------------------------------
@@ -43,8 +43,8 @@ class WebViewTask(
             else -> {
                 val ctrl = owner
                 // The processor is reset before the cookies are cleared.
-                ctrl.processor.i(true)
-                ctrl.processor.h(null)
+                ctrl.processor.suppress(true)
+                ctrl.processor.setPending(null)
                 val cookieManager = CookieManager.getInstance()
                 val cookies = cookieManager.getCookie("karte.io")
                 if (cookies != null) {

@@ -22,8 +22,8 @@ import com.appsflyer.AppsFlyerLib
 
 import io.karte.android.KarteLog
 import io.karte.android.core.logger.LogLevel
-import io.karte.android.inappmessaging.internal.f
-import io.karte.android.inappmessaging.internal.view.d_2
+import io.karte.android.inappmessaging.internal.IAMWebView
+import io.karte.android.inappmessaging.internal.view.WebViewErrorReporter
 import io.karte.android.utilities.b_2
 
 import java.io.IOException
@@ -38,8 +38,8 @@ import viewutil.applyLoadingState
 
 /**
  * Shared WebViewClient whose behaviour is chosen by kind. Kind 0 requires host to be a
- * PolaContentsActivity, kind 1 requires an f, and kind 2 requires a WebContentFragment. Each
- * branch casts host to its type, so a mismatched pair throws ClassCastException on the first
+ * PolaContentsActivity, kind 1 requires an IAMWebView, and kind 2 requires a WebContentFragment.
+ * Each branch casts host to its type, so a mismatched pair throws ClassCastException on the first
  * callback.
  */
 class MultiWebViewClient(
@@ -56,7 +56,7 @@ class MultiWebViewClient(
             1 -> {
                 super.onReceivedError(view, errorCode, description, failingUrl)
                 val message = "Error $errorCode occurred in WebView. $description"
-                d_2.a(host as f, message, failingUrl)
+                WebViewErrorReporter.report(host as IAMWebView, message, failingUrl)
             }
             else -> super.onReceivedError(view, errorCode, description, failingUrl)
         }
@@ -82,7 +82,7 @@ class MultiWebViewClient(
                 // platform throws here.
                 val description = """Error occurred in WebView. ${error!!.description}"""
                 val url = request!!.url.toString()
-                d_2.a(host as f, description, url)
+                WebViewErrorReporter.report(host as IAMWebView, description, url)
             }
             else -> {
                 super.onReceivedError(view, request, error)
@@ -233,7 +233,7 @@ class MultiWebViewClient(
                 // コールバック用とローカルファイル以外の URL を処理する
                 if (!url!!.startsWith("karte-tracker-callback://") && !url.startsWith("file://")) {
                     val uri = Uri.parse(url)
-                    (host as f).f(uri, true)
+                    (host as IAMWebView).openUrl(uri, true)
                 }
                 true
             }
@@ -359,7 +359,7 @@ class MultiWebViewClient(
                 super.onReceivedSslError(view, handler, error)
                 val description = """SslError occurred in WebView. $error"""
                 val url = error!!.url
-                d_2.a(host as f, description, url)
+                WebViewErrorReporter.report(host as IAMWebView, description, url)
             }
             else -> super.onReceivedSslError(view, handler, error)
         }
@@ -379,7 +379,7 @@ class MultiWebViewClient(
                     KarteLog.log(LogLevel.DEBUG, "Karte.IAMWebView", "Failed to parse Http error response.", e)
                 }
                 val url = request!!.url.toString()
-                d_2.a(host as f, description, url)
+                WebViewErrorReporter.report(host as IAMWebView, description, url)
             }
             else -> super.onReceivedHttpError(view, request, errorResponse)
         }

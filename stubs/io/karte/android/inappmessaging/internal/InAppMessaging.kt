@@ -14,32 +14,32 @@ import java.lang.ref.WeakReference
 import org.json.JSONObject
 
 /** A string message queued on the overlay. */
-class a_2(@JvmField val message: String)
+class StringMessage(@JvmField val message: String)
 
 /** A JSON message queued on the overlay. */
-class b_2(@JvmField val message: JSONObject)
+class JsonMessage(@JvmField val message: JSONObject)
 
-/** The overlay: whether it shows, its queued messages i, and e(), whether its page is ready. */
-open class f(context: Context) : WebView(context) {
+/** The overlay: whether it shows, its queued messages, and isReady(), whether its page is ready. */
+open class IAMWebView(context: Context) : WebView(context) {
     @JvmField
     var visible = false
 
     @JvmField
-    val i = mutableListOf<Any>()
+    val messages = mutableListOf<Any>()
 
     @JvmField
     var ready = false
 
-    fun e() = ready
+    fun isReady() = ready
 
     /** Event values for the page, queued like any message. */
-    fun d(values: JSONObject) {
-        i.add(b_2(values))
+    fun queueEventValues(values: JSONObject) {
+        messages.add(JsonMessage(values))
     }
 
     /** A link the page opens: it goes to the app that handles it, outside the overlay. */
     @Suppress("UNUSED_PARAMETER")
-    fun f(uri: Uri, fromPage: Boolean) {
+    fun openUrl(uri: Uri, fromPage: Boolean) {
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (e: ActivityNotFoundException) {
@@ -48,29 +48,32 @@ open class f(context: Context) : WebView(context) {
     }
 }
 
-/** The processor: its overlay f(), the resumed activity g, and whether it is held back (i) with a pending message (h). */
-class e_2 {
+/**
+ * The processor: its overlay webView(), the resumed activity, and whether it is held back (suppress()) with a pending
+ * message (setPending()).
+ */
+class IAMProcessor {
     @JvmField
-    var g: WeakReference<Activity>? = null
+    var currentActivity: WeakReference<Activity>? = null
 
     @JvmField
-    var overlay: f? = null
+    var overlay: IAMWebView? = null
 
     private var suppressed = false
     private var pending: Any? = null
 
-    fun f(): f? = overlay
+    fun webView(): IAMWebView? = overlay
 
-    fun i(suppressed: Boolean) {
+    fun suppress(suppressed: Boolean) {
         this.suppressed = suppressed
     }
 
-    fun h(message: Any?) {
+    fun setPending(message: Any?) {
         pending = message
     }
 
     /** Shows the overlay over the activity's content. */
-    fun j(activity: Activity) {
+    fun show(activity: Activity) {
         val view = overlay ?: return
         if (view.parent == null) {
             activity.addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -78,12 +81,12 @@ class e_2 {
     }
 }
 
-/** The messaging switch: c() turns it on or off. */
-class g {
+/** The messaging switch: turn() turns it on or off. */
+class MessagingSwitch {
     @JvmField
     var enabled = true
 
-    fun c(enabled: Boolean) {
+    fun turn(enabled: Boolean) {
         this.enabled = enabled
     }
 }

@@ -3,11 +3,11 @@
 package io.karte.android.inappmessaging.internal.view
 
 import io.karte.android.KarteLog
-import io.karte.android.inappmessaging.internal.f
+import io.karte.android.inappmessaging.internal.IAMWebView
 
-object d_2 {
+object WebViewErrorReporter {
     @JvmStatic
-    fun a(overlay: f, message: String, url: String?) {
+    fun report(overlay: IAMWebView, message: String, url: String?) {
         KarteLog.e("Karte.IAMWebView", "$message ($url)")
         overlay.ready = false
     }
