@@ -5,7 +5,7 @@ package io.karte.android
 
 import android.content.Context
 import app.privacy.OptOutStore
-import io.karte.android.tracking.b_2
+import io.karte.android.tracking.Event
 
 /** The visitor-id service: the preferences it reads and the call that makes and stores a new id. */
 interface VisitorStore {
@@ -41,7 +41,7 @@ fun KarteApp.registerCommand(command: Any) {
 
 /** The stand-in keeps one visitor, so the event is kept under its name and values whatever the visitor id. */
 @Suppress("UNUSED_PARAMETER")
-fun KarteApp.track(event: b_2, visitorId: String?) {
-    val values = event.a
-    track(event.d.value.orEmpty(), values.keys().asSequence().associateWith { values.opt(it) })
+fun KarteApp.track(event: Event, visitorId: String?) {
+    val values = event.values
+    track(event.eventName.value.orEmpty(), values.keys().asSequence().associateWith { values.opt(it) })
 }

@@ -138,8 +138,8 @@ class AppEventHandler(
         if (oldVisitorId == null) return newVisitorId // 初回起動時は migrate は行わない
         // The first event carries the new id and is tracked against the old one. The second
         // carries only the old id.
-        KarteApp.track(io.karte.android.tracking.e_2(newVisitorId, null, 2), oldVisitorId)
-        KarteApp.track(io.karte.android.tracking.e_2(null, oldVisitorId, 1), null)
+        KarteApp.track(io.karte.android.tracking.RenewVisitorIdEvent(newVisitorId, null, 2), oldVisitorId)
+        KarteApp.track(io.karte.android.tracking.RenewVisitorIdEvent(null, oldVisitorId, 1), null)
         // Plugins learn of the renewal only after the new id is stored and both events are
         // tracked.
         for (plugin in KarteApp.instance.plugins) {

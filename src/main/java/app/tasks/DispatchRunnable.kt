@@ -270,8 +270,8 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 return
             }
             17 -> {
-                val dispatcher = target as io.karte.android.tracking.queue.b_2
-                dispatcher.a()
+                val dispatcher = target as io.karte.android.tracking.queue.Dispatcher
+                dispatcher.dispatch()
                 return
             }
             18 -> {

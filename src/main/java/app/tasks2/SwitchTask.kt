@@ -77,9 +77,9 @@ class SwitchTask(
             // -----------------------------------------------------------------------------------------
             0 -> {
                 val ctrl = (target as InAppController)
-                val event = argument as io.karte.android.tracking.b_2
+                val event = argument as io.karte.android.tracking.Event
                 val processor = ctrl.processor
-                val payload = event.a
+                val payload = event.values
                 val overlay = processor.webView()
                 // When webView() gives no overlay, the payload is dropped.
                 if (overlay != null) {
@@ -287,23 +287,23 @@ class SwitchTask(
             // Target: event dispatcher, Argument: event record
             // -----------------------------------------------------------------------------------------
             13 -> {
-                val dispatcher = (target as io.karte.android.tracking.queue.b_2)
-                val eventRecord = argument as io.karte.android.tracking.queue.d_2
-                val eventOrIdentify = eventRecord.a()
-                val intentHandler: Handler = dispatcher.b
-                // An event whose e flag is false is not stored when c_2.n(context) returns false;
+                val dispatcher = (target as io.karte.android.tracking.queue.Dispatcher)
+                val eventRecord = argument as io.karte.android.tracking.queue.EventRecord
+                val eventOrIdentify = eventRecord.event()
+                val intentHandler: Handler = dispatcher.handler
+                // An event whose isRetryable flag is false is not stored when c_2.n(context) returns false;
                 // the warning calls this an unretryable event while offline.
-                if (!eventOrIdentify.e && !com.bumptech.glide.c_2.n(KarteApp.self.getContext())) {
+                if (!eventOrIdentify.isRetryable && !com.bumptech.glide.c_2.n(KarteApp.self.getContext())) {
                     KarteLog.warn(
                         "Karte.Dispatcher", "Failed to push Event to queue because unretryable event was detected while offline"
                     )
                     intentHandler.post(j_2(1))
                 } else {
-                    val event_ = eventRecord.a()
+                    val event_ = eventRecord.event()
                     val errors = ArrayList<String>()
-                    val tn = event_.d
+                    val tn = event_.eventName
                     val nameValue = tn.value
-                    val values = event_.a
+                    val values = event_.values
                     // Validation only logs warnings; an event with errors is still stored below.
                     run {
                         if (values.length() != 0) {
@@ -345,7 +345,7 @@ class SwitchTask(
                             )
                         }
                     }
-                    val sizeCountLazy = eventRecord.d
+                    val sizeCountLazy = eventRecord.size
                     // An event whose size exceeds maxSize is logged and not stored.
                     val size = (sizeCountLazy.value as Number).toInt()
                     val instance = EventDatabase.instance
@@ -360,7 +360,7 @@ class SwitchTask(
                         val failedId: Long = -1L
                         val id = try {
                             val db = instance.openHelper.writableDatabase
-                            eventRecord.c.javaClass
+                            eventRecord.owner.javaClass
                             val dbInstance = EventDatabase.instance
                             val cv = EventDatabase.contentValues(dbInstance, eventRecord)
                             db.insert("events", null, cv)
@@ -369,7 +369,7 @@ class SwitchTask(
                         }
                         // Only a real row id is assigned to the record and used as its cache key.
                         if (id != failedId) {
-                            eventRecord.a = id
+                            eventRecord.id = id
                             val cacheOwner = EventDatabase.instance
                             cacheOwner.records.put(id, eventRecord)
                             val listenerOwner = EventDatabase.instance

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import androidx.emoji2.text.m
 import androidx.emoji2.text.t_2
 import g3.HttpRequest
-import io.karte.android.tracking.c_2
+import io.karte.android.tracking.EventName
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -19,7 +19,7 @@ import java.net.URL
 import java.util.Scanner
 import java.util.zip.GZIPOutputStream
 
-class TreasureDataClient : c_2, m {
+class TreasureDataClient : EventName, m {
     @JvmField
     val kind: Int
 

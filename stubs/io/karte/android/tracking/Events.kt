@@ -5,25 +5,29 @@ package io.karte.android.tracking
 import org.json.JSONObject
 
 /** An event's name. */
-interface c_2 {
+interface EventName {
     val value: String?
 }
 
-enum class BaseEventName(override val value: String) : c_2 {
+enum class BaseEventName(override val value: String) : EventName {
     View("view"),
     Identify("identify"),
 }
 
-/** An event: name d, values a, and e, whether it may be kept while offline. */
-open class b_2(@JvmField val d: c_2, @JvmField val a: JSONObject, @JvmField val e: Boolean = true)
+/** An event: its name, its values, and isRetryable, whether it may be kept while offline. */
+open class Event(
+    @JvmField val eventName: EventName,
+    @JvmField val values: JSONObject,
+    @JvmField val isRetryable: Boolean = true,
+)
 
 /** The event that tells of a renewed visitor id, with the new id or the old one. */
 @Suppress("UNUSED_PARAMETER")
-class e_2(newVisitorId: String?, oldVisitorId: String?, defaults: Int) : b_2(
+class RenewVisitorIdEvent(newVisitorId: String?, oldVisitorId: String?, defaults: Int) : Event(
     RenewVisitorId,
     JSONObject().put("new_visitor_id", newVisitorId).put("old_visitor_id", oldVisitorId),
 ) {
-    private object RenewVisitorId : c_2 {
+    private object RenewVisitorId : EventName {
         override val value = "renew_visitor_id"
     }
 }

@@ -24,7 +24,7 @@ import io.karte.android.KarteLog
 import io.karte.android.core.logger.LogLevel
 import io.karte.android.inappmessaging.internal.IAMWebView
 import io.karte.android.inappmessaging.internal.view.WebViewErrorReporter
-import io.karte.android.utilities.b_2
+import io.karte.android.utilities.StreamHelper
 
 import java.io.IOException
 
@@ -373,7 +373,7 @@ class MultiWebViewClient(
                 try {
                     // A null body adds nothing. If reading the body throws IOException, it is only
                     // logged, and the report still goes out with the bare prefix.
-                    val errorMessage = errorResponse?.data?.let { b_2.b(it) } ?: ""
+                    val errorMessage = errorResponse?.data?.let { StreamHelper.readText(it) } ?: ""
                     description += errorMessage
                 } catch (e: IOException) {
                     KarteLog.log(LogLevel.DEBUG, "Karte.IAMWebView", "Failed to parse Http error response.", e)

@@ -7,21 +7,22 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Handler
+import io.karte.android.tracking.Event
 
-/** The dispatcher: the handler it posts to, and a(), which sends what is queued (the stand-in has no server). */
-open class b_2(@JvmField val b: Handler) {
-    open fun a() = Unit
+/** The dispatcher: the handler it posts to, and dispatch(), which sends what is queued (the stand-in has no server). */
+open class Dispatcher(@JvmField val handler: Handler) {
+    open fun dispatch() = Unit
 }
 
-/** A queued record of event a(): its row id a once stored, its owner c, and its size d. */
-class d_2(private val event: io.karte.android.tracking.b_2, @JvmField val c: Any) {
+/** A queued record of event(): its row id once stored, its owner, and its size. */
+class EventRecord(private val event: Event, @JvmField val owner: Any) {
     @JvmField
-    var a = -1L
+    var id = -1L
 
     @JvmField
-    val d: Lazy<Any> = lazy { event.a.toString().length }
+    val size: Lazy<Any> = lazy { event.values.toString().length }
 
-    fun a() = event
+    fun event() = event
 }
 
 /** The store of queued records: table events, the records by row id and the listeners told of inserts. */
@@ -39,7 +40,7 @@ class EventDatabase(context: Context) {
     }
 
     @JvmField
-    val records = HashMap<Long, d_2>()
+    val records = HashMap<Long, EventRecord>()
 
     @JvmField
     val listeners = mutableListOf<Any>()
@@ -48,9 +49,9 @@ class EventDatabase(context: Context) {
         lateinit var instance: EventDatabase
 
         @Suppress("UNUSED_PARAMETER")
-        fun contentValues(database: EventDatabase, record: d_2): ContentValues = ContentValues().apply {
-            put("name", record.a().d.value)
-            put("event_values", record.a().a.toString())
+        fun contentValues(database: EventDatabase, record: EventRecord): ContentValues = ContentValues().apply {
+            put("name", record.event().eventName.value)
+            put("event_values", record.event().values.toString())
         }
     }
 }
