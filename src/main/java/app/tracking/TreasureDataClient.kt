@@ -2,12 +2,12 @@ package app.tracking
 
 import C1.HttpResponse
 import Q3.JsonSerializer
-import S3.StreamUtils
 import android.os.Build
 import android.text.TextUtils
+import android.util.Pair
 import androidx.emoji2.text.m
 import androidx.emoji2.text.t_2
-import g3.HttpRequest
+import app.support.StreamUtils
 import io.karte.android.tracking.EventName
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -82,7 +82,7 @@ class TreasureDataClient : EventName, m {
 
     /** Posts the gzip-compressed JSON payload and returns the status code with the (error) body. */
     @Throws(IOException::class)
-    fun sendRequest(httpRequest: HttpRequest): HttpResponse {
+    fun sendRequest(httpRequest: Pair<Any?, Any?>): HttpResponse {
         val openConnection = (httpRequest.first as URL).openConnection() as HttpURLConnection
         // 30-second limits for both connecting and reading.
         openConnection.setConnectTimeout(30000)
@@ -101,7 +101,7 @@ class TreasureDataClient : EventName, m {
         openConnection.setDoOutput(true)
         openConnection.setRequestProperty("Content-Encoding", "gzip")
         val byteArrayOutputStream = ByteArrayOutputStream()
-        val payload = httpRequest.second as HttpRequest
+        val payload = httpRequest.second as Pair<Any?, Any?>
         val writer = OutputStreamWriter(byteArrayOutputStream, "UTF-8")
         (payload.second as JsonSerializer).encoder.write(writer, payload.first as HashMap<*, *>, true)
         val bufferedOutputStream =
