@@ -216,7 +216,7 @@ class SwitchTask(
             // Target: ModuleReadyHandler, Argument: ModuleInterface module
             // -----------------------------------------------------------------------------------------
             8 -> {
-                ModuleReadyHandler.a(
+                ModuleReadyHandler.notifyReady(
                     target as ModuleReadyHandler,
                     argument as ModuleInterface
                 )

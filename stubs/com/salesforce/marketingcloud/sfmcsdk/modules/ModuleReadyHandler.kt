@@ -1,5 +1,5 @@
-// Stand-in for Salesforce Marketing Cloud's module-ready callback, which no registry serves: the static a() tells
-// the handler that the module is ready.
+// Stand-in for Salesforce Marketing Cloud's module-ready callback, which no registry serves: the static notifyReady()
+// tells the handler that the module is ready.
 package com.salesforce.marketingcloud.sfmcsdk.modules
 
 interface ModuleInterface
@@ -9,7 +9,7 @@ fun interface ModuleReadyHandler {
 
     companion object {
         @JvmStatic
-        fun a(handler: ModuleReadyHandler, module: ModuleInterface) {
+        fun notifyReady(handler: ModuleReadyHandler, module: ModuleInterface) {
             handler.ready(module)
         }
     }
