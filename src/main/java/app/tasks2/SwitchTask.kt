@@ -28,8 +28,8 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleReadyHandler
 import com.squareup.moshi.JsonAdapter
 
-import io.karte.android.inappmessaging.internal.e_2
-import io.karte.android.inappmessaging.internal.f
+import io.karte.android.inappmessaging.internal.IAMProcessor
+import io.karte.android.inappmessaging.internal.IAMWebView
 import io.karte.android.tracking.BaseEventName
 
 import jp.co.tormedor.polaapp.R
@@ -44,10 +44,10 @@ import work.TaskHolder
 import components.ResultCollector
 import components.DeferredProvider
 import inject.ValueHolder
-import datastore.EventDatabase
-import core.KarteApp
+import io.karte.android.tracking.queue.EventDatabase
+import io.karte.android.KarteApp
 import io.karte.android.self
-import logger.KarteLog
+import io.karte.android.KarteLog
 import typefaces.TypefaceConsumer
 
 import java.lang.ref.WeakReference
@@ -77,13 +77,13 @@ class SwitchTask(
             // -----------------------------------------------------------------------------------------
             0 -> {
                 val ctrl = (target as InAppController)
-                val event = argument as io.karte.android.tracking.b_2
+                val event = argument as io.karte.android.tracking.Event
                 val processor = ctrl.processor
-                val payload = event.a
-                val overlay = processor.f()
-                // When f() gives no overlay, the payload is dropped.
+                val payload = event.values
+                val overlay = processor.webView()
+                // When webView() gives no overlay, the payload is dropped.
                 if (overlay != null) {
-                    overlay.d(payload)
+                    overlay.queueEventValues(payload)
                 }
             }
 
@@ -216,7 +216,7 @@ class SwitchTask(
             // Target: ModuleReadyHandler, Argument: ModuleInterface module
             // -----------------------------------------------------------------------------------------
             8 -> {
-                ModuleReadyHandler.a(
+                ModuleReadyHandler.notifyReady(
                     target as ModuleReadyHandler,
                     argument as ModuleInterface
                 )
@@ -243,20 +243,20 @@ class SwitchTask(
             // Target: in-app processor, Argument: Activity activity
             // -----------------------------------------------------------------------------------------
             10 -> {
-                val proc = (target as e_2)
+                val proc = (target as IAMProcessor)
                 val activity = argument as Activity
-                val overlay = proc.f()
+                val overlay = proc.webView()
                 // Logs "null" when there is no overlay.
                 KarteLog.debug(
                     "Karte.IAMProcessor", "onActivityResumed: visible? " + (if (overlay != null) overlay.visible else null)
                 )
                 // The activity is held weakly so the processor does not keep it alive.
-                proc.g = WeakReference(activity)
+                proc.currentActivity = WeakReference(activity)
                 // The overlay is looked up again after the activity is stored; the first lookup
                 // only feeds the log.
-                val o = proc.f()
+                val o = proc.webView()
                 if (o != null && o.visible) {
-                    proc.j(activity)
+                    proc.show(activity)
                 }
             }
 
@@ -265,11 +265,11 @@ class SwitchTask(
             // Target: overlay, Argument: String message
             // -----------------------------------------------------------------------------------------
             11 -> {
-                val overlay = (target as f)
+                val overlay = (target as IAMWebView)
                 val message = argument as String
                 // A string message and a JSON message are queued in the same list, wrapped in
                 // different types.
-                overlay.i.add(io.karte.android.inappmessaging.internal.a_2(message))
+                overlay.messages.add(io.karte.android.inappmessaging.internal.StringMessage(message))
             }
 
             // -----------------------------------------------------------------------------------------
@@ -277,9 +277,9 @@ class SwitchTask(
             // Target: overlay, Argument: JSONObject message
             // -----------------------------------------------------------------------------------------
             12 -> {
-                val overlay = (target as f)
+                val overlay = (target as IAMWebView)
                 val json = argument as JSONObject
-                overlay.i.add(io.karte.android.inappmessaging.internal.b_2(json))
+                overlay.messages.add(io.karte.android.inappmessaging.internal.JsonMessage(json))
             }
 
             // -----------------------------------------------------------------------------------------
@@ -287,23 +287,23 @@ class SwitchTask(
             // Target: event dispatcher, Argument: event record
             // -----------------------------------------------------------------------------------------
             13 -> {
-                val dispatcher = (target as io.karte.android.tracking.queue.b_2)
-                val eventRecord = argument as io.karte.android.tracking.queue.d_2
-                val eventOrIdentify = eventRecord.a()
-                val intentHandler: Handler = dispatcher.b
-                // An event whose e flag is false is not stored when c_2.n(context) returns false;
+                val dispatcher = (target as io.karte.android.tracking.queue.Dispatcher)
+                val eventRecord = argument as io.karte.android.tracking.queue.EventRecord
+                val eventOrIdentify = eventRecord.event()
+                val intentHandler: Handler = dispatcher.handler
+                // An event whose isRetryable flag is false is not stored when c_2.n(context) returns false;
                 // the warning calls this an unretryable event while offline.
-                if (!eventOrIdentify.e && !com.bumptech.glide.c_2.n(KarteApp.self.getContext())) {
+                if (!eventOrIdentify.isRetryable && !com.bumptech.glide.c_2.n(KarteApp.self.getContext())) {
                     KarteLog.warn(
                         "Karte.Dispatcher", "Failed to push Event to queue because unretryable event was detected while offline"
                     )
                     intentHandler.post(j_2(1))
                 } else {
-                    val event_ = eventRecord.a()
+                    val event_ = eventRecord.event()
                     val errors = ArrayList<String>()
-                    val tn = event_.d
+                    val tn = event_.eventName
                     val nameValue = tn.value
-                    val values = event_.a
+                    val values = event_.values
                     // Validation only logs warnings; an event with errors is still stored below.
                     run {
                         if (values.length() != 0) {
@@ -345,7 +345,7 @@ class SwitchTask(
                             )
                         }
                     }
-                    val sizeCountLazy = eventRecord.d
+                    val sizeCountLazy = eventRecord.size
                     // An event whose size exceeds maxSize is logged and not stored.
                     val size = (sizeCountLazy.value as Number).toInt()
                     val instance = EventDatabase.instance
@@ -360,7 +360,7 @@ class SwitchTask(
                         val failedId: Long = -1L
                         val id = try {
                             val db = instance.openHelper.writableDatabase
-                            eventRecord.c.javaClass
+                            eventRecord.owner.javaClass
                             val dbInstance = EventDatabase.instance
                             val cv = EventDatabase.contentValues(dbInstance, eventRecord)
                             db.insert("events", null, cv)
@@ -369,7 +369,7 @@ class SwitchTask(
                         }
                         // Only a real row id is assigned to the record and used as its cache key.
                         if (id != failedId) {
-                            eventRecord.a = id
+                            eventRecord.id = id
                             val cacheOwner = EventDatabase.instance
                             cacheOwner.records.put(id, eventRecord)
                             val listenerOwner = EventDatabase.instance
