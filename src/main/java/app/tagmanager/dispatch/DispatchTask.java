@@ -2,8 +2,8 @@ package app.tagmanager.dispatch;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import app.core.ConnectionHolder;
-import app.core.ConsultationStepAdapter;
+import app.core.AnalyticsServiceConnection;
+import app.core.CountedWindowMonitor;
 import app.core.ContainerSource;
 
 import analytics.ThreadGuard;
@@ -30,24 +30,24 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.google.android.gms.internal.gtm.A_2;
-import com.google.android.gms.internal.gtm.E_2;
+import com.google.android.gms.internal.gtm.AnalyticsComponentHolder;
+import com.google.android.gms.internal.gtm.AnalyticsContext;
+import com.google.android.gms.internal.gtm.AnalyticsPreferences;
+import com.google.android.gms.internal.gtm.AnalyticsServiceBinding;
+import com.google.android.gms.internal.gtm.AnalyticsServiceClient;
+import com.google.android.gms.internal.gtm.AnalyticsSetting;
+import com.google.android.gms.internal.gtm.HitDispatcher;
+import com.google.android.gms.internal.gtm.HitRecord;
+import com.google.android.gms.internal.gtm.HitStore;
 import com.google.android.gms.internal.gtm.M_2;
 import com.google.android.gms.internal.gtm.N_2;
 import com.google.android.gms.internal.gtm.O_2;
 import com.google.android.gms.internal.gtm.d0_2;
 import com.google.android.gms.internal.gtm.f0_2;
-import com.google.android.gms.internal.gtm.i_2;
-import com.google.android.gms.internal.gtm.m;
 import com.google.android.gms.internal.gtm.m0_2;
 import com.google.android.gms.internal.gtm.n0_2;
-import com.google.android.gms.internal.gtm.n_2;
 import com.google.android.gms.internal.gtm.o0_2;
-import com.google.android.gms.internal.gtm.p_2;
 import com.google.android.gms.internal.gtm.q0_2;
-import com.google.android.gms.internal.gtm.r_2;
-import com.google.android.gms.internal.gtm.x_2;
-import com.google.android.gms.internal.gtm.z_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -102,37 +102,37 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 1:
-                r_2 hitDispatcher = (r_2) ((i_2) target).h;
+                HitDispatcher hitDispatcher = (HitDispatcher) ((AnalyticsComponentHolder) target).hitDispatcher;
                 hitDispatcher.getClass();
-                z_2 hitRecord = (z_2) payload;
+                HitRecord hitRecord = (HitRecord) payload;
                 ThreadGuard.check();
-                hitDispatcher.Y();
-                if (hitDispatcher.q) {
-                    hitDispatcher.R(3, "Hit delivery not possible. Missing network permissions. See http://goo.gl/8Rd3yj for instructions", null, null, null);
+                hitDispatcher.checkInitialized();
+                if (hitDispatcher.networkPermissionsMissing) {
+                    hitDispatcher.log(3, "Hit delivery not possible. Missing network permissions. See http://goo.gl/8Rd3yj for instructions", null, null, null);
                 } else {
-                    hitDispatcher.M(hitRecord, "Delivering hit");
+                    hitDispatcher.debugValue(hitRecord, "Delivering hit");
                 }
                 Preconditions.checkNotEmpty("_m");
-                Map map = hitRecord.a;
+                Map map = hitRecord.params;
                 String existingValue = (String) map.get("_m");
                 // Without an "_m" parameter, attach the stored count and value of the elapsed window
                 if (TextUtils.isEmpty(existingValue == null ? "" : existingValue)) {
-                    ConsultationStepAdapter consultationStepAdapter = hitDispatcher.G().j;
-                    SharedPreferences prefs = ((E_2) consultationStepAdapter.store).g;
-                    String key = consultationStepAdapter.key;
+                    CountedWindowMonitor windowMonitor = hitDispatcher.getPreferences().windowMonitor;
+                    SharedPreferences prefs = ((AnalyticsPreferences) windowMonitor.store).preferences;
+                    String key = windowMonitor.key;
                     long startTime = prefs.getLong(key.concat(":start"), 0L);
-                    E_2 store = (E_2) consultationStepAdapter.store;
+                    AnalyticsPreferences store = (AnalyticsPreferences) windowMonitor.store;
                     long elapsed;
                     if (startTime == 0L) {
                         elapsed = 0L;
                     } else {
-                        ((m) store.e).c.getClass();
+                        ((AnalyticsContext) store.analyticsContext).clock.getClass();
                         // The absolute difference keeps elapsed non-negative even if the clock
                         // moved backwards past the stored start. A start of 0 means nothing was
                         // recorded, so elapsed stays 0 and nothing is consumed.
                         elapsed = Math.abs(startTime - System.currentTimeMillis());
                     }
-                    long interval = consultationStepAdapter.interval;
+                    long interval = windowMonitor.interval;
                     Pair<String, Long> consumedPair;
                     // The window check uses two thresholds. Under one interval, nothing is
                     // consumed and the stored state is kept. From one to two intervals, the stored
@@ -141,12 +141,12 @@ public final class DispatchTask implements Runnable {
                     // 90000, a stored count of 3 and value "a" yield "_m" = "3:a".
                     if (elapsed >= interval) {
                         if (elapsed > interval + interval) {
-                            consultationStepAdapter.reset();
+                            windowMonitor.reset();
                             consumedPair = null;
                         } else {
-                            String value = store.g.getString(key.concat(":value"), null);
-                            long count = store.g.getLong(key.concat(":count"), 0L);
-                            consultationStepAdapter.reset();
+                            String value = store.preferences.getString(key.concat(":value"), null);
+                            long count = store.preferences.getLong(key.concat(":count"), 0L);
+                            windowMonitor.reset();
                             if (value != null && count > 0L) {
                                 consumedPair = new Pair<>(value, Long.valueOf(count));
                             } else {
@@ -158,37 +158,37 @@ public final class DispatchTask implements Runnable {
                     }
                     if (consumedPair != null) {
                         // The id puts the count before the value, the reverse of the Pair's order.
-                        // The hit is rebuilt from a copied map, so the original hitRecord.a is
+                        // The hit is rebuilt from a copied map, so the original hitRecord.params is
                         // left unchanged.
                         String id = consumedPair.second + ":" + consumedPair.first;
                         HashMap<String, String> modifiedParams = new HashMap<>(map);
                         modifiedParams.put("_m", id);
-                        hitRecord = new z_2(hitDispatcher, modifiedParams, hitRecord.d, hitRecord.f, hitRecord.c, hitRecord.e, hitRecord.b);
+                        hitRecord = new HitRecord(hitDispatcher, modifiedParams, hitRecord.time, hitRecord.secure, hitRecord.hitId, hitRecord.appId, hitRecord.commands);
                     }
                 }
-                hitDispatcher.i0();
-                if (hitDispatcher.k.d0(hitRecord)) {
-                    hitDispatcher.R(3, "Hit sent to the device AnalyticsService for delivery", null, null, null);
+                hitDispatcher.beforeDelivery();
+                if (hitDispatcher.serviceClient.sendHit(hitRecord)) {
+                    hitDispatcher.log(3, "Hit sent to the device AnalyticsService for delivery", null, null, null);
                 } else {
-                    ThreadGuard guard = ((m) hitDispatcher.e).d;
+                    ThreadGuard guard = ((AnalyticsContext) hitDispatcher.analyticsContext).threadGuard;
                     SQLiteException th3;
-                    // The labelled block routes an SQLiteException from either the Y() check or
+                    // The labelled block routes an SQLiteException from either the checkInitialized() check or
                     // the save body to one shared failure report below. A successful path returns
                     // before reaching it.
                     save: {
-                        p_2 hitDb;
+                        HitStore hitDb;
                         try {
-                            hitDb = hitDispatcher.h;
+                            hitDb = hitDispatcher.hitStore;
                             ThreadGuard.check();
-                            hitDb.Y();
+                            hitDb.checkInitialized();
                         } catch (SQLiteException e3) {
                             th3 = e3;
                             break save;
                         }
-                        m owner = (m) hitDb.e;
+                        AnalyticsContext owner = (AnalyticsContext) hitDb.analyticsContext;
                         try {
                             Uri.Builder builder = new Uri.Builder();
-                            for (Map.Entry<?, ?> entry : ((Map<?, ?>) hitRecord.a).entrySet()) {
+                            for (Map.Entry<?, ?> entry : ((Map<?, ?>) hitRecord.params).entrySet()) {
                                 String entryKey = (String) entry.getKey();
                                 // ht, qt and AppUID stay out of the stored query string. hit_time
                                 // and hit_app_id are stored in their own columns.
@@ -203,27 +203,27 @@ public final class DispatchTask implements Runnable {
                             // The limit applies to the encoded query, so percent-escaping counts
                             // towards the 8192 characters.
                             if (uri.length() > 8192) {
-                                hitDb.X().c0(hitRecord, "Hit length exceeds the maximum allowed size");
+                                hitDb.monitor().discardHit(hitRecord, "Hit length exceeds the maximum allowed size");
                             } else {
-                                ThreadGuard threadGuard = owner.d;
-                                int size = ((Integer) x_2.c.J()).intValue();
-                                long count = hitDb.e0();
+                                ThreadGuard threadGuard = owner.threadGuard;
+                                int size = ((Integer) AnalyticsSetting.MAX_STORED_HITS.get()).intValue();
+                                long count = hitDb.countHits();
                                 // The store is full once count reaches size. The oldest hits, by
                                 // ascending hit_id, are deleted so the new insert leaves exactly
                                 // size rows. For example, size 2000 and count 2005 delete 6.
                                 if (count > size - 1) {
                                     ThreadGuard.check();
-                                    hitDb.Y();
+                                    hitDb.checkInitialized();
                                     long maxHits = (count - size) + 1;
                                     List leastRecentlyUsedItemRetriever;
                                     if (maxHits <= 0L) {
                                         leastRecentlyUsedItemRetriever = Collections.emptyList();
                                     } else {
-                                        SQLiteDatabase database = hitDb.g0();
+                                        SQLiteDatabase database = hitDb.getDatabase();
                                         ArrayList<Long> hitIds = new ArrayList<>();
                                         Cursor cursor = null;
                                         try {
-                                            // A select error only logs. b0 then receives whatever
+                                            // A select error only logs. deleteHits then receives whatever
                                             // ids were collected, possibly none, and the insert
                                             // below still runs.
                                             cursor = database.query("hits2", new String[]{"hit_id"}, null, null, null, null, new StringBuilder().append("hit_id").append(" ASC").toString(), Long.toString(maxHits));
@@ -233,7 +233,7 @@ public final class DispatchTask implements Runnable {
                                                 } while (cursor.moveToNext());
                                             }
                                         } catch (SQLiteException selectError) {
-                                            hitDb.O("Error selecting hit ids", selectError);
+                                            hitDb.debug("Error selecting hit ids", selectError);
                                         } finally {
                                             if (cursor != null) {
                                                 cursor.close();
@@ -242,73 +242,73 @@ public final class DispatchTask implements Runnable {
                                         leastRecentlyUsedItemRetriever = hitIds;
                                     }
 
-                                    hitDb.O("Store full, deleting hits to make room, count", Integer.valueOf(leastRecentlyUsedItemRetriever.size()));
-                                    hitDb.b0(leastRecentlyUsedItemRetriever);
+                                    hitDb.debug("Store full, deleting hits to make room, count", Integer.valueOf(leastRecentlyUsedItemRetriever.size()));
+                                    hitDb.deleteHits(leastRecentlyUsedItemRetriever);
                                 }
-                                SQLiteDatabase writableDatabase = hitDb.g0();
+                                SQLiteDatabase writableDatabase = hitDb.getDatabase();
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("hit_string", uri);
-                                contentValues.put("hit_time", Long.valueOf(hitRecord.d));
-                                contentValues.put("hit_app_id", Integer.valueOf(hitRecord.e));
-                                contentValues.put("hit_url", hitRecord.f ? (String) x_2.k.J() : (String) x_2.j.J());
+                                contentValues.put("hit_time", Long.valueOf(hitRecord.time));
+                                contentValues.put("hit_app_id", Integer.valueOf(hitRecord.appId));
+                                contentValues.put("hit_url", hitRecord.secure ? (String) AnalyticsSetting.SECURE_HIT_URL.get() : (String) AnalyticsSetting.HIT_URL.get());
                                 try {
                                     long insert = writableDatabase.insert("hits2", null, contentValues);
                                     // SQLiteDatabase.insert returns -1 instead of throwing on some
                                     // failures, so both outcomes are handled.
                                     if (insert == -1) {
-                                        hitDb.J("Failed to insert a hit (got -1)");
+                                        hitDb.error("Failed to insert a hit (got -1)");
                                     } else {
-                                        hitDb.R(3, "Hit saved to database. db-id, hit", Long.valueOf(insert), hitRecord, null);
+                                        hitDb.log(3, "Hit saved to database. db-id, hit", Long.valueOf(insert), hitRecord, null);
                                     }
                                 } catch (SQLiteException e4) {
-                                    hitDb.K("Error storing a hit", e4);
+                                    hitDb.error("Error storing a hit", e4);
                                 }
                             }
                             // This runs after every path through the block: oversized rejection,
                             // insert returning -1, and a caught insert error. Only an
                             // SQLiteException escaping to the outer catch skips it.
-                            hitDispatcher.c0();
+                            hitDispatcher.afterSaveAttempt();
                             return;
                         } catch (SQLiteException e5) {
                             th3 = e5;
                         }
                     }
 
-                    hitDispatcher.K("Delivery failed to save hit to a database", th3);
-                    hitDispatcher.X().c0(hitRecord, "deliver: failed to insert hit to database");
+                    hitDispatcher.error("Delivery failed to save hit to a database", th3);
+                    hitDispatcher.monitor().discardHit(hitRecord, "deliver: failed to insert hit to database");
                 }
                 return;
             case 2:
-                ConnectionHolder connectionHolder = (ConnectionHolder) payload;
-                // Nothing happens if c0() already reports true, so a late connection does not
+                AnalyticsServiceConnection connection = (AnalyticsServiceConnection) payload;
+                // Nothing happens if isConnected() already reports true, so a late connection does not
                 // replace the service again.
-                if (!((n_2) connectionHolder.client).c0()) {
-                    ((n_2) connectionHolder.client).R(3, "Connected to service after a timeout", null, null, null);
+                if (!((AnalyticsServiceClient) connection.client).isConnected()) {
+                    ((AnalyticsServiceClient) connection.client).log(3, "Connected to service after a timeout", null, null, null);
                     ThreadGuard.check();
-                    A_2 service = (A_2) target;
-                    n_2 client = (n_2) connectionHolder.client;
-                    client.j = service;
-                    client.e0();
-                    i_2 holder = client.V();
+                    AnalyticsServiceBinding service = (AnalyticsServiceBinding) target;
+                    AnalyticsServiceClient client = (AnalyticsServiceClient) connection.client;
+                    client.service = service;
+                    client.onConnected();
+                    AnalyticsComponentHolder holder = client.getHolder();
                     ThreadGuard.check();
-                    ((r_2) holder.h).j0();
+                    ((HitDispatcher) holder.hitDispatcher).onServiceConnected();
                 }
                 return;
             case 3:
-                n_2 fadeTarget = (n_2) ((ConnectionHolder) target).client;
+                AnalyticsServiceClient serviceClient = (AnalyticsServiceClient) ((AnalyticsServiceConnection) target).client;
                 ThreadGuard.check();
-                // The check on j means only the first disconnect clears j and logs. Later calls do
-                // nothing.
-                if (fadeTarget.j != null) {
-                    fadeTarget.j = null;
-                    fadeTarget.M((ComponentName) payload, "Disconnected from device AnalyticsService");
-                    i_2 holder2 = fadeTarget.V();
-                    holder2.Y();
+                // The check on service means only the first disconnect clears it and logs. Later
+                // calls do nothing.
+                if (serviceClient.service != null) {
+                    serviceClient.service = null;
+                    serviceClient.debugValue((ComponentName) payload, "Disconnected from device AnalyticsService");
+                    AnalyticsComponentHolder holder2 = serviceClient.getHolder();
+                    holder2.checkInitialized();
                     ThreadGuard.check();
                     ThreadGuard.check();
-                    r_2 hitDispatcher2 = (r_2) holder2.h;
-                    hitDispatcher2.Y();
-                    hitDispatcher2.L("Service disconnected");
+                    HitDispatcher hitDispatcher2 = (HitDispatcher) holder2.hitDispatcher;
+                    hitDispatcher2.checkInitialized();
+                    hitDispatcher2.debug("Service disconnected");
                 }
                 return;
             case 4:

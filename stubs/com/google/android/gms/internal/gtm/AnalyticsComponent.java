@@ -7,40 +7,40 @@ import android.util.Log;
 public class AnalyticsComponent {
     private static final String TAG = "Analytics";
 
-    public Object e;
+    public Object analyticsContext;
 
-    public void Y() {
+    public void checkInitialized() {
     }
 
-    public AnalyticsComponent X() {
+    public AnalyticsComponent monitor() {
         return this;
     }
 
-    public void c0(Object hit, String reason) {
+    public void discardHit(Object hit, String reason) {
         Log.w(TAG, reason + ": " + hit);
     }
 
-    public void R(int priority, String message, Object first, Object second, Object third) {
+    public void log(int priority, String message, Object first, Object second, Object third) {
         Log.println(priority, TAG, message + " " + first + " " + second + " " + third);
     }
 
-    public void M(Object value, String message) {
+    public void debugValue(Object value, String message) {
         Log.d(TAG, message + ": " + value);
     }
 
-    public void O(String message, Object value) {
+    public void debug(String message, Object value) {
         Log.d(TAG, message + ": " + value);
     }
 
-    public void L(String message) {
+    public void debug(String message) {
         Log.d(TAG, message);
     }
 
-    public void J(String message) {
+    public void error(String message) {
         Log.e(TAG, message);
     }
 
-    public void K(String message, Object value) {
+    public void error(String message, Object value) {
         Log.e(TAG, message + ": " + value);
     }
 }

@@ -6,18 +6,18 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
 
-public class p_2 extends AnalyticsComponent {
+public class HitStore extends AnalyticsComponent {
     public SQLiteDatabase database;
 
-    public SQLiteDatabase g0() {
+    public SQLiteDatabase getDatabase() {
         return database;
     }
 
-    public long e0() {
+    public long countHits() {
         return DatabaseUtils.queryNumEntries(database, "hits2");
     }
 
-    public void b0(List ids) {
+    public void deleteHits(List ids) {
         for (Object id : ids) {
             database.delete("hits2", "hit_id = ?", new String[]{String.valueOf(id)});
         }

@@ -1,5 +1,5 @@
 // Stand-in for the device AnalyticsService binding, which no registry serves.
 package com.google.android.gms.internal.gtm;
 
-public class A_2 {
+public class AnalyticsServiceBinding {
 }

@@ -5,7 +5,7 @@ import analytics.ThreadGuard;
 
 import com.google.android.gms.common.util.DefaultClock;
 
-public class m {
-    public Object c = DefaultClock.getInstance();
-    public ThreadGuard d = new ThreadGuard();
+public class AnalyticsContext {
+    public Object clock = DefaultClock.getInstance();
+    public ThreadGuard threadGuard = new ThreadGuard();
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Analytics' component holder, which no registry serves: it holds the hit dispatcher.
 package com.google.android.gms.internal.gtm;
 
-public class i_2 extends AnalyticsComponent {
-    public Object h;
+public class AnalyticsComponentHolder extends AnalyticsComponent {
+    public Object hitDispatcher;
 }
