@@ -2,10 +2,10 @@
 // registry serves.
 package app.container
 
-import com.google.android.gms.internal.gtm.T0_2
+import com.google.android.gms.internal.gtm.ResourceEntry
 
 class ContainerResource(
     @JvmField val rules: List<Any?>,
-    @JvmField val macros: Map<String, T0_2>,
+    @JvmField val macros: Map<String, ResourceEntry>,
     @JvmField val version: String,
 )

@@ -12,10 +12,10 @@ import app.runtime.RuntimeConfig
 import app.time.TimeSource
 import com.bumptech.glide.manager.n_2
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.gtm.T0_2
-import com.google.android.gms.internal.gtm.V0_2
-import com.google.android.gms.internal.gtm.o0_2
-import com.google.android.gms.internal.gtm.zzoy
+import com.google.android.gms.internal.gtm.ContainerParseException
+import com.google.android.gms.internal.gtm.PropertyValue
+import com.google.android.gms.internal.gtm.ResourceEntry
+import com.google.android.gms.internal.gtm.TagManagerUtils
 import com.google.android.gms.internal.measurement.R2_2
 import com.google.android.gms.internal.measurement.T2_2
 import okhttp3.Protocol
@@ -143,25 +143,25 @@ class ResourceParser : FlagSource, ObjectResetter, InstallResultListener, n_2, T
 	/**
 	 * Reads the same bytes twice. The first pass builds the container from "resource", and the
 	 * second reads the optional "runtime" array. A JSONException from either pass is rethrown as
-	 * zzoy with a fixed message, and the original cause is not kept.
+	 * ContainerParseException with a fixed message, and the original cause is not kept.
 	 */
-	@Throws(zzoy::class)
+	@Throws(ContainerParseException::class)
 	fun parseContainer(bytes: ByteArray?): ContainerResult {
 		if (bytes == null) {
-			throw zzoy("Cannot parse a null byte[]")
+			throw ContainerParseException("Cannot parse a null byte[]")
 		}
 		if (bytes.size == 0) {
-			throw zzoy("Cannot parse a 0 length byte[]")
+			throw ContainerParseException("Cannot parse a 0 length byte[]")
 		}
 		val resource: ContainerResource
 		try {
 			val root = JSONObject(String(bytes))
 			val resourceObject = root.get("resource")
 			if (resourceObject !is JSONObject) {
-				throw zzoy("Resource map not found")
+				throw ContainerParseException("Resource map not found")
 			}
 			val rules = ArrayList<Any?>()
-			val macros = HashMap<String, T0_2>()
+			val macros = HashMap<String, ResourceEntry>()
 			val version = resourceObject.optString("version")
 			val macroArray = resourceObject.getJSONArray("macros")
 			// All macro instance names are collected before anything is decoded, so tags,
@@ -170,32 +170,32 @@ class ResourceParser : FlagSource, ObjectResetter, InstallResultListener, n_2, T
 			for (i in 0 until macroArray.length()) {
 				macroNames.add(macroArray.getJSONObject(i).getString("instance_name"))
 			}
-			val tags = o0_2.D(resourceObject.getJSONArray("tags"), macroNames)
-			val predicates = o0_2.D(resourceObject.getJSONArray("predicates"), macroNames)
-			for (entry in o0_2.D(resourceObject.getJSONArray("macros"), macroNames)) {
-				val macro = entry as T0_2
+			val tags = TagManagerUtils.decodeEntries(resourceObject.getJSONArray("tags"), macroNames)
+			val predicates = TagManagerUtils.decodeEntries(resourceObject.getJSONArray("predicates"), macroNames)
+			for (entry in TagManagerUtils.decodeEntries(resourceObject.getJSONArray("macros"), macroNames)) {
+				val macro = entry as ResourceEntry
 				// Macros are keyed by instance_name, so with duplicate names the later macro
 				// replaces the earlier one.
-				macros[(macro.a.get("instance_name") as V0_2).toString()] = macro
+				macros[(macro.properties.get("instance_name") as PropertyValue).toString()] = macro
 			}
 			val ruleArray = resourceObject.getJSONArray("rules")
 			for (i in 0 until ruleArray.length()) {
 				// Rules are decoded against the decoded tags and predicates, so those must be
 				// built first.
-				rules.add(o0_2.m(ruleArray.getJSONArray(i), tags, predicates))
+				rules.add(TagManagerUtils.decodeRule(ruleArray.getJSONArray(i), tags, predicates))
 			}
 			resource = ContainerResource(rules, macros, version)
-			o0_2.E("The container was successfully parsed from the resource")
+			TagManagerUtils.verbose("The container was successfully parsed from the resource")
 		} catch (e: JSONException) {
-			throw zzoy("The resource data is corrupted. The container cannot be extracted from the JSON data")
-		} catch (e: zzoy) {
-			throw zzoy("The resource data is invalid. The container cannot be extracted from the JSON data")
+			throw ContainerParseException("The resource data is corrupted. The container cannot be extracted from the JSON data")
+		} catch (e: ContainerParseException) {
+			throw ContainerParseException("The resource data is invalid. The container cannot be extracted from the JSON data")
 		}
 		if (bytes == null) {
-			throw zzoy("Cannot parse a null byte[]")
+			throw ContainerParseException("Cannot parse a null byte[]")
 		}
 		if (bytes.size == 0) {
-			throw zzoy("Cannot parse a 0 length byte[]")
+			throw ContainerParseException("Cannot parse a 0 length byte[]")
 		}
 		val runtimeConfig: RuntimeConfig?
 		try {
@@ -209,25 +209,25 @@ class ResourceParser : FlagSource, ObjectResetter, InstallResultListener, n_2, T
 				// Even the runtime pass fails when "resource" is absent or not an object.
 				val resourceObject = root.get("resource")
 				if (resourceObject !is JSONObject) {
-					throw zzoy("Resource map not found")
+					throw ContainerParseException("Resource map not found")
 				}
 				resourceObject.optString("version")
 				for (i in 0 until runtimeArray.length()) {
 					val entry = runtimeArray.get(i)
 					// Empty arrays are skipped.
 					if (entry !is JSONArray || entry.length() != 0) {
-						entries.add(o0_2.d(entry))
+						entries.add(TagManagerUtils.decodeValue(entry))
 					}
 				}
 				runtimeConfig = RuntimeConfig(entries)
 			}
 			if (runtimeConfig != null) {
-				o0_2.E("The runtime configuration was successfully parsed from the resource")
+				TagManagerUtils.verbose("The runtime configuration was successfully parsed from the resource")
 			}
 		} catch (e: JSONException) {
-			throw zzoy("The resource data is corrupted. The runtime configuration cannot be extracted from the JSON data")
-		} catch (e: zzoy) {
-			throw zzoy("The resource data is invalid. The runtime  configuration cannot be extracted from the JSON data")
+			throw ContainerParseException("The resource data is corrupted. The runtime configuration cannot be extracted from the JSON data")
+		} catch (e: ContainerParseException) {
+			throw ContainerParseException("The resource data is invalid. The runtime  configuration cannot be extracted from the JSON data")
 		}
 		val runtimeResult = ContainerResult(Status.RESULT_SUCCESS, 0, null, runtimeConfig)
 		return ContainerResult(Status.RESULT_SUCCESS, 0, LoadedContainer(null, null, resource, 0L), runtimeResult.runtimeConfig as RuntimeConfig?)

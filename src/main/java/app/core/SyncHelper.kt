@@ -15,7 +15,7 @@ import app.range.FloatRangeSpec
 import app.request.ContainerRequest
 import app.tracking.Tracker
 import io.karte.android.instance
-import com.google.android.gms.internal.gtm.o0_2
+import com.google.android.gms.internal.gtm.TagManagerUtils
 import com.google.android.gms.internal.measurement.R2_2
 import com.google.android.gms.internal.measurement.T2_2
 import com.google.android.gms.internal.measurement.i3_2
@@ -219,7 +219,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 				// unaffected.
 				return URLEncoder.encode(value, "UTF-8").replace("+", "%20")
 			} catch (e: UnsupportedEncodingException) {
-				o0_2.j("Cannot encode the string: $value")
+				TagManagerUtils.error("Cannot encode the string: $value")
 				return ""
 			}
 		}

@@ -10,7 +10,7 @@ import analytics.ThreadGuard;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import loader.ConsultationViewRunnable;
+import loader.ContainerLoaderSettings;
 import loader.LoadRequest;
 
 import measurement.MeasurementInterceptor;
@@ -39,15 +39,16 @@ import com.google.android.gms.internal.gtm.AnalyticsSetting;
 import com.google.android.gms.internal.gtm.HitDispatcher;
 import com.google.android.gms.internal.gtm.HitRecord;
 import com.google.android.gms.internal.gtm.HitStore;
-import com.google.android.gms.internal.gtm.M_2;
-import com.google.android.gms.internal.gtm.N_2;
-import com.google.android.gms.internal.gtm.O_2;
-import com.google.android.gms.internal.gtm.d0_2;
-import com.google.android.gms.internal.gtm.f0_2;
-import com.google.android.gms.internal.gtm.m0_2;
-import com.google.android.gms.internal.gtm.n0_2;
-import com.google.android.gms.internal.gtm.o0_2;
-import com.google.android.gms.internal.gtm.q0_2;
+import com.google.android.gms.internal.gtm.PreviewController;
+import com.google.android.gms.internal.gtm.RuntimeHook;
+import com.google.android.gms.internal.gtm.TagEvent;
+import com.google.android.gms.internal.gtm.TagManagerBackend;
+import com.google.android.gms.internal.gtm.TagManagerContainer;
+import com.google.android.gms.internal.gtm.TagManagerHook;
+import com.google.android.gms.internal.gtm.TagManagerServiceControl;
+import com.google.android.gms.internal.gtm.TagManagerSettings;
+import com.google.android.gms.internal.gtm.TagManagerUtils;
+import com.google.android.gms.internal.gtm.TagRuntime;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -312,154 +313,156 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 4:
-                M_2 passwordFieldHolder = (M_2) target;
-                if (passwordFieldHolder.m == 2) {
-                    o0_2.E("Evaluating tags for event ".concat(String.valueOf(((O_2) payload).b)));
-                    M_2 passwordFieldHolder2 = (M_2) target;
-                    passwordFieldHolder2.l.b((O_2) payload);
-                } else if (passwordFieldHolder.m == 1) {
-                    // The event is held in n until case 5 replays it.
-                    M_2 passwordFieldHolder3 = (M_2) target;
-                    passwordFieldHolder3.n.add((O_2) payload);
-                    O_2 tagEventRecord = (O_2) payload;
-                    o0_2.E("Added event " + tagEventRecord.b + " to pending queue.");
-                } else if (passwordFieldHolder.m == 3) {
-                    O_2 tagEventRecord2 = (O_2) payload;
-                    o0_2.E("Failed to evaluate tags for event " + tagEventRecord2.b + " (container failed to load)");
-                    O_2 tagEventRecord3 = (O_2) payload;
-                    // When the container failed to load, only events flagged f are forwarded to
+                TagManagerContainer tagContainer = (TagManagerContainer) target;
+                if (tagContainer.state == 2) {
+                    TagManagerUtils.verbose("Evaluating tags for event ".concat(String.valueOf(((TagEvent) payload).name)));
+                    TagManagerContainer loadedContainer = (TagManagerContainer) target;
+                    loadedContainer.runtime.evaluate((TagEvent) payload);
+                } else if (tagContainer.state == 1) {
+                    // The event is held in pendingEvents until case 5 replays it.
+                    TagManagerContainer loadingContainer = (TagManagerContainer) target;
+                    loadingContainer.pendingEvents.add((TagEvent) payload);
+                    TagEvent tagEventRecord = (TagEvent) payload;
+                    TagManagerUtils.verbose("Added event " + tagEventRecord.name + " to pending queue.");
+                } else if (tagContainer.state == 3) {
+                    TagEvent tagEventRecord2 = (TagEvent) payload;
+                    TagManagerUtils.verbose("Failed to evaluate tags for event " + tagEventRecord2.name + " (container failed to load)");
+                    TagEvent tagEventRecord3 = (TagEvent) payload;
+                    // When the container failed to load, only passthrough events are forwarded to
                     // the measurement proxy. Any other event is dropped with a log line.
-                    if (tagEventRecord3.f) {
+                    if (tagEventRecord3.passthrough) {
                         try {
-                            MeasurementProxy proxy = ((M_2) target).i;
-                            proxy.logEvent(tagEventRecord3.c.getTime(), tagEventRecord3.a, "app", tagEventRecord3.b);
-                            O_2 tagEventRecord5 = (O_2) payload;
-                            o0_2.E("Logged passthrough event " + tagEventRecord5.b + " to Firebase.");
+                            MeasurementProxy proxy = ((TagManagerContainer) target).measurementProxy;
+                            proxy.logEvent(tagEventRecord3.timestamp.getTime(), tagEventRecord3.params, "app", tagEventRecord3.name);
+                            TagEvent tagEventRecord5 = (TagEvent) payload;
+                            TagManagerUtils.verbose("Logged passthrough event " + tagEventRecord5.name + " to Firebase.");
                             return;
                         } catch (RemoteException e6) {
-                            o0_2.r("Error logging event with measurement proxy:", e6, ((M_2) target).a);
+                            TagManagerUtils.error("Error logging event with measurement proxy:", e6, ((TagManagerContainer) target).context);
                             return;
                         }
                     }
-                    o0_2.E("Discarded non-passthrough event ".concat(String.valueOf(tagEventRecord3.b)));
+                    TagManagerUtils.verbose("Discarded non-passthrough event ".concat(String.valueOf(tagEventRecord3.name)));
                 }
                 return;
             case 5:
                 LoadRequest loadRequest = (LoadRequest) payload;
-                ConsultationViewRunnable consultationViewRunnable = (ConsultationViewRunnable) ((ContainerSource) loadRequest.container).config;
-                M_2 passwordFieldHolder5 = (M_2) target;
+                ContainerLoaderSettings loaderSettings = (ContainerLoaderSettings) ((ContainerSource) loadRequest.container).config;
+                TagManagerContainer loadedTagContainer = (TagManagerContainer) target;
                 RuntimeConfig runtimeConfig = (RuntimeConfig) loadRequest.runtimeConfig;
-                d0_2 previousRuntime = passwordFieldHolder5.l;
-                com.google.firebase.messaging.x_2 messagingConfig = passwordFieldHolder5.e;
-                Context context = (Context) messagingConfig.e;
-                String containerId = (String) messagingConfig.d;
-                MeasurementProxy measurementProxy = (MeasurementProxy) messagingConfig.f;
-                d0_2 runtime = new d0_2(context, containerId, consultationViewRunnable, runtimeConfig, measurementProxy, (MeasurementInterceptor) messagingConfig.g);
-                M_2 passwordFieldHolder6 = (M_2) target;
-                // The new runtime is installed and m set to 2 before the pending events are
-                // replayed. Events arriving through case 4 from now on go straight to l.b instead
-                // of the queue n.
-                passwordFieldHolder6.l = runtime;
-                passwordFieldHolder6.m = 2;
-                o0_2.E("Container " + ((M_2) target).b + " loaded during runtime initialization.");
-                ArrayList pending = ((M_2) target).n;
+                TagRuntime previousRuntime = loadedTagContainer.runtime;
+                TagManagerSettings settings = loadedTagContainer.settings;
+                Context context = (Context) settings.context;
+                String containerId = (String) settings.containerId;
+                MeasurementProxy measurementProxy = (MeasurementProxy) settings.measurementProxy;
+                TagRuntime runtime = new TagRuntime(context, containerId, loaderSettings, runtimeConfig, measurementProxy, (MeasurementInterceptor) settings.interceptor);
+                TagManagerContainer initializedContainer = (TagManagerContainer) target;
+                // The new runtime is installed and state set to 2 before the pending events are
+                // replayed. Events arriving through case 4 from now on go straight to
+                // runtime.evaluate instead of the queue pendingEvents.
+                initializedContainer.runtime = runtime;
+                initializedContainer.state = 2;
+                TagManagerUtils.verbose("Container " + ((TagManagerContainer) target).containerId + " loaded during runtime initialization.");
+                ArrayList pending = ((TagManagerContainer) target).pendingEvents;
                 if (pending != null) {
-                    for (O_2 tagEventRecord7 : (ArrayList<O_2>) pending) {
-                        o0_2.E("Evaluating tags for pending event ".concat(String.valueOf(tagEventRecord7.b)));
-                        ((M_2) target).l.b(tagEventRecord7);
+                    for (TagEvent tagEventRecord7 : (ArrayList<TagEvent>) pending) {
+                        TagManagerUtils.verbose("Evaluating tags for pending event ".concat(String.valueOf(tagEventRecord7.name)));
+                        ((TagManagerContainer) target).runtime.evaluate(tagEventRecord7);
                     }
-                    ((M_2) target).n = null;
+                    ((TagManagerContainer) target).pendingEvents = null;
                 }
-                N_2.a(((M_2) target).l.a);
-                if (f0_2.m == null) {
-                    f0_2.m = new f0_2();
+                RuntimeHook.run(((TagManagerContainer) target).runtime.handle);
+                if (TagManagerHook.instance == null) {
+                    TagManagerHook.instance = new TagManagerHook();
                 }
-                f0_2.m.a();
-                o0_2.E("Runtime initialized successfully for container ".concat(String.valueOf(((M_2) target).b)));
+                TagManagerHook.instance.run();
+                TagManagerUtils.verbose("Runtime initialized successfully for container ".concat(String.valueOf(((TagManagerContainer) target).containerId)));
                 long loadTime = ((ContainerSource) ((LoadRequest) payload).container).loadTime;
                 // The next refresh is due 12 h (43200000 ms) after the container's loadTime, plus
-                // the amount k.randomInRange gives for the 2 h and 72 h arguments.
-                loadTime = ((M_2) target).k.randomInRange(7200000L, 259200000L) + 43200000L + loadTime;
+                // the amount loaderSettings.randomInRange gives for the 2 h and 72 h arguments.
+                loadTime = ((TagManagerContainer) target).loaderSettings.randomInRange(7200000L, 259200000L) + 43200000L + loadTime;
                 // A quick reschedule needs three things: this is the first runtime (no previous
-                // l), p is set, and loadSource is 1. The due time must also already have passed.
+                // runtime), quickRefreshAllowed is set, and loadSource is 1. The due time must
+                // also already have passed.
                 if (previousRuntime == null) {
-                    M_2 passwordFieldHolder7 = (M_2) target;
-                    if (passwordFieldHolder7.p && ((LoadRequest) payload).loadSource == 1) {
-                        passwordFieldHolder7.j.getClass();
+                    TagManagerContainer firstLoadContainer = (TagManagerContainer) target;
+                    if (firstLoadContainer.quickRefreshAllowed && ((LoadRequest) payload).loadSource == 1) {
+                        firstLoadContainer.clock.getClass();
                         if (loadTime < System.currentTimeMillis()) {
-                            M_2 passwordFieldHolder8 = (M_2) target;
-                            ConsultationViewRunnable consultationViewRunnable2 = passwordFieldHolder8.k;
-                            boolean forbidden = Math.max(0L, consultationViewRunnable2.prefs().getLong("FORBIDDEN_COUNT", 0L)) != 0;
+                            TagManagerContainer retryContainer = (TagManagerContainer) target;
+                            ContainerLoaderSettings retrySettings = retryContainer.loaderSettings;
+                            boolean forbidden = Math.max(0L, retrySettings.prefs().getLong("FORBIDDEN_COUNT", 0L)) != 0;
                             // With a non-zero FORBIDDEN_COUNT, the retry waits 10 s plus a random
                             // amount from the 10 s to 600 s range. Otherwise it runs with no
                             // delay. Math.max treats a negative stored count as zero.
-                            M_2.a(passwordFieldHolder8, forbidden ? consultationViewRunnable2.randomInRange(10000L, 600000L) + 10000L : 0L);
+                            TagManagerContainer.scheduleRefresh(retryContainer, forbidden ? retrySettings.randomInRange(10000L, 600000L) + 10000L : 0L);
                             return;
                         }
                     }
                 }
-                M_2 passwordFieldHolder9 = (M_2) target;
-                passwordFieldHolder9.j.getClass();
+                TagManagerContainer refreshContainer = (TagManagerContainer) target;
+                refreshContainer.clock.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 // The delay never drops below 15 min (900000 ms). For example, a due time already
                 // passed still waits 900000, and one due in 2 h waits 7200000.
-                M_2.a(passwordFieldHolder9, Math.max(900000L, loadTime - currentTimeMillis));
+                TagManagerContainer.scheduleRefresh(refreshContainer, Math.max(900000L, loadTime - currentTimeMillis));
                 return;
             case 6:
                 StringBuilder sb = new StringBuilder("Preview requested to uri ");
                 sb.append((Uri) payload);
-                o0_2.E(sb.toString());
-                Object lock = ((m0_2) target).h;
-                m0_2 previewController2;
+                TagManagerUtils.verbose(sb.toString());
+                Object lock = ((PreviewController) target).lock;
+                PreviewController previewController2;
                 synchronized (lock) {
-                    m0_2 previewController = (m0_2) target;
-                    if (previewController.k == 2) {
-                        o0_2.E("Still initializing. Defer preview container loading.");
-                        ((m0_2) target).l.add(this);
+                    PreviewController previewController = (PreviewController) target;
+                    if (previewController.state == 2) {
+                        TagManagerUtils.verbose("Still initializing. Defer preview container loading.");
+                        ((PreviewController) target).deferredTasks.add(this);
                         return;
                     }
-                    String first = (String) previewController.c().first;
+                    String first = (String) previewController.currentContainer().first;
                     if (first == null) {
-                        o0_2.I("Preview failed (no container found)");
+                        TagManagerUtils.warn("Preview failed (no container found)");
                         return;
-                    } else if (!((m0_2) target).f.b((Uri) payload, first)) {
-                        o0_2.I("Cannot preview the app with the uri: " + payload + ". Launching current version instead.");
+                    } else if (!((PreviewController) target).previewCheck.canPreview((Uri) payload, first)) {
+                        TagManagerUtils.warn("Cannot preview the app with the uri: " + payload + ". Launching current version instead.");
                         return;
-                    } else if (!((m0_2) target).m) {
-                        o0_2.E("Deferring container loading for preview uri: " + payload + "(Tag Manager has not been initialized).");
+                    } else if (!((PreviewController) target).initialized) {
+                        TagManagerUtils.verbose("Deferring container loading for preview uri: " + payload + "(Tag Manager has not been initialized).");
                         return;
                     }
-                    o0_2.y("Starting to load preview container: ".concat(String.valueOf((Uri) payload)));
-                    q0_2 resetController = ((m0_2) target).c;
-                    if (!resetController.a()) {
-                        o0_2.I("Failed to reset TagManager service for preview");
+                    TagManagerUtils.info("Starting to load preview container: ".concat(String.valueOf((Uri) payload)));
+                    TagManagerServiceControl resetController = ((PreviewController) target).serviceControl;
+                    if (!resetController.isConnected()) {
+                        TagManagerUtils.warn("Failed to reset TagManager service for preview");
                         return;
                     }
                     try {
-                        resetController.e.h();
+                        resetController.service.reset();
                     } catch (RemoteException e7) {
-                        o0_2.K("Error in resetting service", e7);
-                        o0_2.I("Failed to reset TagManager service for preview");
+                        TagManagerUtils.error("Error in resetting service", e7);
+                        TagManagerUtils.warn("Failed to reset TagManager service for preview");
                         return;
                     }
-                    ((m0_2) target).m = false;
-                    previewController2 = (m0_2) target;
-                    previewController2.k = 1;
+                    ((PreviewController) target).initialized = false;
+                    previewController2 = (PreviewController) target;
+                    previewController2.state = 1;
                 }
-                // b() runs outside the lock, after m is cleared and k is set to 1 under it.
-                previewController2.b();
+                // loadPreviewContainer() runs outside the lock, after initialized is cleared and
+                // state is set to 1 under it.
+                previewController2.loadPreviewContainer();
                 return;
             case 7:
-                n0_2 backend = (n0_2) target;
-                if (backend.a.isEmpty()) {
-                    o0_2.j("TagManagerBackend emit called without loaded container.");
+                TagManagerBackend backend = (TagManagerBackend) target;
+                if (backend.containers.isEmpty()) {
+                    TagManagerUtils.error("TagManagerBackend emit called without loaded container.");
                 } else {
-                    for (M_2 container : (Collection<M_2>) backend.a.values()) {
+                    for (TagManagerContainer container : (Collection<TagManagerContainer>) backend.containers.values()) {
                         container.getClass();
-                        // Each container gets its own type-4 task on its executor g. Events are
+                        // Each container gets its own type-4 task on its executor. Events are
                         // therefore handled per container, in the order each executor runs them.
-                        DispatchTask dispatchTask = new DispatchTask(container, (O_2) payload, 4, false);
-                        container.g.execute(dispatchTask);
+                        DispatchTask dispatchTask = new DispatchTask(container, (TagEvent) payload, 4, false);
+                        container.executor.execute(dispatchTask);
                     }
                 }
                 return;

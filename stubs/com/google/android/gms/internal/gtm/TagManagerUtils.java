@@ -12,56 +12,56 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class o0_2 {
+public final class TagManagerUtils {
     private static final String TAG = "TagManager";
 
-    private o0_2() {
+    private TagManagerUtils() {
     }
 
-    public static void E(String message) {
+    public static void verbose(String message) {
         Log.v(TAG, message);
     }
 
-    public static void y(String message) {
+    public static void info(String message) {
         Log.i(TAG, message);
     }
 
-    public static void I(String message) {
+    public static void warn(String message) {
         Log.w(TAG, message);
     }
 
-    public static void j(String message) {
+    public static void error(String message) {
         Log.e(TAG, message);
     }
 
-    public static void K(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
 
-    public static void r(String message, Throwable error, Object context) {
+    public static void error(String message, Throwable error, Object context) {
         Log.e(TAG, message, error);
     }
 
-    /** Each object of the array becomes a T0_2 holding its values by key. */
-    public static List<Object> D(JSONArray array, List<String> macroNames) throws JSONException {
+    /** Each object of the array becomes a ResourceEntry holding its values by key. */
+    public static List<Object> decodeEntries(JSONArray array, List<String> macroNames) throws JSONException {
         List<Object> entries = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             JSONObject object = array.getJSONObject(i);
-            T0_2 entry = new T0_2();
+            ResourceEntry entry = new ResourceEntry();
             for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                entry.a.put(key, new V0_2(String.valueOf(object.get(key))));
+                entry.properties.put(key, new PropertyValue(String.valueOf(object.get(key))));
             }
             entries.add(entry);
         }
         return entries;
     }
 
-    public static Object m(JSONArray rule, List<Object> tags, List<Object> predicates) {
+    public static Object decodeRule(JSONArray rule, List<Object> tags, List<Object> predicates) {
         return rule;
     }
 
-    public static Object d(Object entry) {
+    public static Object decodeValue(Object entry) {
         return entry;
     }
 }

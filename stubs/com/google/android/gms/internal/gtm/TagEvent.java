@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import java.util.Date;
 
-public class O_2 {
-    public Bundle a;
-    public String b;
-    public Date c;
-    public boolean f;
+public class TagEvent {
+    public Bundle params;
+    public String name;
+    public Date timestamp;
+    public boolean passthrough;
 }

@@ -3,17 +3,17 @@ package com.google.android.gms.internal.gtm;
 
 import android.content.Context;
 
-import loader.ConsultationViewRunnable;
+import loader.ContainerLoaderSettings;
 import measurement.MeasurementInterceptor;
 import measurement.MeasurementProxy;
 import runtime.RuntimeConfig;
 
-public class d0_2 {
-    public Object a;
+public class TagRuntime {
+    public Object handle;
 
-    public d0_2(Context context, String containerId, ConsultationViewRunnable loader, RuntimeConfig config, MeasurementProxy proxy, MeasurementInterceptor interceptor) {
+    public TagRuntime(Context context, String containerId, ContainerLoaderSettings loader, RuntimeConfig config, MeasurementProxy proxy, MeasurementInterceptor interceptor) {
     }
 
-    public void b(O_2 event) {
+    public void evaluate(TagEvent event) {
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Tag Manager's property value, which no registry serves: it prints as its text.
 package com.google.android.gms.internal.gtm;
 
-public class V0_2 {
+public class PropertyValue {
     private final String text;
 
-    public V0_2(String text) {
+    public PropertyValue(String text) {
         this.text = text;
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for Tag Manager's container-parse exception, which no registry serves.
 package com.google.android.gms.internal.gtm;
 
-public class zzoy extends Exception {
-    public zzoy(String message) {
+public class ContainerParseException extends Exception {
+    public ContainerParseException(String message) {
         super(message);
     }
 }

@@ -4,6 +4,6 @@ package com.google.android.gms.internal.gtm;
 import java.util.HashMap;
 import java.util.Map;
 
-public class T0_2 {
-    public final Map<String, Object> a = new HashMap<>();
+public class ResourceEntry {
+    public final Map<String, Object> properties = new HashMap<>();
 }

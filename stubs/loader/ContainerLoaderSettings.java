@@ -1,12 +1,12 @@
-// Stand-in for Tag Manager's container loader settings, under an app name that no registry serves: its
-// preferences and a random delay.
+// Stand-in for Tag Manager's container loader settings, which no registry serves: its preferences and a random
+// delay.
 package loader;
 
 import android.content.SharedPreferences;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-public class ConsultationViewRunnable {
+public class ContainerLoaderSettings {
     public SharedPreferences preferences;
 
     public SharedPreferences prefs() {

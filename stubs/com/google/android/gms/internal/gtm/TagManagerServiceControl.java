@@ -3,14 +3,14 @@ package com.google.android.gms.internal.gtm;
 
 import android.os.RemoteException;
 
-public class q0_2 {
-    public Service e;
+public class TagManagerServiceControl {
+    public Service service;
 
-    public boolean a() {
-        return e != null;
+    public boolean isConnected() {
+        return service != null;
     }
 
     public interface Service {
-        void h() throws RemoteException;
+        void reset() throws RemoteException;
     }
 }

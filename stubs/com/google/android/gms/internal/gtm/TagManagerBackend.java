@@ -4,6 +4,6 @@ package com.google.android.gms.internal.gtm;
 import java.util.HashMap;
 import java.util.Map;
 
-public class n0_2 {
-    public final Map<String, M_2> a = new HashMap<>();
+public class TagManagerBackend {
+    public final Map<String, TagManagerContainer> containers = new HashMap<>();
 }
