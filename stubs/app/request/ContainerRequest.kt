@@ -1,4 +1,4 @@
-// Stand-in for Tag Manager's container request, under an app name that no registry serves.
+// Stand-in for Tag Manager's container request, which no registry serves.
 package app.request
 
 class ContainerRequest(

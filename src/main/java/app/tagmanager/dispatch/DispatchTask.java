@@ -2,21 +2,19 @@ package app.tagmanager.dispatch;
 
 import com.google.android.gms.common.internal.Preconditions;
 
+import app.container.ContainerResult;
 import app.core.AnalyticsServiceConnection;
 import app.core.CountedWindowMonitor;
-import app.core.ContainerSource;
+import app.runtime.RuntimeConfig;
 
 import analytics.ThreadGuard;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import loader.ContainerLoaderSettings;
-import loader.LoadRequest;
 
 import measurement.MeasurementInterceptor;
 import measurement.MeasurementProxy;
-
-import runtime.RuntimeConfig;
 
 import android.content.ComponentName;
 import android.content.ContentValues;
@@ -346,10 +344,10 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 5:
-                LoadRequest loadRequest = (LoadRequest) payload;
-                ContainerLoaderSettings loaderSettings = (ContainerLoaderSettings) ((ContainerSource) loadRequest.container).config;
+                ContainerResult loadResult = (ContainerResult) payload;
+                ContainerLoaderSettings loaderSettings = (ContainerLoaderSettings) loadResult.container.config;
                 TagManagerContainer loadedTagContainer = (TagManagerContainer) target;
-                RuntimeConfig runtimeConfig = (RuntimeConfig) loadRequest.runtimeConfig;
+                RuntimeConfig runtimeConfig = loadResult.runtimeConfig;
                 TagRuntime previousRuntime = loadedTagContainer.runtime;
                 TagManagerSettings settings = loadedTagContainer.settings;
                 Context context = (Context) settings.context;
@@ -377,16 +375,16 @@ public final class DispatchTask implements Runnable {
                 }
                 TagManagerHook.instance.run();
                 TagManagerUtils.verbose("Runtime initialized successfully for container ".concat(String.valueOf(((TagManagerContainer) target).containerId)));
-                long loadTime = ((ContainerSource) ((LoadRequest) payload).container).loadTime;
+                long loadTime = ((ContainerResult) payload).container.loadTime;
                 // The next refresh is due 12 h (43200000 ms) after the container's loadTime, plus
                 // the amount loaderSettings.randomInRange gives for the 2 h and 72 h arguments.
                 loadTime = ((TagManagerContainer) target).loaderSettings.randomInRange(7200000L, 259200000L) + 43200000L + loadTime;
                 // A quick reschedule needs three things: this is the first runtime (no previous
-                // runtime), quickRefreshAllowed is set, and loadSource is 1. The due time must
+                // runtime), quickRefreshAllowed is set, and the source is 1. The due time must
                 // also already have passed.
                 if (previousRuntime == null) {
                     TagManagerContainer firstLoadContainer = (TagManagerContainer) target;
-                    if (firstLoadContainer.quickRefreshAllowed && ((LoadRequest) payload).loadSource == 1) {
+                    if (firstLoadContainer.quickRefreshAllowed && ((ContainerResult) payload).source == 1) {
                         firstLoadContainer.clock.getClass();
                         if (loadTime < System.currentTimeMillis()) {
                             TagManagerContainer retryContainer = (TagManagerContainer) target;

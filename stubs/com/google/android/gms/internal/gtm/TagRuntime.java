@@ -6,7 +6,7 @@ import android.content.Context;
 import loader.ContainerLoaderSettings;
 import measurement.MeasurementInterceptor;
 import measurement.MeasurementProxy;
-import runtime.RuntimeConfig;
+import app.runtime.RuntimeConfig;
 
 public class TagRuntime {
     public Object handle;
