@@ -3,9 +3,6 @@ package app.core;
 
 import android.os.Bundle;
 
-import app.consultation.ConsultationCallback;
-import app.steps.StepClickListener;
-
 import java.util.List;
 import java.util.Map;
 
@@ -38,7 +35,7 @@ public interface MeasurementApi {
 
     Map getProperties(String origin, String prefix, boolean includeAll);
 
-    void setEventInterceptor(ConsultationCallback interceptor);
+    void setEventInterceptor(EventInterceptor interceptor);
 
-    void registerOnEventListener(StepClickListener listener);
+    void registerOnEventListener(OnEventListener listener);
 }

@@ -16,8 +16,8 @@ import com.google.android.gms.internal.gtm.ContainerParseException
 import com.google.android.gms.internal.gtm.PropertyValue
 import com.google.android.gms.internal.gtm.ResourceEntry
 import com.google.android.gms.internal.gtm.TagManagerUtils
-import com.google.android.gms.internal.measurement.R2_2
-import com.google.android.gms.internal.measurement.T2_2
+import com.google.android.gms.internal.measurement.ServerFlagsSupplier
+import com.google.android.gms.internal.measurement.ServerFlags
 import okhttp3.Protocol
 import org.json.JSONArray
 import org.json.JSONException
@@ -88,12 +88,12 @@ class ResourceParser : FlagSource, ObjectResetter, InstallResultListener, n_2, T
 	override fun getConfigValue(): Any {
 		return when (mode) {
 			0 -> {
-				R2_2.e.get()
-				(T2_2.u.a() as Long).toInt()
+				ServerFlagsSupplier.INSTANCE.get()
+				(ServerFlags.u.value() as Long).toInt()
 			}
 			else -> {
-				R2_2.e.get()
-				T2_2.A.a() as Boolean
+				ServerFlagsSupplier.INSTANCE.get()
+				ServerFlags.A.value() as Boolean
 			}
 		}
 	}

@@ -10,10 +10,10 @@ import app.scheduling.SchedulerSettings
 import app.time.TimeSource
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
-import com.google.android.gms.internal.measurement.R2_2
-import com.google.android.gms.internal.measurement.T2_2
-import com.google.android.gms.internal.measurement.i3_2
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.ServerFlagsSupplier
+import com.google.android.gms.internal.measurement.ServerFlags
+import com.google.android.gms.internal.measurement.SecondServerFlagsSupplier
+import com.google.android.gms.internal.measurement.SecondServerFlags
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -85,12 +85,12 @@ open class SchedulerConfigProvider : FlagSource, ValueConsumer, com.bumptech.gli
 	override fun getConfigValue(): Any {
 		return when (mode) {
 			0 -> {
-				R2_2.e.get()
-				(T2_2.T.a() as Long).toInt()
+				ServerFlagsSupplier.INSTANCE.get()
+				(ServerFlags.T.value() as Long).toInt()
 			}
 			else -> {
-				i3_2.e.get()
-				k3_2.a.a() as Boolean
+				SecondServerFlagsSupplier.INSTANCE.get()
+				SecondServerFlags.a.value() as Boolean
 			}
 		}
 	}

@@ -16,10 +16,10 @@ import app.request.ContainerRequest
 import app.tracking.Tracker
 import io.karte.android.instance
 import com.google.android.gms.internal.gtm.TagManagerUtils
-import com.google.android.gms.internal.measurement.R2_2
-import com.google.android.gms.internal.measurement.T2_2
-import com.google.android.gms.internal.measurement.i3_2
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.measurement.ServerFlagsSupplier
+import com.google.android.gms.internal.measurement.ServerFlags
+import com.google.android.gms.internal.measurement.SecondServerFlagsSupplier
+import com.google.android.gms.internal.measurement.SecondServerFlags
 import io.reactivex.exceptions.OnErrorNotImplementedException
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -228,12 +228,12 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 	override fun getConfigValue(): Any {
 		return when (mode) {
 			0 -> {
-				R2_2.e.get()
-				T2_2.c.a() as Boolean
+				ServerFlagsSupplier.INSTANCE.get()
+				ServerFlags.c.value() as Boolean
 			}
 			else -> {
-				i3_2.e.get()
-				k3_2.b.a() as Boolean
+				SecondServerFlagsSupplier.INSTANCE.get()
+				SecondServerFlags.b.value() as Boolean
 			}
 		}
 	}

@@ -1,10 +1,10 @@
 // Stand-in for the measurement SDK's flag-set supplier, which no registry serves.
 package com.google.android.gms.internal.measurement;
 
-public final class R2_2 {
-    public static final R2_2 e = new R2_2();
+public final class ServerFlagsSupplier {
+    public static final ServerFlagsSupplier INSTANCE = new ServerFlagsSupplier();
 
-    public R2_2 get() {
+    public ServerFlagsSupplier get() {
         return this;
     }
 }

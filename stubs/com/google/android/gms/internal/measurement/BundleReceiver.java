@@ -4,12 +4,12 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public class N_2 {
-    public Bundle e(long timeoutMillis) {
+public class BundleReceiver {
+    public Bundle await(long timeoutMillis) {
         return null;
     }
 
-    public static Object f(Bundle result, Class<?> type) {
+    public static Object unwrap(Bundle result, Class<?> type) {
         return result == null ? null : type.cast(result.get("r"));
     }
 }

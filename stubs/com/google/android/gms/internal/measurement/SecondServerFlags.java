@@ -2,17 +2,17 @@
 // each flag keeps its unset value.
 package com.google.android.gms.internal.measurement;
 
-public final class k3_2 {
-    public static final k3_2 a = new k3_2(false);
-    public static final k3_2 b = new k3_2(false);
+public final class SecondServerFlags {
+    public static final SecondServerFlags a = new SecondServerFlags(false);
+    public static final SecondServerFlags b = new SecondServerFlags(false);
 
     private final Object value;
 
-    private k3_2(Object value) {
+    private SecondServerFlags(Object value) {
         this.value = value;
     }
 
-    public Object a() {
+    public Object value() {
         return value;
     }
 }
