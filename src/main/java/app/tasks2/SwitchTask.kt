@@ -16,11 +16,11 @@ import app.callbacks.MultiCallback
 import app.consultation2.BaseFragment
 import app.consultation2.DialogClickHandler
 import app.consultation2.WebContentFragment
-import app.tagmanager.dispatch.CompletionSource
 import app.prefs.PrefStore
 
 import com.appsflyer.internal.j_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.a
 import com.google.firebase.messaging.q_2
@@ -181,33 +181,33 @@ class SwitchTask(
 
             // -----------------------------------------------------------------------------------------
             // Fetch the FCM token and resolve the completion source
-            // Target: FirebaseMessaging, Argument: CompletionSource
+            // Target: FirebaseMessaging, Argument: TaskCompletionSource
             // -----------------------------------------------------------------------------------------
             6 -> {
-                val source = (argument as CompletionSource)
+                val source = (argument as TaskCompletionSource<Any?>)
                 val messaging = target as FirebaseMessaging
                 // A thrown Exception fails the source's task instead of escaping run().
                 try {
                     val token = messaging.a()
-                    source.complete(token)
+                    source.setResult(token)
                 } catch (e: Exception) {
-                    source.task.setException(e)
+                    source.setException(e)
                 }
             }
 
             // -----------------------------------------------------------------------------------------
             // Fetch the result and resolve the completion source
-            // Target: q_2, Argument: CompletionSource
+            // Target: q_2, Argument: TaskCompletionSource
             // -----------------------------------------------------------------------------------------
             7 -> {
-                val source = (argument as CompletionSource)
+                val source = (argument as TaskCompletionSource<Any?>)
                 val supplier = target as q_2
                 // Same handling as kind 6: a thrown Exception fails the source's task.
                 try {
                     val result = supplier.a()
-                    source.complete(result)
+                    source.setResult(result)
                 } catch (e: Exception) {
-                    source.task.setException(e)
+                    source.setException(e)
                 }
             }
 
