@@ -77,10 +77,10 @@ public final class DispatchTask implements Runnable {
      * This constructor takes target first and payload second, the reverse of the three-argument
      * constructor. Case 7 relies on this order.
      */
-    public DispatchTask(Object obj, Object obj2, int i, boolean z) {
-        type = i;
-        payload = obj2;
-        target = obj;
+    public DispatchTask(Object target, Object payload, int type, boolean unused) {
+        this.type = type;
+        this.payload = payload;
+        this.target = target;
     }
     @Override
     public final void run() {
@@ -96,8 +96,8 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e) {
                     completer.fail(e);
                     return;
-                } catch (Throwable e2) {
-                    completer.fail(new RuntimeException(e2));
+                } catch (Throwable error) {
+                    completer.fail(new RuntimeException(error));
                     return;
                 }
             case 1:
@@ -170,7 +170,7 @@ public final class DispatchTask implements Runnable {
                     hitDispatcher.log(3, "Hit sent to the device AnalyticsService for delivery", null, null, null);
                 } else {
                     ThreadGuard guard = ((AnalyticsContext) hitDispatcher.analyticsContext).threadGuard;
-                    SQLiteException th3;
+                    SQLiteException saveError;
                     // The labelled block routes an SQLiteException from either the checkInitialized() check or
                     // the save body to one shared failure report below. A successful path returns
                     // before reaching it.
@@ -180,8 +180,8 @@ public final class DispatchTask implements Runnable {
                             hitDb = hitDispatcher.hitStore;
                             ThreadGuard.check();
                             hitDb.checkInitialized();
-                        } catch (SQLiteException e3) {
-                            th3 = e3;
+                        } catch (SQLiteException e) {
+                            saveError = e;
                             break save;
                         }
                         AnalyticsContext owner = (AnalyticsContext) hitDb.analyticsContext;
@@ -195,13 +195,13 @@ public final class DispatchTask implements Runnable {
                                     builder.appendQueryParameter(entryKey, (String) entry.getValue());
                                 }
                             }
-                            String uri = builder.build().getEncodedQuery();
-                            if (uri == null) {
-                                uri = "";
+                            String hitString = builder.build().getEncodedQuery();
+                            if (hitString == null) {
+                                hitString = "";
                             }
                             // The limit applies to the encoded query, so percent-escaping counts
                             // towards the 8192 characters.
-                            if (uri.length() > 8192) {
+                            if (hitString.length() > 8192) {
                                 hitDb.monitor().discardHit(hitRecord, "Hit length exceeds the maximum allowed size");
                             } else {
                                 ThreadGuard threadGuard = owner.threadGuard;
@@ -213,10 +213,10 @@ public final class DispatchTask implements Runnable {
                                 if (count > size - 1) {
                                     ThreadGuard.check();
                                     hitDb.checkInitialized();
-                                    long maxHits = (count - size) + 1;
-                                    List leastRecentlyUsedItemRetriever;
-                                    if (maxHits <= 0L) {
-                                        leastRecentlyUsedItemRetriever = Collections.emptyList();
+                                    long hitsToDelete = (count - size) + 1;
+                                    List oldestHitIds;
+                                    if (hitsToDelete <= 0L) {
+                                        oldestHitIds = Collections.emptyList();
                                     } else {
                                         SQLiteDatabase database = hitDb.getDatabase();
                                         ArrayList<Long> hitIds = new ArrayList<>();
@@ -225,7 +225,7 @@ public final class DispatchTask implements Runnable {
                                             // A select error only logs. deleteHits then receives whatever
                                             // ids were collected, possibly none, and the insert
                                             // below still runs.
-                                            cursor = database.query("hits2", new String[]{"hit_id"}, null, null, null, null, new StringBuilder().append("hit_id").append(" ASC").toString(), Long.toString(maxHits));
+                                            cursor = database.query("hits2", new String[]{"hit_id"}, null, null, null, null, new StringBuilder().append("hit_id").append(" ASC").toString(), Long.toString(hitsToDelete));
                                             if (cursor.moveToFirst()) {
                                                 do {
                                                     hitIds.add(Long.valueOf(cursor.getLong(0)));
@@ -238,15 +238,15 @@ public final class DispatchTask implements Runnable {
                                                 cursor.close();
                                             }
                                         }
-                                        leastRecentlyUsedItemRetriever = hitIds;
+                                        oldestHitIds = hitIds;
                                     }
 
-                                    hitDb.debug("Store full, deleting hits to make room, count", Integer.valueOf(leastRecentlyUsedItemRetriever.size()));
-                                    hitDb.deleteHits(leastRecentlyUsedItemRetriever);
+                                    hitDb.debug("Store full, deleting hits to make room, count", Integer.valueOf(oldestHitIds.size()));
+                                    hitDb.deleteHits(oldestHitIds);
                                 }
                                 SQLiteDatabase writableDatabase = hitDb.getDatabase();
                                 ContentValues contentValues = new ContentValues();
-                                contentValues.put("hit_string", uri);
+                                contentValues.put("hit_string", hitString);
                                 contentValues.put("hit_time", Long.valueOf(hitRecord.time));
                                 contentValues.put("hit_app_id", Integer.valueOf(hitRecord.appId));
                                 contentValues.put("hit_url", hitRecord.secure ? (String) AnalyticsSetting.SECURE_HIT_URL.get() : (String) AnalyticsSetting.HIT_URL.get());
@@ -259,8 +259,8 @@ public final class DispatchTask implements Runnable {
                                     } else {
                                         hitDb.log(3, "Hit saved to database. db-id, hit", Long.valueOf(insert), hitRecord, null);
                                     }
-                                } catch (SQLiteException e4) {
-                                    hitDb.error("Error storing a hit", e4);
+                                } catch (SQLiteException insertError) {
+                                    hitDb.error("Error storing a hit", insertError);
                                 }
                             }
                             // This runs after every path through the block: oversized rejection,
@@ -268,12 +268,12 @@ public final class DispatchTask implements Runnable {
                             // SQLiteException escaping to the outer catch skips it.
                             hitDispatcher.afterSaveAttempt();
                             return;
-                        } catch (SQLiteException e5) {
-                            th3 = e5;
+                        } catch (SQLiteException e) {
+                            saveError = e;
                         }
                     }
 
-                    hitDispatcher.error("Delivery failed to save hit to a database", th3);
+                    hitDispatcher.error("Delivery failed to save hit to a database", saveError);
                     hitDispatcher.monitor().discardHit(hitRecord, "deliver: failed to insert hit to database");
                 }
                 return;
@@ -320,27 +320,27 @@ public final class DispatchTask implements Runnable {
                     // The event is held in pendingEvents until case 5 replays it.
                     TagManagerContainer loadingContainer = (TagManagerContainer) target;
                     loadingContainer.pendingEvents.add((TagEvent) payload);
-                    TagEvent tagEventRecord = (TagEvent) payload;
-                    TagManagerUtils.verbose("Added event " + tagEventRecord.name + " to pending queue.");
+                    TagEvent queuedEvent = (TagEvent) payload;
+                    TagManagerUtils.verbose("Added event " + queuedEvent.name + " to pending queue.");
                 } else if (tagContainer.state == 3) {
-                    TagEvent tagEventRecord2 = (TagEvent) payload;
-                    TagManagerUtils.verbose("Failed to evaluate tags for event " + tagEventRecord2.name + " (container failed to load)");
-                    TagEvent tagEventRecord3 = (TagEvent) payload;
+                    TagEvent failedEvent = (TagEvent) payload;
+                    TagManagerUtils.verbose("Failed to evaluate tags for event " + failedEvent.name + " (container failed to load)");
+                    TagEvent unevaluatedEvent = (TagEvent) payload;
                     // When the container failed to load, only passthrough events are forwarded to
                     // the measurement proxy. Any other event is dropped with a log line.
-                    if (tagEventRecord3.passthrough) {
+                    if (unevaluatedEvent.passthrough) {
                         try {
                             MeasurementProxy proxy = ((TagManagerContainer) target).measurementProxy;
-                            proxy.logEvent(tagEventRecord3.timestamp.getTime(), tagEventRecord3.params, "app", tagEventRecord3.name);
-                            TagEvent tagEventRecord5 = (TagEvent) payload;
-                            TagManagerUtils.verbose("Logged passthrough event " + tagEventRecord5.name + " to Firebase.");
+                            proxy.logEvent(unevaluatedEvent.timestamp.getTime(), unevaluatedEvent.params, "app", unevaluatedEvent.name);
+                            TagEvent loggedEvent = (TagEvent) payload;
+                            TagManagerUtils.verbose("Logged passthrough event " + loggedEvent.name + " to Firebase.");
                             return;
-                        } catch (RemoteException e6) {
-                            TagManagerUtils.error("Error logging event with measurement proxy:", e6, ((TagManagerContainer) target).context);
+                        } catch (RemoteException e) {
+                            TagManagerUtils.error("Error logging event with measurement proxy:", e, ((TagManagerContainer) target).context);
                             return;
                         }
                     }
-                    TagManagerUtils.verbose("Discarded non-passthrough event ".concat(String.valueOf(tagEventRecord3.name)));
+                    TagManagerUtils.verbose("Discarded non-passthrough event ".concat(String.valueOf(unevaluatedEvent.name)));
                 }
                 return;
             case 5:
@@ -363,9 +363,9 @@ public final class DispatchTask implements Runnable {
                 TagManagerUtils.verbose("Container " + ((TagManagerContainer) target).containerId + " loaded during runtime initialization.");
                 ArrayList pending = ((TagManagerContainer) target).pendingEvents;
                 if (pending != null) {
-                    for (TagEvent tagEventRecord7 : (ArrayList<TagEvent>) pending) {
-                        TagManagerUtils.verbose("Evaluating tags for pending event ".concat(String.valueOf(tagEventRecord7.name)));
-                        ((TagManagerContainer) target).runtime.evaluate(tagEventRecord7);
+                    for (TagEvent pendingEvent : (ArrayList<TagEvent>) pending) {
+                        TagManagerUtils.verbose("Evaluating tags for pending event ".concat(String.valueOf(pendingEvent.name)));
+                        ((TagManagerContainer) target).runtime.evaluate(pendingEvent);
                     }
                     ((TagManagerContainer) target).pendingEvents = null;
                 }
@@ -437,8 +437,8 @@ public final class DispatchTask implements Runnable {
                     }
                     try {
                         resetController.service.reset();
-                    } catch (RemoteException e7) {
-                        TagManagerUtils.error("Error in resetting service", e7);
+                    } catch (RemoteException e) {
+                        TagManagerUtils.error("Error in resetting service", e);
                         TagManagerUtils.warn("Failed to reset TagManager service for preview");
                         return;
                     }
