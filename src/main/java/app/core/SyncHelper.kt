@@ -15,11 +15,11 @@ import app.range.FloatRangeSpec
 import app.request.ContainerRequest
 import io.karte.android.KarteApp
 import io.karte.android.instance
-import com.google.android.gms.internal.gtm.o0_2
-import com.google.android.gms.internal.measurement.R2_2
-import com.google.android.gms.internal.measurement.T2_2
-import com.google.android.gms.internal.measurement.i3_2
-import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.gms.internal.gtm.TagManagerUtils
+import com.google.android.gms.internal.measurement.ServerFlagsSupplier
+import com.google.android.gms.internal.measurement.ServerFlags
+import com.google.android.gms.internal.measurement.SecondServerFlagsSupplier
+import com.google.android.gms.internal.measurement.SecondServerFlags
 import io.reactivex.exceptions.OnErrorNotImplementedException
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -219,7 +219,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 				// unaffected.
 				return URLEncoder.encode(value, "UTF-8").replace("+", "%20")
 			} catch (e: UnsupportedEncodingException) {
-				o0_2.j("Cannot encode the string: $value")
+				TagManagerUtils.error("Cannot encode the string: $value")
 				return ""
 			}
 		}
@@ -228,12 +228,12 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 	override fun getConfigValue(): Any {
 		return when (mode) {
 			0 -> {
-				R2_2.e.get()
-				T2_2.c.a() as Boolean
+				ServerFlagsSupplier.INSTANCE.get()
+				ServerFlags.c.value() as Boolean
 			}
 			else -> {
-				i3_2.e.get()
-				k3_2.b.a() as Boolean
+				SecondServerFlagsSupplier.INSTANCE.get()
+				SecondServerFlags.b.value() as Boolean
 			}
 		}
 	}
