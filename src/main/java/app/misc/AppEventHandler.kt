@@ -23,11 +23,7 @@ import io.karte.android.track
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import retrofit2.HttpException
-import retrofit2.K_2
-import retrofit2.a
-import retrofit2.b
-import retrofit2.r
-import kotlinx.coroutines.h
+import retrofit2.Response
 
 /**
  * kind picks the role this instance plays, and each method casts target to the type that role
@@ -39,7 +35,7 @@ class AppEventHandler(
 ) : ItemHoverListener,
     DateSpinnerListener,
     ConsultationCallback,
-    retrofit2.g,
+    retrofit2.Callback<Any?>,
     ErrorDialogListener {
     override fun onModeChanged(token: ConsultationStepAdapter) {
         // empty
@@ -53,23 +49,23 @@ class AppEventHandler(
         )
     }
 
-    override fun b(call: retrofit2.d_2, response: K_2) {
+    override fun onResponse(call: retrofit2.Call<Any?>, response: Response<Any?>) {
         when (kind) {
             // Kind 6 hands the response to complete(). Any other kind wraps it in a Result and
-            // passes that to h().
+            // passes that to resumeWith().
             6 -> {
                 val target = target as retrofit2.h_2
                 target.complete(response)
             }
 
             else -> {
-                val target = target as kotlinx.coroutines.d_2
-                // When this flag is false, the response becomes a failure that carries
+                val target = target as kotlinx.coroutines.CancellableContinuation<Any?>
+                // When isSuccessful is false, the response becomes a failure that carries
                 // HttpException instead of a success.
-                if (response.a.r) {
-                    target.h(Result.success(response.b))
+                if (response.raw().isSuccessful) {
+                    target.resumeWith(Result.success(response.body()))
                 } else {
-                    target.h(Result.failure<Any?>(HttpException(response)))
+                    target.resumeWith(Result.failure<Any?>(HttpException(response)))
                 }
             }
         }
@@ -98,7 +94,7 @@ class AppEventHandler(
         }
     }
 
-    override fun d(call: retrofit2.d_2, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
         when (kind) {
             6 -> {
                 val target = target as retrofit2.h_2
@@ -106,8 +102,8 @@ class AppEventHandler(
             }
 
             else -> {
-                val target = target as kotlinx.coroutines.d_2
-                target.h(Result.failure(t))
+                val target = target as kotlinx.coroutines.CancellableContinuation<Any?>
+                target.resumeWith(Result.failure(t))
             }
         }
     }
