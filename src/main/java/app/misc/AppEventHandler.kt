@@ -54,7 +54,7 @@ class AppEventHandler(
             // Kind 6 hands the response to complete(). Any other kind wraps it in a Result and
             // passes that to resumeWith().
             6 -> {
-                val target = target as retrofit2.h_2
+                val target = target as retrofit2.CallCancelCompletableFuture
                 target.complete(response)
             }
 
@@ -97,7 +97,7 @@ class AppEventHandler(
     override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
         when (kind) {
             6 -> {
-                val target = target as retrofit2.h_2
+                val target = target as retrofit2.CallCancelCompletableFuture
                 target.completeExceptionally(t)
             }
 

@@ -1,7 +1,6 @@
 package app.network.adapter
 
 import android.content.Context
-import app.network.adapter.O0_2
 import com.google.android.datatransport.runtime.dagger.internal.Factory
 import com.google.android.datatransport.runtime.dagger.internal.InstanceFactory
 import java.lang.reflect.Type
@@ -64,8 +63,8 @@ class ApiAdapter(val target: Any) : Factory<Any>, retrofit2.CallAdapter<Any?, An
     }
 
     override fun adapt(call: retrofit2.Call<Any?>): Any {
-        val future = retrofit2.h_2(call)
-        call.enqueue(O0_2(2, future))
+        val future = retrofit2.CallCancelCompletableFuture(call)
+        call.enqueue(ResponseCallback(2, future))
         return future
     }
 

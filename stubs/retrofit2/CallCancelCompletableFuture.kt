@@ -4,7 +4,7 @@ package retrofit2
 
 import java.util.concurrent.CompletableFuture
 
-class h_2(private val call: Call<*>) : CompletableFuture<Any?>() {
+class CallCancelCompletableFuture(private val call: Call<*>) : CompletableFuture<Any?>() {
     override fun cancel(mayInterruptIfRunning: Boolean): Boolean {
         if (mayInterruptIfRunning) call.cancel()
         return super.cancel(mayInterruptIfRunning)
