@@ -41,7 +41,7 @@ import retrofit2.Response;
  * method below casts the fields to one pairing, so calling it on a holder built for another kind
  * throws ClassCastException.
  */
-public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, retrofit2.f, Callback {
+public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, retrofit2.CallAdapter, Callback {
     public final int kind;
     public final Object extra;
     public Object payload;
@@ -223,7 +223,7 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
      */
     @Override
     public void onResponse(Call call, Response response) {
-        ((retrofit2.k_2) this.extra).d.execute(new androidx.emoji2.text.j_2(this, (Callback) this.payload, response, 7));
+        ((retrofit2.ExecutorCallbackCall) this.extra).callbackExecutor.execute(new androidx.emoji2.text.j_2(this, (Callback) this.payload, response, 7));
     }
 
     /** Kind 1: the app bar's progress bar. */
@@ -242,22 +242,22 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
     }
 
     @Override
-    public Type c() {
+    public Type responseType() {
         return (Type) this.payload;
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        ((retrofit2.k_2) this.extra).d.execute(new androidx.emoji2.text.j_2(this, (Callback) this.payload, t, 8));
+        ((retrofit2.ExecutorCallbackCall) this.extra).callbackExecutor.execute(new androidx.emoji2.text.j_2(this, (Callback) this.payload, t, 8));
     }
 
     /**
      * With no executor in extra, the call is returned unwrapped.
      */
     @Override
-    public Object e(retrofit2.u_2 call) {
+    public Object adapt(Call call) {
         Executor executor = (Executor) this.extra;
-        return executor != null ? new retrofit2.k_2(executor, call) : call;
+        return executor != null ? new retrofit2.ExecutorCallbackCall(executor, call) : call;
     }
 
     /**
@@ -266,9 +266,9 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
      */
     public void notifyFailure(Throwable t) {
         try {
-            ((Callback) this.payload).onFailure((retrofit2.u_2) this.extra, t);
+            ((Callback) this.payload).onFailure((retrofit2.OkHttpBackedCall) this.extra, t);
         } catch (Throwable ex) {
-            retrofit2.q_2.t(ex);
+            retrofit2.FatalErrors.throwIfFatal(ex);
             ex.printStackTrace();
         }
     }
@@ -277,20 +277,20 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
      * If converting the raw response throws, the callback gets onFailure and never onResponse. An
      * exception from onResponse is only printed, so the callback never hears both outcomes.
      */
-    public void parseResponse(okhttp3.x_2 rawResponse) {
-        retrofit2.u_2 call = (retrofit2.u_2) this.extra;
+    public void parseResponse(okhttp3.Response rawResponse) {
+        retrofit2.OkHttpBackedCall call = (retrofit2.OkHttpBackedCall) this.extra;
         Response response;
         try {
-            response = call.e(rawResponse);
+            response = call.parseResponse(rawResponse);
         } catch (Throwable ex) {
-            retrofit2.q_2.t(ex);
+            retrofit2.FatalErrors.throwIfFatal(ex);
             notifyFailure(ex);
             return;
         }
         try {
             ((Callback) this.payload).onResponse(call, response);
         } catch (Throwable ex) {
-            retrofit2.q_2.t(ex);
+            retrofit2.FatalErrors.throwIfFatal(ex);
             ex.printStackTrace();
         }
     }
