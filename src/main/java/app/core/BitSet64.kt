@@ -1,13 +1,13 @@
 package app.core
 
 import app.headers.HeadersBuilder
-import app.io.LineSource
 import com.google.android.gms.tasks.OnFailureListener
 import java.io.EOFException
+import okio.BufferedSource
 
 /**
  * Bit set made of 64-bit words chained through [next]. Depending on [mode] the object
- * instead reads header lines from a [LineSource] or records a value on failure.
+ * instead reads header lines from a [BufferedSource] or records a value on failure.
  */
 class BitSet64 : OnFailureListener {
 	@JvmField
@@ -19,7 +19,7 @@ class BitSet64 : OnFailureListener {
 	@JvmField
 	var next: Any? = null
 
-	constructor(source: LineSource) {
+	constructor(source: BufferedSource) {
 		mode = 1
 		next = source
 		// Remaining number of bytes that header lines may use.
@@ -146,7 +146,7 @@ class BitSet64 : OnFailureListener {
 	fun readHeaders(): okhttp3.Headers {
 		val builder = HeadersBuilder(1)
 		while (true) {
-			val line = (next as LineSource).readLineStrict(bits)
+			val line = (next as BufferedSource).readUtf8LineStrict(bits)
 			bits -= line.length.toLong()
 			if (line.length == 0) {
 				return builder.build()

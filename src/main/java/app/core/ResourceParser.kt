@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.util.Log
 import app.container.ContainerResource
 import app.container.ContainerResult
-import app.io.DataBuffer
 import app.pool.ObjectResetter
 import app.profile.InstallResultListener
 import app.runtime.RuntimeConfig
@@ -19,6 +18,7 @@ import com.google.android.gms.internal.gtm.zzoy
 import com.google.android.gms.internal.measurement.R2_2
 import com.google.android.gms.internal.measurement.T2_2
 import okhttp3.Protocol
+import okio.Buffer
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -61,13 +61,13 @@ class ResourceParser : FlagSource, ObjectResetter, InstallResultListener, n_2, T
 
 		@JvmStatic
 		fun encodeProtocols(protocols: List<Protocol>): ByteArray {
-			val buffer = DataBuffer()
+			val buffer = Buffer()
 			// Each name is written after a one-byte length prefix.
 			for (name in protocolNames(protocols)) {
 				buffer.writeByte(name.length)
-				buffer.writeText(name)
+				buffer.writeUtf8(name)
 			}
-			return buffer.readBytes(buffer.size)
+			return buffer.readByteArray(buffer.size)
 		}
 
 		@JvmStatic

@@ -13,13 +13,10 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import app.buffer.BufferOptions;
 import app.insets.InsetsListener;
 import app.insets.PaddingSnapshot;
 import app.solver.Variable;
 import app.solver.VariableRow;
-import app.text.ByteStrings;
-import app.io.DataBuffer;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -30,7 +27,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
+import okio.Buffer;
 import okio.ByteString;
+import okio.Options;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -164,7 +163,7 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
                 throw (IOException) null;
             }
             ByteString[] encoded = new ByteString[values.length];
-            DataBuffer buffer = new DataBuffer();
+            Buffer buffer = new Buffer();
             // Each value is written as a quoted, escaped JSON string; the opening quote is then read off again.
             for (int i = 0; i < values.length; i++) {
                 String str = values[i];
@@ -195,24 +194,23 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
                     // copied in one call. For "xYz" with only Y escaped, this writes "x", then Y's
                     // replacement, then "z" after the loop.
                     if (start < j) {
-                        buffer.writeRange(str, start, j);
+                        buffer.writeUtf8(str, start, j);
                     }
-                    buffer.writeString(replacement);
+                    buffer.writeUtf8(replacement);
                     start = j + 1;
                 }
                 if (start < length) {
-                    buffer.writeRange(str, start, length);
+                    buffer.writeUtf8(str, start, length);
                 }
                 buffer.writeByte(34);
                 buffer.readByte();
                 // Reading the full size drains the buffer, so the next value starts from empty.
                 // Each entry ends with the closing quote.
-                encoded[i] = buffer.readByteString(buffer.size);
+                encoded[i] = buffer.readByteString(buffer.size());
             }
             // Cloned so that later changes to the caller's array do not reach the holder.
             String[] names = (String[]) values.clone();
-            int optionsValue = BufferOptions.value;
-            return new MultiPurposeHolder(names, ByteStrings.toOptions(encoded), 11, false);
+            return new MultiPurposeHolder(names, Options.of(encoded), 11, false);
         } catch (IOException ex) {
             throw new AssertionError(ex);
         }
