@@ -4,9 +4,7 @@ import android.content.Context
 import android.os.SystemClock
 import android.view.MenuItem
 import app.callbacks.ConsultationCallback
-import app.common.ConnectionPoolDelegate
 import app.common.ScrollTask
-import app.concurrent.TaskScheduler
 import app.inject.InstanceHolder
 import app.logging.TagLogger
 import app.network.adapter.DateSpinnerListener
@@ -22,6 +20,8 @@ import io.karte.android.instance
 import io.karte.android.track
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -123,7 +123,7 @@ class AppEventHandler(
         )
     }
 
-    constructor() : this(3, ConnectionPoolDelegate(TaskScheduler.DEFAULT, TimeUnit.MINUTES))
+    constructor() : this(3, RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES))
 
     constructor(routePlanner: RouteStrategy) : this(4, routePlanner)
 
