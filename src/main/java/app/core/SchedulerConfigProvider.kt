@@ -1,8 +1,6 @@
 package app.core
 
 import android.view.View
-import app.functions.ValueConsumer
-import app.inject.InstanceProvider
 import app.logging.AppLogs
 import app.network.HttpResponse
 import app.scheduling.PriorityConfig
@@ -14,6 +12,7 @@ import com.google.android.gms.internal.measurement.R2_2
 import com.google.android.gms.internal.measurement.T2_2
 import com.google.android.gms.internal.measurement.i3_2
 import com.google.android.gms.internal.measurement.k3_2
+import io.reactivex.functions.Consumer
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -21,12 +20,13 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
+import javax.inject.Provider
 
 /**
  * Each instance serves one role picked by mode. now() ignores mode and always returns wall-clock
  * time.
  */
-open class SchedulerConfigProvider : FlagSource, ValueConsumer, com.bumptech.glide.manager.h_2, InstanceProvider, TimeSource {
+open class SchedulerConfigProvider : FlagSource, Consumer<Any?>, com.bumptech.glide.manager.h_2, Provider<Any>, TimeSource {
 	@JvmField
 	val mode: Int
 

@@ -4,8 +4,6 @@ import android.os.Build
 import android.view.View
 import app.bounds.RangePoint
 import app.concurrent.WatchdogThread
-import app.functions.ValueConsumer
-import app.hooks.ErrorHooks
 import app.io.TimeoutNode
 import app.plugin.Plugin
 import app.prefs.KeyValueStore
@@ -21,6 +19,8 @@ import com.google.android.gms.internal.measurement.T2_2
 import com.google.android.gms.internal.measurement.i3_2
 import com.google.android.gms.internal.measurement.k3_2
 import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.functions.Consumer
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.ArrayList
@@ -31,7 +31,7 @@ import org.json.JSONObject
 /**
  * Each instance serves one role picked by mode. The range methods return fixed values.
  */
-public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
+public open class SyncHelper : FlagSource, Consumer<Any?>, FloatRangeSpec {
 	@JvmField
 	val mode: Int
 
@@ -270,7 +270,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 		// The error is wrapped and passed to the global hooks. A null value gets a
 		// NullPointerException as the cause.
 		val error = value as Throwable?
-		ErrorHooks.onError(
+		RxJavaPlugins.onError(
 			OnErrorNotImplementedException(
 				"The exception was not handled due to missing onError handler in the subscribe() method call. Further reading: https://github.com/ReactiveX/RxJava/wiki/Error-Handling | $error",
 				error ?: NullPointerException()

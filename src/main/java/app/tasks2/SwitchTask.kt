@@ -43,7 +43,7 @@ import concurrent.ThreadConfig
 import work.TaskHolder
 import components.ResultCollector
 import components.DeferredProvider
-import inject.ValueHolder
+import com.google.firebase.inject.Provider
 import datastore.EventDatabase
 import core.KarteApp
 import io.karte.android.self
@@ -89,11 +89,11 @@ class SwitchTask(
 
             // -----------------------------------------------------------------------------------------
             // Provide the value once and hand it over in place of the pending handler
-            // Target: DeferredProvider holder, Argument: ValueHolder
+            // Target: DeferredProvider holder, Argument: Provider
             // -----------------------------------------------------------------------------------------
             1 -> {
                 val holder = (target as DeferredProvider)
-                val valueHolder = argument as ValueHolder<Object?>
+                val provider = argument as Provider<Object?>
                 // A delegate other than EMPTY_PROVIDER means a value was already provided, so a
                 // second call throws.
                 if (holder.delegate !== DeferredProvider.EMPTY_PROVIDER) {
@@ -104,7 +104,7 @@ class SwitchTask(
                 val callbacks = synchronized(holder) {
                     val c: MultiCallback? = holder.handler
                     holder.handler = null
-                    holder.delegate = valueHolder
+                    holder.delegate = provider
                     c
                 }
                 // Throws NullPointerException if no handler was pending when the value arrived.
@@ -113,21 +113,21 @@ class SwitchTask(
 
             // -----------------------------------------------------------------------------------------
             // Queue the provider, or add its value once the values are available
-            // Target: ResultCollector collector, Argument: ValueHolder
+            // Target: ResultCollector collector, Argument: Provider
             // -----------------------------------------------------------------------------------------
             2 -> {
                 val collector = (target as ResultCollector)
-                val valueHolder = argument as ValueHolder<Object?>
+                val provider = argument as Provider<Object?>
                 // Checking values and adding happen under the collector's lock, so a provider is
                 // either queued or its value added, never both. Null values means the results are
                 // not yet available.
                 synchronized(collector) {
                     val result = collector.values
                     if (result == null) {
-                        collector.pendingProviders.add(valueHolder)
+                        collector.pendingProviders.add(provider)
                     } else {
                         // get() runs while the collector's lock is held.
-                        collector.values!!.add(valueHolder.get())
+                        collector.values!!.add(provider.get())
                     }
                 }
             }
