@@ -36,7 +36,7 @@ class AppEventHandler(
     DateSpinnerListener,
     ConsultationCallback,
     retrofit2.Callback<Any?>,
-    ErrorDialogListener {
+    javax.inject.Provider<Any> {
     override fun onModeChanged(token: ConsultationStepAdapter) {
         // empty
     }
