@@ -1,21 +1,22 @@
 package okhttp3
 
 /**
- * Orders strings by their characters from index 4 on, then by length.
+ * Orders cipher suite names by their characters from index 4 on, past the "TLS_" or "SSL_" prefix, then by
+ * length.
  */
-class f : Comparator<String> {
+class CipherSuiteNameComparator : Comparator<String> {
   override fun compare(
     a: String,
     b: String,
   ): Int {
     // Characters before this index are not compared.
-    val firstNonZeroChar = 4
+    val firstComparedIndex = 4
     val matchingChars = minOf(a.length, b.length)
 
-    // Strings of five characters or fewer are ordered by length alone.
-    for (i in firstNonZeroChar until matchingChars) {
+    // When either string has four characters or fewer, the two are ordered by length alone.
+    for (i in firstComparedIndex until matchingChars) {
       if (a[i] != b[i]) {
-        return if (a[i].code - b[i].code >= 0) return 1 else -1
+        return if (a[i].code - b[i].code >= 0) 1 else -1
       }
     }
 

@@ -1,14 +1,14 @@
 package okhttp3
 
 /**
- * Holds a shared [j_2] instance.
+ * Holds a shared [SharedInstance].
  */
-interface b_2 {
+interface SharedInstanceHolder {
   companion object {
     /**
      * Created once with argument 0; every access returns this object.
      */
     @JvmField
-    val a: j_2 = j_2(0)
+    val shared: SharedInstance = SharedInstance(0)
   }
 }
