@@ -13,13 +13,10 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import app.buffer.BufferOptions;
 import app.insets.InsetsListener;
 import app.insets.PaddingSnapshot;
 import app.solver.Variable;
 import app.solver.VariableRow;
-import app.text.ByteStrings;
-import app.io.DataBuffer;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -30,7 +27,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
+import okio.Buffer;
 import okio.ByteString;
+import okio.Options;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -41,7 +40,7 @@ import retrofit2.Response;
  * method below casts the fields to one pairing, so calling it on a holder built for another kind
  * throws ClassCastException.
  */
-public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, retrofit2.f, Callback {
+public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, retrofit2.CallAdapter, Callback {
     public final int kind;
     public final Object extra;
     public Object payload;
@@ -164,7 +163,7 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
                 throw (IOException) null;
             }
             ByteString[] encoded = new ByteString[values.length];
-            DataBuffer buffer = new DataBuffer();
+            Buffer buffer = new Buffer();
             // Each value is written as a quoted, escaped JSON string; the opening quote is then read off again.
             for (int i = 0; i < values.length; i++) {
                 String str = values[i];
@@ -195,24 +194,23 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
                     // copied in one call. For "xYz" with only Y escaped, this writes "x", then Y's
                     // replacement, then "z" after the loop.
                     if (start < j) {
-                        buffer.writeRange(str, start, j);
+                        buffer.writeUtf8(str, start, j);
                     }
-                    buffer.writeString(replacement);
+                    buffer.writeUtf8(replacement);
                     start = j + 1;
                 }
                 if (start < length) {
-                    buffer.writeRange(str, start, length);
+                    buffer.writeUtf8(str, start, length);
                 }
                 buffer.writeByte(34);
                 buffer.readByte();
                 // Reading the full size drains the buffer, so the next value starts from empty.
                 // Each entry ends with the closing quote.
-                encoded[i] = buffer.readByteString(buffer.size);
+                encoded[i] = buffer.readByteString(buffer.size());
             }
             // Cloned so that later changes to the caller's array do not reach the holder.
             String[] names = (String[]) values.clone();
-            int optionsValue = BufferOptions.value;
-            return new MultiPurposeHolder(names, ByteStrings.toOptions(encoded), 11, false);
+            return new MultiPurposeHolder(names, Options.of(encoded), 11, false);
         } catch (IOException ex) {
             throw new AssertionError(ex);
         }
@@ -223,7 +221,7 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
      */
     @Override
     public void onResponse(Call call, Response response) {
-        ((retrofit2.k_2) this.extra).d.execute(new androidx.emoji2.text.j_2(this, (Callback) this.payload, response, 7));
+        ((retrofit2.ExecutorCallbackCall) this.extra).callbackExecutor.execute(new androidx.emoji2.text.j_2(this, (Callback) this.payload, response, 7));
     }
 
     /** Kind 1: the app bar's progress bar. */
@@ -242,22 +240,22 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
     }
 
     @Override
-    public Type c() {
+    public Type responseType() {
         return (Type) this.payload;
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        ((retrofit2.k_2) this.extra).d.execute(new androidx.emoji2.text.j_2(this, (Callback) this.payload, t, 8));
+        ((retrofit2.ExecutorCallbackCall) this.extra).callbackExecutor.execute(new androidx.emoji2.text.j_2(this, (Callback) this.payload, t, 8));
     }
 
     /**
      * With no executor in extra, the call is returned unwrapped.
      */
     @Override
-    public Object e(retrofit2.u_2 call) {
+    public Object adapt(Call call) {
         Executor executor = (Executor) this.extra;
-        return executor != null ? new retrofit2.k_2(executor, call) : call;
+        return executor != null ? new retrofit2.ExecutorCallbackCall(executor, call) : call;
     }
 
     /**
@@ -266,9 +264,9 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
      */
     public void notifyFailure(Throwable t) {
         try {
-            ((Callback) this.payload).onFailure((retrofit2.u_2) this.extra, t);
+            ((Callback) this.payload).onFailure((retrofit2.OkHttpBackedCall) this.extra, t);
         } catch (Throwable ex) {
-            retrofit2.q_2.t(ex);
+            retrofit2.FatalErrors.throwIfFatal(ex);
             ex.printStackTrace();
         }
     }
@@ -277,20 +275,20 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
      * If converting the raw response throws, the callback gets onFailure and never onResponse. An
      * exception from onResponse is only printed, so the callback never hears both outcomes.
      */
-    public void parseResponse(okhttp3.x_2 rawResponse) {
-        retrofit2.u_2 call = (retrofit2.u_2) this.extra;
+    public void parseResponse(okhttp3.Response rawResponse) {
+        retrofit2.OkHttpBackedCall call = (retrofit2.OkHttpBackedCall) this.extra;
         Response response;
         try {
-            response = call.e(rawResponse);
+            response = call.parseResponse(rawResponse);
         } catch (Throwable ex) {
-            retrofit2.q_2.t(ex);
+            retrofit2.FatalErrors.throwIfFatal(ex);
             notifyFailure(ex);
             return;
         }
         try {
             ((Callback) this.payload).onResponse(call, response);
         } catch (Throwable ex) {
-            retrofit2.q_2.t(ex);
+            retrofit2.FatalErrors.throwIfFatal(ex);
             ex.printStackTrace();
         }
     }

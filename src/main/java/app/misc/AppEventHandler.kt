@@ -4,9 +4,7 @@ import android.content.Context
 import android.os.SystemClock
 import android.view.MenuItem
 import app.callbacks.ConsultationCallback
-import app.common.ConnectionPoolDelegate
 import app.common.ScrollTask
-import app.concurrent.TaskScheduler
 import app.inject.InstanceHolder
 import io.karte.android.KarteLog
 import app.network.adapter.DateSpinnerListener
@@ -21,12 +19,10 @@ import io.karte.android.instance
 import io.karte.android.track
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
 import retrofit2.HttpException
-import retrofit2.K_2
-import retrofit2.a
-import retrofit2.b
-import retrofit2.r
-import kotlinx.coroutines.h
+import retrofit2.Response
 
 /**
  * kind picks the role this instance plays, and each method casts target to the type that role
@@ -38,8 +34,8 @@ class AppEventHandler(
 ) : ItemHoverListener,
     DateSpinnerListener,
     ConsultationCallback,
-    retrofit2.g,
-    ErrorDialogListener {
+    retrofit2.Callback<Any?>,
+    javax.inject.Provider<Any> {
     override fun onModeChanged(token: ConsultationStepAdapter) {
         // empty
     }
@@ -52,23 +48,23 @@ class AppEventHandler(
         )
     }
 
-    override fun b(call: retrofit2.d_2, response: K_2) {
+    override fun onResponse(call: retrofit2.Call<Any?>, response: Response<Any?>) {
         when (kind) {
             // Kind 6 hands the response to complete(). Any other kind wraps it in a Result and
-            // passes that to h().
+            // passes that to resumeWith().
             6 -> {
-                val target = target as retrofit2.h_2
+                val target = target as retrofit2.CallCancelCompletableFuture
                 target.complete(response)
             }
 
             else -> {
-                val target = target as kotlinx.coroutines.d_2
-                // When this flag is false, the response becomes a failure that carries
+                val target = target as kotlinx.coroutines.CancellableContinuation<Any?>
+                // When isSuccessful is false, the response becomes a failure that carries
                 // HttpException instead of a success.
-                if (response.a.r) {
-                    target.h(Result.success(response.b))
+                if (response.raw().isSuccessful) {
+                    target.resumeWith(Result.success(response.body()))
                 } else {
-                    target.h(Result.failure<Any?>(HttpException(response)))
+                    target.resumeWith(Result.failure<Any?>(HttpException(response)))
                 }
             }
         }
@@ -97,16 +93,16 @@ class AppEventHandler(
         }
     }
 
-    override fun d(call: retrofit2.d_2, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
         when (kind) {
             6 -> {
-                val target = target as retrofit2.h_2
+                val target = target as retrofit2.CallCancelCompletableFuture
                 target.completeExceptionally(t)
             }
 
             else -> {
-                val target = target as kotlinx.coroutines.d_2
-                target.h(Result.failure(t))
+                val target = target as kotlinx.coroutines.CancellableContinuation<Any?>
+                target.resumeWith(Result.failure(t))
             }
         }
     }
@@ -126,7 +122,7 @@ class AppEventHandler(
         )
     }
 
-    constructor() : this(3, ConnectionPoolDelegate(TaskScheduler.DEFAULT, TimeUnit.MINUTES))
+    constructor() : this(3, RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES))
 
     constructor(routePlanner: RouteStrategy) : this(4, routePlanner)
 
