@@ -11,7 +11,7 @@ import jp.co.tormedor.polaapp.R
  * Dialog, toolbar and progress helpers act only when hosted by a BaseDialogActivity; when detached
  * or hosted elsewhere they do nothing.
  */
-public abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Fragment() {
     companion object {
         @JvmStatic
         fun showErrorDialog(fragment: BaseFragment) {
@@ -100,7 +100,7 @@ public abstract class BaseFragment : Fragment() {
         setProgressVisible(false)
     }
 
-    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super<Fragment>.onViewCreated(view, savedInstanceState)
         // Progress is hidden once the view exists, so subclasses start without it unless they
         // override hideProgress.

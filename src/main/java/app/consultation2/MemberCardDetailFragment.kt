@@ -21,7 +21,7 @@ class MemberCardDetailFragment : BaseFragment() {
         polaId = arguments?.get("polaId") as String
     }
 
-    public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         this.binding = DataBindingUtil.inflate(inflater, R.layout.member_id, container, false)
 
         return binding.root

@@ -34,7 +34,7 @@ class MemberCardFragment : BaseFragment() {
 
     var startInfo: StartPresenter? = null
 
-    public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.member_card_view, container, false)
 
         // Bind the child views one by one; the first missing id is reported.

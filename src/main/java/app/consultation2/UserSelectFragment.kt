@@ -38,7 +38,7 @@ class UserSelectFragment : BaseFragment(), BaseView {
         presenter = LoginPresenter(this, apiRepository, encryptedConfig, container)
     }
 
-    public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         this.binding = DataBindingUtil.inflate(inflater, R.layout.text_card, container, false)
         return binding.root
     }
