@@ -55,9 +55,8 @@ class ScrollChangeListener(
                 }
             }
             else -> {
-                val l = PolaContentsActivity.Companion.startStep
                 val activity = target as PolaContentsActivity
-                val binding = activity.databing
+                val binding = activity.binding
                 if (binding.webView != null) {
                     // Pull-to-refresh is allowed only while the web view sits at its top.
                     binding.refreshLayout.isEnabled = binding.webView!!.scrollY == 0

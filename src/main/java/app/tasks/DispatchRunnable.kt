@@ -237,7 +237,7 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
             }
             14 -> {
                 val activity = target as PolaContentsActivity
-                (activity.databing.appBar.progressBar as ProgressBar).visibility = View.INVISIBLE
+                (activity.binding.appBar.progressBar as ProgressBar).visibility = View.INVISIBLE
                 return
             }
             15 -> {

@@ -65,15 +65,15 @@ open class MultiWebChromeClient(
                 AppLogs.log()
                 val activity: PolaContentsActivity = host as PolaContentsActivity
 
-                activity.databing.appBar.progressBar.setProgress(progress)
+                activity.binding.appBar.progressBar.setProgress(progress)
 
                 // At 100 the bar stays full for 100 ms on the main looper before it is hidden. Any
                 // lower value shows it again.
                 if (progress == 100) {
                     android.os.Handler(Looper.getMainLooper()).postDelayed({
-                        activity.databing.appBar.progressBar.visibility = View.GONE
+                        activity.binding.appBar.progressBar.visibility = View.GONE
                     }, 100)
-                } else activity.databing.appBar.progressBar.visibility = View.VISIBLE
+                } else activity.binding.appBar.progressBar.visibility = View.VISIBLE
             }
             else -> {
                 super.onProgressChanged(view, progress)

@@ -74,7 +74,7 @@ class MultiWebViewClient(
                 AppLogs.log(error?.errorCode)
                 // A failed image, script or other subresource leaves the loaded page showing.
                 if (request?.isForMainFrame != true) return
-                host.databing.invalidState.rootInvalidState.visibility = View.VISIBLE
+                host.binding.invalidState.rootInvalidState.visibility = View.VISIBLE
             }
             1 -> {
                 super.onReceivedError(view, request, error)
@@ -255,10 +255,10 @@ class MultiWebViewClient(
 
                 // The error view is cleared at every page start, so the check in onPageFinished
                 // reflects only errors from this load.
-                host.databing.invalidState.rootInvalidState.visibility = View.GONE
+                host.binding.invalidState.rootInvalidState.visibility = View.GONE
 
                 // hide webview
-                host.databing.webView.visibility = View.GONE
+                host.binding.webView.visibility = View.GONE
                 view?.applyLoadingState()
             }
             2 -> {
@@ -293,16 +293,16 @@ class MultiWebViewClient(
                 host as PolaContentsActivity
 
                 // show webview
-                if (host.databing.invalidState.rootInvalidState.visibility != View.VISIBLE) {
+                if (host.binding.invalidState.rootInvalidState.visibility != View.VISIBLE) {
                     // If progress is below 100 when the page finishes, the WebView stays hidden.
-                    if (view?.progress == 100) host.databing.webView.visibility = View.VISIBLE
+                    if (view?.progress == 100) host.binding.webView.visibility = View.VISIBLE
                 }
                 view?.let {
-                    val webView = host.databing.webView
+                    val webView = host.binding.webView
                     // Back and forward follow the host's own WebView history, not the view
                     // argument.
-                    host.databing.backButton.isEnabled = webView.canGoBack()
-                    host.databing.forwardButton.isEnabled = webView.canGoForward()
+                    host.binding.backButton.isEnabled = webView.canGoBack()
+                    host.binding.forwardButton.isEnabled = webView.canGoForward()
                 }
             }
             2 -> {

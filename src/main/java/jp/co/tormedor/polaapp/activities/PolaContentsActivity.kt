@@ -19,10 +19,6 @@ import app.links.LinkUtils
 
 class PolaContentsActivity : BaseDialogActivity() {
 
-    companion object {
-        const val startStep = 0
-    }
-
     /**
      * Null when the extra is absent, which finishes the activity below.
      */
@@ -32,33 +28,33 @@ class PolaContentsActivity : BaseDialogActivity() {
      * does not start a reload.
      */
     val scrollListener = ViewTreeObserver.OnScrollChangedListener {
-        databing.refreshLayout.isEnabled = databing.webView.scrollY == 0
+        binding.refreshLayout.isEnabled = binding.webView.scrollY == 0
     }
     /**
      * This is set before the scroll listener is registered in onStart, so the listener never reads
      * it uninitialised.
      */
-    lateinit var databing : BaseWebRefreshBinding
+    lateinit var binding : BaseWebRefreshBinding
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        databing = DataBindingUtil.setContentView(this, R.layout.base_web_refresh)
-        databing.listener = this
-        setSupportActionBar(databing.appBar.toolbar)
-        applyEdgeToEdge(databing.root)
+        binding = DataBindingUtil.setContentView(this, R.layout.base_web_refresh)
+        binding.listener = this
+        setSupportActionBar(binding.appBar.toolbar)
+        applyEdgeToEdge(binding.root)
         setTitle("")
         setToolbarEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.bar_logo)
-        databing.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.javaScriptEnabled = true
         // Back and forward buttons are refreshed after every page load, because links
         // inside the page change the history (MultiWebViewClient's onPageFinished).
-        databing.webView.webViewClient = MultiWebViewClient(0, this)
-        databing.webView.webChromeClient = object : MultiWebChromeClient(0, this@PolaContentsActivity) {
+        binding.webView.webViewClient = MultiWebViewClient(0, this)
+        binding.webView.webChromeClient = object : MultiWebChromeClient(0, this@PolaContentsActivity) {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 // The spinner stays visible until progress reaches 100.
-                databing.refreshLayout.isRefreshing = newProgress < 100
+                binding.refreshLayout.isRefreshing = newProgress < 100
             }
         }
         // A URI that handleUri takes finishes the activity. Only in-app URLs load in the WebView.
@@ -67,43 +63,43 @@ class PolaContentsActivity : BaseDialogActivity() {
                 finish()
             }
             else {
-                databing.webView.loadUrl(it)
+                binding.webView.loadUrl(it)
             }
         } ?: finish()
-        databing.refreshLayout.setOnRefreshListener {
-            databing.backButton.isEnabled = databing.webView.canGoBack()
-            databing.forwardButton.isEnabled = databing.webView.canGoForward()
-            databing.webView.reload()
+        binding.refreshLayout.setOnRefreshListener {
+            binding.backButton.isEnabled = binding.webView.canGoBack()
+            binding.forwardButton.isEnabled = binding.webView.canGoForward()
+            binding.webView.reload()
             // This hides the spinner at once, but onProgressChanged turns it back on while the
             // reload runs.
-            databing.refreshLayout.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
         }
         // Toolbar tap steps back through web history, and closes the screen when there is none.
-        databing.invalidState.actionButton.setOnClickListener {
-            if (databing.webView.canGoBack()) {
-                databing.webView.goBack()
+        binding.invalidState.actionButton.setOnClickListener {
+            if (binding.webView.canGoBack()) {
+                binding.webView.goBack()
             }
             else {
                 finish()
             }
         }
-        databing.reloadButton.setOnClickListener {
-            databing.backButton.isEnabled = databing.webView.canGoBack()
-            databing.forwardButton.isEnabled = databing.webView.canGoForward()
-            databing.webView.reload()
+        binding.reloadButton.setOnClickListener {
+            binding.backButton.isEnabled = binding.webView.canGoBack()
+            binding.forwardButton.isEnabled = binding.webView.canGoForward()
+            binding.webView.reload()
         }
-        databing.backButton.setOnClickListener {
-            databing.webView.goBack()
-            databing.backButton.isEnabled = databing.webView.canGoBack()
-            databing.forwardButton.isEnabled = databing.webView.canGoForward()
+        binding.backButton.setOnClickListener {
+            binding.webView.goBack()
+            binding.backButton.isEnabled = binding.webView.canGoBack()
+            binding.forwardButton.isEnabled = binding.webView.canGoForward()
         }
-        databing.forwardButton.setOnClickListener {
-            databing.webView.goForward()
-            databing.backButton.isEnabled = databing.webView.canGoBack()
-            databing.forwardButton.isEnabled = databing.webView.canGoForward()
+        binding.forwardButton.setOnClickListener {
+            binding.webView.goForward()
+            binding.backButton.isEnabled = binding.webView.canGoBack()
+            binding.forwardButton.isEnabled = binding.webView.canGoForward()
         }
-        databing.backButton.isEnabled = false
-        databing.forwardButton.isEnabled = false
+        binding.backButton.isEnabled = false
+        binding.forwardButton.isEnabled = false
     }
 
     /**
@@ -111,12 +107,12 @@ class PolaContentsActivity : BaseDialogActivity() {
      * it off the view hierarchy when destroyed.
      */
     override fun onDestroy() {
-        databing.webView.stopLoading()
-        databing.webView.parent?.also {
-            (it as? ViewGroup)?.removeView(databing.webView)
+        binding.webView.stopLoading()
+        binding.webView.parent?.also {
+            (it as? ViewGroup)?.removeView(binding.webView)
         }
-        databing.webView.removeAllViews()
-        databing.webView.destroy()
+        binding.webView.removeAllViews()
+        binding.webView.destroy()
         super.onDestroy()
     }
 
@@ -127,8 +123,8 @@ class PolaContentsActivity : BaseDialogActivity() {
             val hasValidParam = contentUrl?.let {
                 !Uri.parse(it)?.path.isNullOrBlank()
             } ?: false
-            if (databing.webView.canGoBack() && hasValidParam) {
-                databing.webView.goBack()
+            if (binding.webView.canGoBack() && hasValidParam) {
+                binding.webView.goBack()
                 return true
             }
         }
@@ -141,12 +137,12 @@ class PolaContentsActivity : BaseDialogActivity() {
      */
     override fun onStart() {
         super.onStart()
-        databing.refreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+        binding.refreshLayout.viewTreeObserver.addOnScrollChangedListener(scrollListener)
     }
 
     override fun onStop() {
         super.onStop()
-        databing.refreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+        binding.refreshLayout.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
     }
 
     /**

@@ -66,8 +66,6 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
         val url = get("url")
         val historyId = get("history_id")
 
-
-        val requestCode = DEFAULT_VALUE
         // A push without history_id throws here and posts no notification.
         requireNotNull(historyId)
 
@@ -123,9 +121,5 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
         }
       }
     }
-  }
-
-  companion object {
-    const val DEFAULT_VALUE = 0
   }
 }

@@ -278,9 +278,9 @@ class MainActivityTest {
         assertEquals(PolaContentsActivity::class.java.name, contents.component!!.className)
 
         val screen = Robolectric.buildActivity(PolaContentsActivity::class.java, contents).setup().get()
-        assertEquals(url, shadowOf(screen.databing.webView).lastLoadedUrl)
+        assertEquals(url, shadowOf(screen.binding.webView).lastLoadedUrl)
         // A link to another host goes to the browser.
-        assertTrue(shadowOf(screen.databing.webView).webViewClient.shouldOverrideUrlLoading(screen.databing.webView, "https://other.example/"))
+        assertTrue(shadowOf(screen.binding.webView).webViewClient.shouldOverrideUrlLoading(screen.binding.webView, "https://other.example/"))
         assertEquals(Intent.ACTION_VIEW, shadowOf(screen).nextStartedActivity.action)
     }
 
@@ -322,10 +322,10 @@ class MainActivityTest {
 
         val url = "https://shop.cosmetics.example/items/1"
         val contents = Robolectric.buildActivity(PolaContentsActivity::class.java, Intent(context, PolaContentsActivity::class.java).putExtra("intent.extra.URL", url)).setup().get()
-        fail(contents.databing.webView, "https://tracker.example/pixel.gif", page = false)
-        assertFalse(contents.databing.invalidState.rootInvalidState.isShown)
-        fail(contents.databing.webView, url, page = true)
-        assertTrue(contents.databing.invalidState.rootInvalidState.isShown)
+        fail(contents.binding.webView, "https://tracker.example/pixel.gif", page = false)
+        assertFalse(contents.binding.invalidState.rootInvalidState.isShown)
+        fail(contents.binding.webView, url, page = true)
+        assertTrue(contents.binding.invalidState.rootInvalidState.isShown)
     }
 
     @Test
