@@ -3,14 +3,15 @@ package app.misc
 import android.content.Context
 import android.os.SystemClock
 import android.view.MenuItem
-import app.callbacks.ConsultationCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.MenuItemHoverListener
+import app.callbacks.MenuModeCallback
 import app.common.ConnectionPoolDelegate
-import app.common.ScrollTask
+import app.common.MenuHoverTask
 import app.concurrent.TaskScheduler
 import app.inject.InstanceHolder
 import app.logging.TagLogger
 import app.network.adapter.DateSpinnerListener
-import app.network.adapter.ItemHoverListener
 import app.persistence.EventStoreDatabase
 import app.plugins.VisitorIdListener
 import app.prefs.PrefStore
@@ -36,12 +37,12 @@ import kotlinx.coroutines.h
 class AppEventHandler(
     val kind: Int,
     val target: Any
-) : ItemHoverListener,
+) : MenuItemHoverListener,
     DateSpinnerListener,
-    ConsultationCallback,
+    MenuModeCallback,
     retrofit2.g,
-    ErrorDialogListener {
-    override fun onModeChanged(token: ConsultationStepAdapter) {
+    javax.inject.Provider<Any> {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         // empty
     }
 
@@ -75,12 +76,12 @@ class AppEventHandler(
         }
     }
 
-    override fun onHoverEnter(token: ConsultationStepAdapter, listener: ConsultationStepItem) {
-        val target = target as ConsultationItemCallback
-        // The null token drops pending tasks for every token, so at most one scroll is queued.
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
+        val target = target as CascadingMenuPopup
+        // The null token drops pending tasks for every token, so at most one hover task is queued.
         target.handler.removeCallbacksAndMessages(null)
         target.entries.run {
-            val index = indexOfFirst { it.adapter === token }
+            val index = indexOfFirst { it.menu === menu }
             if (index == -1) return
             // next is null when the matching entry is the last one.
             val next = if (lastIndex >= index + 1) {
@@ -88,11 +89,11 @@ class AppEventHandler(
             } else {
                 null
             }
-            // Passing token as the message token lets onHoverExit cancel just this task. It runs
+            // Passing menu as the message token lets onItemHoverExit cancel just this task. It runs
             // 200 ms after now.
             target.handler.postAtTime(
-                ScrollTask(this@AppEventHandler, next, listener, token, 10),
-                token,
+                MenuHoverTask(this@AppEventHandler, next, item, menu, 10),
+                menu,
                 SystemClock.uptimeMillis() + 200L
             )
         }
@@ -112,8 +113,8 @@ class AppEventHandler(
         }
     }
 
-    override fun onHoverExit(token: ConsultationStepAdapter, listener: ConsultationStepItem) {
-        (target as ConsultationItemCallback).handler.removeCallbacksAndMessages(token)
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
+        (target as CascadingMenuPopup).handler.removeCallbacksAndMessages(menu)
     }
 
     /**

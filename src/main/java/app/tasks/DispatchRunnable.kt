@@ -10,7 +10,6 @@ import app.fonts.FontUtils
 import app.consultation2.StartFragment
 import app.consultation2.WebContentFragment
 import app.graphics.TypefaceHelper
-import app.misc.KarteLog
 import app.prefs.PrefsQueue
 import app.reflect.EmojiCompatReflection
 import app.results.ResultListener
@@ -41,6 +40,7 @@ import com.google.android.material.textfield.g_2
 import com.google.firebase.messaging.I_2
 import com.google.firebase.messaging.x_2
 
+import io.karte.android.KarteLog
 import io.karte.android.core.logger.LogLevel
 
 import java.io.ByteArrayInputStream
