@@ -8,8 +8,7 @@ import app.functions.ValueConsumer
 import app.hooks.ErrorHooks
 import app.io.TimeoutNode
 import app.plugin.Plugin
-import app.prefs.KeyValueStore
-import app.prefs.read
+import app.prefs.PrefStore
 import app.privacy.OptOutStore
 import app.range.FloatRangeSpec
 import app.request.ContainerRequest
@@ -134,7 +133,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 			// or no id could be made.
 			val store = Tracker.instance.visitorStore
 			if (store != null) {
-				var id = (store.storage as KeyValueStore).read(null, "visitor_id") as String?
+				var id = (store.storage as PrefStore).get(null, "visitor_id") as String?
 				if (id == null) {
 					id = store.createVisitorId()
 				}
@@ -154,7 +153,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 				if (OptOutStore.forceOptOut) {
 					result = true
 				} else {
-					result = (optOut.storage as KeyValueStore).read(false, "opt_out") as Boolean
+					result = optOut.storage.get(false, "opt_out") as Boolean
 				}
 			} else {
 				result = false

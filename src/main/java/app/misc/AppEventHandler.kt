@@ -15,7 +15,6 @@ import app.network.adapter.DateSpinnerListener
 import app.persistence.EventStoreDatabase
 import app.plugins.VisitorIdListener
 import app.prefs.PrefStore
-import app.prefs.put
 import app.routing.RouteStrategy
 import app.runtime.KarteRuntime
 import app.tracking.EventTracker
@@ -136,7 +135,7 @@ class AppEventHandler(
         val target = target as PrefStore
         val oldVisitorId = target.get(null, "visitor_id") as String?
         val newVisitorId = UUID.randomUUID().toString()
-        target.put(newVisitorId, "visitor_id")
+        target.set(newVisitorId, "visitor_id")
         if (oldVisitorId == null) return newVisitorId // 初回起動時は migrate は行わない
         // The first event carries the new id and is tracked against the old one. The second
         // carries only the old id.
