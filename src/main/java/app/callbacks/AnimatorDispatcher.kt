@@ -32,15 +32,15 @@ class AnimatorDispatcher(val kind:Int, val target:Any?) : ValueAnimator.Animator
                 }
             }
             2 -> {
-                with(target as com.airbnb.lottie.a_2) {
-                    // With L set to ENABLED, the drawable is only invalidated and s receives no
-                    // progress.
-                    if (L == AsyncUpdates.ENABLED) {
+                with(target as com.airbnb.lottie.LottieDrawableInternals) {
+                    // With asyncUpdates set to ENABLED, the drawable is only invalidated and the
+                    // composition layer receives no progress.
+                    if (asyncUpdates == AsyncUpdates.ENABLED) {
                         invalidateSelf()
                         return
                     }
-                    val callback = s
-                    callback?.setProgress(e.a())
+                    val callback = compositionLayer
+                    callback?.setProgress(animator.animatedValueAbsolute)
                 }
             }
             3 -> {

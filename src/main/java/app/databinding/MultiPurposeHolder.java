@@ -168,7 +168,7 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
             // Each value is written as a quoted, escaped JSON string; the opening quote is then read off again.
             for (int i = 0; i < values.length; i++) {
                 String str = values[i];
-                String[] escapes = com.airbnb.lottie.parser.moshi.a_2.h;
+                String[] escapes = com.airbnb.lottie.parser.moshi.JsonEscapes.REPLACEMENT_CHARS;
                 // 34 is the ASCII double quote.
                 buffer.writeByte(34);
                 int length = str.length();

@@ -1,6 +1,5 @@
 package app.tasks
 
-import app.animation.AnimationCallback
 import app.animation.ViewAnimations
 import app.callbacks.ActionFunction
 import app.callbacks.FadeTarget
@@ -12,11 +11,8 @@ import app.consultation2.WebContentFragment
 import app.graphics.TypefaceHelper
 import app.prefs.PrefsQueue
 import app.reflect.EmojiCompatReflection
-import app.results.ResultListener
 import app.results.ResultTask
 import app.runner.TaskRunner
-import app.support.StreamUtils
-import app.support.WarningLogger
 import app.util.AppUtils
 import app.work.PendingWork
 import android.content.SharedPreferences
@@ -35,6 +31,10 @@ import androidx.fragment.app.G_2
 import androidx.lifecycle.D
 import androidx.lifecycle.Lifecycle
 
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.model.layer.CompositionLayer
+import com.airbnb.lottie.utils.Logger
+import com.airbnb.lottie.utils.Utils
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textfield.g_2
 import com.google.firebase.messaging.I_2
@@ -281,18 +281,18 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
             }
             20 -> {
                 val stream = target as ByteArrayInputStream
-                StreamUtils.closeQuietly(stream)
+                Utils.closeQuietly(stream)
                 return
             }
             21 -> {
-                val holder = target as com.airbnb.lottie.a_2
-                val lock = holder.N
-                val callback: AnimationCallback? = holder.s
+                val holder = target as com.airbnb.lottie.LottieDrawableInternals
+                val lock = holder.setProgressDrawLock
+                val callback: CompositionLayer? = holder.compositionLayer
                 if (callback != null) {
                     try {
-                        // N is held while the progress is read and passed on.
+                        // The lock is held while the progress is read and passed on.
                         lock.acquire()
-                        val progress = holder.e.a()
+                        val progress = holder.animator.animatedValueAbsolute
                         callback.setProgress(progress)
                     } catch (e: InterruptedException) {
                     } finally {
@@ -313,7 +313,7 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                             // The listener lists are copied before iterating. A listener that adds
                             // or removes listeners therefore does not disturb the loop.
                             for (listener in ArrayList(task.successListeners)) {
-                                (listener as ResultListener<Any?>).onResult(value)
+                                (listener as LottieListener<Any?>).onResult(value)
                             }
                         }
                     } else {
@@ -322,10 +322,10 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                             val listeners = ArrayList(task.failureListeners)
                             // With no failure listener, the error is only logged as a warning.
                             if (listeners.isEmpty()) {
-                                WarningLogger.warning("Lottie encountered an error but no failure listener was added:", exception)
+                                Logger.warning("Lottie encountered an error but no failure listener was added:", exception)
                             } else {
                                 for (listener in listeners) {
-                                    (listener as ResultListener<Any?>).onResult(exception)
+                                    (listener as LottieListener<Any?>).onResult(exception)
                                 }
                             }
                         }

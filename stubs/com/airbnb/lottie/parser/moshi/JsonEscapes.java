@@ -1,0 +1,23 @@
+// Stand-in for lottie's JSON escapes, which its JsonReader keeps private and no registry serves: the
+// replacements of the ASCII characters (null where one is written as it is).
+package com.airbnb.lottie.parser.moshi;
+
+public final class JsonEscapes {
+    public static final String[] REPLACEMENT_CHARS = new String[128];
+
+    static {
+        for (int i = 0; i <= 0x1f; i++) {
+            REPLACEMENT_CHARS[i] = String.format("\\u%04x", i);
+        }
+        REPLACEMENT_CHARS['"'] = "\\\"";
+        REPLACEMENT_CHARS['\\'] = "\\\\";
+        REPLACEMENT_CHARS['\t'] = "\\t";
+        REPLACEMENT_CHARS['\b'] = "\\b";
+        REPLACEMENT_CHARS['\n'] = "\\n";
+        REPLACEMENT_CHARS['\r'] = "\\r";
+        REPLACEMENT_CHARS['\f'] = "\\f";
+    }
+
+    private JsonEscapes() {
+    }
+}
