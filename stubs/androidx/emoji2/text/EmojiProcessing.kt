@@ -1,16 +1,16 @@
 // Stand-ins for emoji2's processing callback and emoji glyph flags, which the library keeps internal and no
-// registry serves under these names.
+// registry serves.
 package androidx.emoji2.text
 
-/** Told of each emoji found in a text (b); a() is what the processing gives back. */
-interface m {
-    fun a(): Any
+/** Told of each emoji found in a text (handleEmoji); getResult() is what the processing gives back. */
+interface EmojiProcessCallback {
+    fun getResult(): Any
 
-    fun b(text: CharSequence, start: Int, end: Int, glyph: t_2): Boolean
+    fun handleEmoji(text: CharSequence, start: Int, end: Int, metadata: EmojiGlyph): Boolean
 }
 
-/** An emoji glyph; c holds its flags. */
-class t_2 {
+/** An emoji glyph; flags holds its flags. */
+class EmojiGlyph {
     @JvmField
-    var c = 0
+    var flags = 0
 }

@@ -223,7 +223,7 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
      */
     @Override
     public void onResponse(Call call, Response response) {
-        ((retrofit2.k_2) this.extra).d.execute(new androidx.emoji2.text.j_2(this, (Callback) this.payload, response, 7));
+        ((retrofit2.k_2) this.extra).d.execute(new androidx.emoji2.text.CallbackRunnable(this, (Callback) this.payload, response, 7));
     }
 
     /** Kind 1: the app bar's progress bar. */
@@ -248,7 +248,7 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        ((retrofit2.k_2) this.extra).d.execute(new androidx.emoji2.text.j_2(this, (Callback) this.payload, t, 8));
+        ((retrofit2.k_2) this.extra).d.execute(new androidx.emoji2.text.CallbackRunnable(this, (Callback) this.payload, t, 8));
     }
 
     /**

@@ -4,7 +4,6 @@ import app.animation.ViewAnimations
 import app.callbacks.ActionFunction
 import app.callbacks.FadeTarget
 import app.callbacks.ToggleCallback
-import app.fontfetch.FetchedFont
 import app.fonts.FontUtils
 import app.consultation2.StartFragment
 import app.consultation2.WebContentFragment
@@ -13,7 +12,6 @@ import app.prefs.PrefsQueue
 import app.reflect.EmojiCompatReflection
 import app.results.ResultTask
 import app.runner.TaskRunner
-import app.util.AppUtils
 import app.work.PendingWork
 import android.content.SharedPreferences
 import android.os.Trace
@@ -26,7 +24,10 @@ import androidx.activity.j_2
 import androidx.activity.l_2
 import androidx.activity.m
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.emoji2.text.o_2
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.os.TraceCompat
+import androidx.core.provider.FontsContractCompat
+import androidx.emoji2.text.FontRequestMetadataLoader
 import androidx.fragment.app.G_2
 import androidx.lifecycle.D
 import androidx.lifecycle.Lifecycle
@@ -126,18 +127,18 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 return
             }
             8 -> {
-                val preloader = target as o_2
-                synchronized(preloader.g) {
-                    // With no listener k, nothing is fetched at all.
-                    if (preloader.k == null) {
+                val preloader = target as FontRequestMetadataLoader
+                synchronized(preloader.lock) {
+                    // With no callback, nothing is fetched at all.
+                    if (preloader.callback == null) {
                         return
                     }
                 }
                 try {
-                    val fontInfo = preloader.b()
+                    val fontInfo = preloader.retrieveFontInfo()
                     val statusCode = fontInfo.resultCode
                     if (statusCode == 2) {
-                        synchronized(preloader.g) {
+                        synchronized(preloader.lock) {
                         }
                     }
                     // Any result code other than 0 throws here, and the catch below reports it
@@ -149,13 +150,13 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                     val metadataRepo = try {
                         EmojiCompatReflection.traceMethod
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        FontUtils.beginSection("TypefaceCompat.createFromFontInfo")
+                        TraceCompat.beginSection("TypefaceCompat.createFromFontInfo")
                         val typeface = try {
-                            TypefaceHelper.impl.createFromFontInfo(preloader.d, arrayOf<FetchedFont>(fontInfo), 0)
+                            TypefaceHelper.impl.createFromFontInfo(preloader.context, arrayOf<FontsContractCompat.FontInfo>(fontInfo), 0)
                         } finally {
                             Trace.endSection()
                         }
-                        val byteBuffer = AppUtils.mapFile(preloader.d, fontInfo.uri)
+                        val byteBuffer = TypefaceCompatUtil.mmap(preloader.context, null, fontInfo.uri)
                         // A missing mapped buffer or typeface is turned into a failure and
                         // reported the same way as a bad result code.
                         if (byteBuffer == null || typeface == null) {
@@ -170,18 +171,18 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                     } finally {
                         Trace.endSection()
                     }
-                    // k is read again under g, so a listener cleared during loading gets no call.
-                    synchronized(preloader.g) {
-                        preloader.k?.onLoaded(metadataRepo)
+                    // The callback is read again under the lock, so one cleared during loading gets no call.
+                    synchronized(preloader.lock) {
+                        preloader.callback?.onLoaded(metadataRepo)
                     }
-                    // a() runs on the success path and again in the catch, so it is reached
+                    // cleanUp() runs on the success path and again in the catch, so it is reached
                     // whether loading works or fails.
-                    preloader.a()
+                    preloader.cleanUp()
                 } catch (t: Throwable) {
-                    synchronized(preloader.g) {
-                        preloader.k?.onFailed(t)
+                    synchronized(preloader.lock) {
+                        preloader.callback?.onFailed(t)
                     }
-                    preloader.a()
+                    preloader.cleanUp()
                 }
                 return
             }

@@ -5,8 +5,8 @@ import Q3.JsonSerializer
 import S3.StreamUtils
 import android.os.Build
 import android.text.TextUtils
-import androidx.emoji2.text.m
-import androidx.emoji2.text.t_2
+import androidx.emoji2.text.EmojiGlyph
+import androidx.emoji2.text.EmojiProcessCallback
 import g3.HttpRequest
 import io.karte.android.tracking.c_2
 import java.io.BufferedOutputStream
@@ -19,7 +19,7 @@ import java.net.URL
 import java.util.Scanner
 import java.util.zip.GZIPOutputStream
 
-class TreasureDataClient : c_2, m {
+class TreasureDataClient : c_2, EmojiProcessCallback {
     @JvmField
     val kind: Int
 
@@ -61,20 +61,20 @@ class TreasureDataClient : c_2, m {
             }
         }
 
-    override fun a(): Any {
+    override fun getResult(): Any {
         return this
     }
 
-    override fun b(
+    override fun handleEmoji(
         charSequence: CharSequence,
         i2: Int,
         i3: Int,
-        fadeHolder: t_2
+        metadata: EmojiGlyph
     ): Boolean {
-        // On a match, bits 0–1 of c are kept and bit 2 is set, e.g. 11 (1011b) becomes 7 (0111b).
+        // On a match, bits 0–1 of flags are kept and bit 2 is set, e.g. 11 (1011b) becomes 7 (0111b).
         // Returns false on a match, true otherwise.
         if (TextUtils.equals(charSequence.subSequence(i2, i3), this.apiKey)) {
-            fadeHolder.c = (fadeHolder.c and 3) or 4
+            metadata.flags = (metadata.flags and 3) or 4
             return false
         }
         return true

@@ -1,22 +1,22 @@
-// Stand-in for emoji2's font-request metadata loader, which the library keeps private and no registry serves under
-// this name: it fetches the emoji font through the font provider and tells its callback k of the result.
+// Stand-in for emoji2's font-request metadata loader, which the library keeps private and no registry serves: it
+// fetches the emoji font through the font provider and tells its callback of the result.
 package androidx.emoji2.text
 
 import android.content.Context
 import androidx.core.provider.FontRequest
 import androidx.core.provider.FontsContractCompat
 
-open class o_2(@JvmField val d: Context, private val request: FontRequest) {
+open class FontRequestMetadataLoader(@JvmField val context: Context, private val request: FontRequest) {
     /** Guards the callback. */
     @JvmField
-    val g = Any()
+    val lock = Any()
 
     @JvmField
-    var k: Callback? = null
+    var callback: Callback? = null
 
     /** The fetched font; a failed fetch throws. */
-    fun b(): FontsContractCompat.FontInfo {
-        val result = FontsContractCompat.fetchFonts(d, null, request)
+    fun retrieveFontInfo(): FontsContractCompat.FontInfo {
+        val result = FontsContractCompat.fetchFonts(context, null, request)
         if (result.statusCode != FontsContractCompat.FontFamilyResult.STATUS_OK) {
             throw RuntimeException("fetchFonts failed (${result.statusCode})")
         }
@@ -24,9 +24,9 @@ open class o_2(@JvmField val d: Context, private val request: FontRequest) {
     }
 
     /** Done: the callback is let go. */
-    fun a() {
-        synchronized(g) {
-            k = null
+    fun cleanUp() {
+        synchronized(lock) {
+            callback = null
         }
     }
 
