@@ -1,24 +1,24 @@
-// Stand-ins for obfuscated androidx.activity internals that no registry serves under these names: a pending
-// runnable (j_2), an activity whose back handling the code reaches (l_2), the back dispatcher it hands its
-// invoker to (s_2), and a reporter (m).
+// Stand-ins for androidx.activity internals that no registry serves: the executor that runs the pending
+// report-fully-drawn runnable (ReportFullyDrawnExecutor), an activity whose back handling the code reaches
+// (BackHandlingActivity), the back dispatcher it hands its invoker to (BackDispatcher), and a reporter (Reporter).
 package androidx.activity
 
 import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 
-/** Holds the runnable e until it has run. */
-class j_2 {
+/** Holds the runnable currentRunnable until it has run. */
+class ReportFullyDrawnExecutor {
     @JvmField
-    var e: Runnable? = null
+    var currentRunnable: Runnable? = null
 }
 
 /** The back dispatcher, given the activity once it is created. */
-fun interface s_2 {
+fun interface BackDispatcher {
     fun setInvoker(activity: Activity)
 }
 
-open class l_2 : ComponentActivity() {
+open class BackHandlingActivity : ComponentActivity() {
     /** The platform's own back handling, below this activity's dispatcher. */
     fun onBackPressedBySuper() {
         super.onBackPressed()
@@ -26,12 +26,12 @@ open class l_2 : ComponentActivity() {
 
     companion object {
         @JvmStatic
-        fun `access$onBackPressed$s1027565324`(activity: l_2) {
+        fun callSuperOnBackPressed(activity: BackHandlingActivity) {
             activity.onBackPressedBySuper()
         }
 
         @JvmStatic
-        fun addObserverForBackInvoker(activity: l_2, dispatcher: s_2) {
+        fun addObserverForBackInvoker(activity: BackHandlingActivity, dispatcher: BackDispatcher) {
             activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_CREATE) {
                     dispatcher.setInvoker(activity)
@@ -41,13 +41,13 @@ open class l_2 : ComponentActivity() {
     }
 }
 
-/** A reporter; the static a() makes the given one report. */
-abstract class m {
+/** A reporter; the static report(reporter) makes the given one report. */
+abstract class Reporter {
     abstract fun report()
 
     companion object {
         @JvmStatic
-        fun a(target: m) {
+        fun report(target: Reporter) {
             target.report()
         }
     }

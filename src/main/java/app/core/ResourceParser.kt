@@ -36,7 +36,7 @@ class ResourceParser : FlagSource, ObjectResetter, InstallResultListener, n_2, T
 		this.mode = mode
 	}
 
-	constructor(retriever: com.bumptech.glide.manager.k_2, fragmentManager: androidx.fragment.app.a0_2) {
+	constructor(retriever: com.bumptech.glide.manager.k_2, fragmentManager: androidx.fragment.app.FragmentManager) {
 		mode = 7
 	}
 

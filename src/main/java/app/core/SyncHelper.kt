@@ -42,7 +42,7 @@ public open class SyncHelper : FlagSource, ValueConsumer, FloatRangeSpec {
 		mode = 4
 		// Which helper is created depends on whether the platform is API 30 or newer.
 		if (Build.VERSION.SDK_INT >= 30) {
-			androidx.core.view.x_2(view, 4)
+			androidx.core.view.InsetsHelperApi30(view, 4)
 		} else {
 			SchedulerConfigProvider(view, 4)
 		}

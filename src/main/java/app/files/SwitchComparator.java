@@ -3,7 +3,7 @@ package app.files;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.P_2;
+import androidx.core.view.ViewHelper;
 
 import app.ranking.RankedItem;
 import app.recycler.RecyclerEntry;
@@ -70,7 +70,7 @@ public final class SwitchComparator implements Comparator {
             default:
                 View view = (View) left;
                 View view2 = (View) right;
-                WeakHashMap weakHashMap = P_2.a;
+                WeakHashMap weakHashMap = ViewHelper.viewMap;
                 float leftValue = ViewCompat.getZ(view);
                 float rightValue = ViewCompat.getZ(view2);
                 // Descending by ViewCompat.getZ. A NaN value compares equal to anything.

@@ -20,16 +20,16 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
 
-import androidx.activity.j_2
-import androidx.activity.l_2
-import androidx.activity.m
+import androidx.activity.BackHandlingActivity
+import androidx.activity.ReportFullyDrawnExecutor
+import androidx.activity.Reporter
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.TypefaceCompatUtil
 import androidx.core.os.TraceCompat
 import androidx.core.provider.FontsContractCompat
 import androidx.emoji2.text.FontRequestMetadataLoader
-import androidx.fragment.app.G_2
-import androidx.lifecycle.D
+import androidx.fragment.app.FragmentHost
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Lifecycle
 
 import com.airbnb.lottie.LottieListener
@@ -86,26 +86,26 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 return
             }
             4 -> {
-                val activity = target as G_2
+                val activity = target as FragmentHost
                 activity.invalidateMenu()
                 return
             }
             5 -> {
-                val task = target as j_2
-                val action = task.e
+                val task = target as ReportFullyDrawnExecutor
+                val action = task.currentRunnable
                 if (action != null) {
                     action.run()
-                    // e is cleared only after run() returns normally, so a second run does
-                    // nothing. If the action throws, e stays set.
-                    task.e = null
+                    // currentRunnable is cleared only after run() returns normally, so a second
+                    // run does nothing. If the action throws, it stays set.
+                    task.currentRunnable = null
                 }
                 return
             }
             6 -> {
-                val helper = target as l_2
+                val helper = target as BackHandlingActivity
                 try {
-                    // Calls the superclass onBackPressed through the generated accessor
-                    l_2.`access$onBackPressed$s1027565324`(helper)
+                    // Calls the superclass onBackPressed
+                    BackHandlingActivity.callSuperOnBackPressed(helper)
                     return
                 } catch (ex: IllegalStateException) {
                     val msg = ex.message
@@ -122,8 +122,8 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 }
             }
             7 -> {
-                val advanceAdapter = target as m
-                m.a(advanceAdapter)
+                val reporter = target as Reporter
+                Reporter.report(reporter)
                 return
             }
             8 -> {
@@ -187,18 +187,18 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 return
             }
             9 -> {
-                val owner = target as D
-                val currentState = owner.e
-                val lifecycleRef = owner.i
-                if (currentState == 0) {
-                    owner.f = true
-                    lifecycleRef.e(Lifecycle.Event.ON_PAUSE)
+                val owner = target as ProcessLifecycleOwner
+                val resumedCounter = owner.resumedCounter
+                val lifecycleRef = owner.registry
+                if (resumedCounter == 0) {
+                    owner.pauseSent = true
+                    lifecycleRef.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                // f is set by the pause step above, and ON_STOP needs it. The stop event therefore
-                // waits for d to reach 0 after a pause was sent.
-                if (owner.d == 0 && owner.f) {
-                    lifecycleRef.e(Lifecycle.Event.ON_STOP)
-                    owner.g = true
+                // pauseSent is set by the pause step above, and ON_STOP needs it. The stop event
+                // therefore waits for startedCounter to reach 0 after a pause was sent.
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    lifecycleRef.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    owner.stopSent = true
                 }
                 return
             }

@@ -9,8 +9,8 @@ import android.os.Process
 import android.os.StrictMode
 import android.text.TextUtils
 
-import androidx.activity.l_2
-import androidx.activity.s_2
+import androidx.activity.BackDispatcher
+import androidx.activity.BackHandlingActivity
 
 import app.callbacks.MultiCallback
 import app.consultation2.BaseFragment
@@ -170,12 +170,12 @@ class SwitchTask(
 
             // -----------------------------------------------------------------------------------------
             // Add the back-invoker observer
-            // Target: l_2, Argument: s_2
+            // Target: BackHandlingActivity, Argument: BackDispatcher
             // -----------------------------------------------------------------------------------------
             5 -> {
-                l_2.addObserverForBackInvoker(
-                    target as l_2,
-                    argument as s_2
+                BackHandlingActivity.addObserverForBackInvoker(
+                    target as BackHandlingActivity,
+                    argument as BackDispatcher
                 )
             }
 
