@@ -37,7 +37,6 @@ import com.airbnb.lottie.model.layer.CompositionLayer
 import com.airbnb.lottie.utils.Logger
 import com.airbnb.lottie.utils.Utils
 import com.google.android.material.textfield.TextInputLayout
-import com.google.android.material.textfield.g_2
 import com.google.firebase.messaging.I_2
 import com.google.firebase.messaging.x_2
 
@@ -81,7 +80,7 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
             }
             3 -> {
                 val view = target as TextInputLayout
-                val inputField = view.g_2
+                val inputField = view.editText!!
                 inputField.requestLayout()
                 return
             }
