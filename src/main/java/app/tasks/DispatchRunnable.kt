@@ -37,7 +37,7 @@ import com.airbnb.lottie.model.layer.CompositionLayer
 import com.airbnb.lottie.utils.Logger
 import com.airbnb.lottie.utils.Utils
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.messaging.I_2
+import com.google.firebase.messaging.BindRequest
 import com.google.firebase.messaging.x_2
 
 import io.karte.android.KarteLog
@@ -229,10 +229,10 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 return
             }
             13 -> {
-                val service = target as I_2
-                val intentAction = service.a.action
+                val service = target as BindRequest
+                val intentAction = service.intent.action
                 Log.w("FirebaseMessaging", "Service took too long to process intent: $intentAction finishing.")
-                service.b.c(null)
+                service.taskCompletionSource.trySetResult(null)
                 return
             }
             14 -> {

@@ -22,8 +22,8 @@ import app.prefs.PrefStore
 import com.appsflyer.internal.j_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.a
-import com.google.firebase.messaging.q_2
+import com.google.firebase.messaging.ResultSupplier
+import com.google.firebase.messaging.blockingGetToken
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleReadyHandler
 import com.squareup.moshi.JsonAdapter
@@ -188,7 +188,7 @@ class SwitchTask(
                 val messaging = target as FirebaseMessaging
                 // A thrown Exception fails the source's task instead of escaping run().
                 try {
-                    val token = messaging.a()
+                    val token = messaging.blockingGetToken()
                     source.complete(token)
                 } catch (e: Exception) {
                     source.task.setException(e)
@@ -197,14 +197,14 @@ class SwitchTask(
 
             // -----------------------------------------------------------------------------------------
             // Fetch the result and resolve the completion source
-            // Target: q_2, Argument: CompletionSource
+            // Target: ResultSupplier, Argument: CompletionSource
             // -----------------------------------------------------------------------------------------
             7 -> {
                 val source = (argument as CompletionSource)
-                val supplier = target as q_2
+                val supplier = target as ResultSupplier
                 // Same handling as kind 6: a thrown Exception fails the source's task.
                 try {
-                    val result = supplier.a()
+                    val result = supplier.get()
                     source.complete(result)
                 } catch (e: Exception) {
                     source.task.setException(e)
