@@ -10,7 +10,7 @@ import app.pool.ObjectResetter
 import app.profile.InstallResultListener
 import app.runtime.RuntimeConfig
 import app.time.TimeSource
-import com.bumptech.glide.manager.n_2
+import com.bumptech.glide.manager.SupportTreeNode
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.gtm.T0_2
 import com.google.android.gms.internal.gtm.V0_2
@@ -28,7 +28,7 @@ import java.io.Serializable
  * Each instance serves one role picked by mode. getConfigValue only tells mode 0 from every other
  * value.
  */
-class ResourceParser : FlagSource, ObjectResetter, InstallResultListener, n_2, TimeSource {
+class ResourceParser : FlagSource, ObjectResetter, InstallResultListener, SupportTreeNode, TimeSource {
 	@JvmField
 	val mode: Int
 
@@ -36,7 +36,7 @@ class ResourceParser : FlagSource, ObjectResetter, InstallResultListener, n_2, T
 		this.mode = mode
 	}
 
-	constructor(retriever: com.bumptech.glide.manager.k_2, fragmentManager: androidx.fragment.app.FragmentManager) {
+	constructor(retriever: com.bumptech.glide.manager.LifecycleRetriever, fragmentManager: androidx.fragment.app.FragmentManager) {
 		mode = 7
 	}
 

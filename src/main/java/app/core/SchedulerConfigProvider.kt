@@ -26,7 +26,7 @@ import java.util.HashSet
  * Each instance serves one role picked by mode. now() ignores mode and always returns wall-clock
  * time.
  */
-open class SchedulerConfigProvider : FlagSource, ValueConsumer, com.bumptech.glide.manager.h_2, InstanceProvider, TimeSource {
+open class SchedulerConfigProvider : FlagSource, ValueConsumer, com.bumptech.glide.manager.Lifecycle, InstanceProvider, TimeSource {
 	@JvmField
 	val mode: Int
 
@@ -101,17 +101,17 @@ open class SchedulerConfigProvider : FlagSource, ValueConsumer, com.bumptech.gli
 	}
 
 	/**
-	 * Invokes the listener at once. e() never does.
+	 * Starts the listener at once. removeListener() never calls it.
 	 */
-	override fun c(listener: com.bumptech.glide.manager.i_2) {
-		listener.b()
+	override fun addListener(listener: com.bumptech.glide.manager.LifecycleListener) {
+		listener.onStart()
 	}
 
 	// Discards the value.
 	override fun accept(value: Any?) {
 	}
 
-	override fun e(listener: com.bumptech.glide.manager.i_2) {
+	override fun removeListener(listener: com.bumptech.glide.manager.LifecycleListener) {
 	}
 
 	/**

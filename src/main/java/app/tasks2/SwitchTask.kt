@@ -291,9 +291,9 @@ class SwitchTask(
                 val eventRecord = argument as io.karte.android.tracking.queue.d_2
                 val eventOrIdentify = eventRecord.a()
                 val intentHandler: Handler = dispatcher.b
-                // An event whose e flag is false is not stored when c_2.n(context) returns false;
+                // An event whose e flag is false is not stored when isOnline(context) returns false;
                 // the warning calls this an unretryable event while offline.
-                if (!eventOrIdentify.e && !com.bumptech.glide.c_2.n(KarteApp.self.getContext())) {
+                if (!eventOrIdentify.e && !com.bumptech.glide.Connectivity.isOnline(KarteApp.self.getContext())) {
                     KarteLog.warn(
                         "Karte.Dispatcher", "Failed to push Event to queue because unretryable event was detected while offline"
                     )

@@ -1,16 +1,16 @@
-// Stand-in for an obfuscated helper that no registry serves under this name: n() tells whether the device has a
-// connected network.
+// Stand-in for a library helper that no registry serves: isOnline() tells whether the device has a connected
+// network.
 package com.bumptech.glide;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public final class c_2 {
-    private c_2() {
+public final class Connectivity {
+    private Connectivity() {
     }
 
-    public static boolean n(Context context) {
+    public static boolean isOnline(Context context) {
         if (context == null) {
             return false;
         }
