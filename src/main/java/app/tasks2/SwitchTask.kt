@@ -19,7 +19,7 @@ import app.consultation2.WebContentFragment
 import app.tagmanager.dispatch.CompletionSource
 import app.prefs.PrefStore
 
-import com.appsflyer.internal.j_2
+import com.appsflyer.internal.PostedTask
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.ResultSupplier
@@ -297,7 +297,7 @@ class SwitchTask(
                     KarteLog.warn(
                         "Karte.Dispatcher", "Failed to push Event to queue because unretryable event was detected while offline"
                     )
-                    intentHandler.post(j_2(1))
+                    intentHandler.post(PostedTask(1))
                 } else {
                     val event_ = eventRecord.a()
                     val errors = ArrayList<String>()
