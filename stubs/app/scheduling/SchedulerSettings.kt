@@ -2,9 +2,9 @@
 // hand on to the runtime's public SchedulerConfig builders.
 package app.scheduling
 
-import app.time.TimeSource
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
+import com.google.android.datatransport.runtime.time.Clock
 
 /** How one priority's uploads are spaced (ms) and what the device must be doing. */
 class PriorityConfig(
@@ -14,8 +14,8 @@ class PriorityConfig(
 )
 
 /** The runtime's scheduler settings for the given clock; the builder refuses a priority left out. */
-fun SchedulerSettings(clock: TimeSource, configs: Map<Priority, PriorityConfig>): SchedulerConfig {
-    val builder = SchedulerConfig.builder().setClock { clock.now() }
+fun SchedulerSettings(clock: Clock, configs: Map<Priority, PriorityConfig>): SchedulerConfig {
+    val builder = SchedulerConfig.builder().setClock(clock)
     for ((priority, config) in configs) {
         builder.addConfig(
             priority,

@@ -9,8 +9,8 @@ import app.io.DataBuffer
 import app.pool.ObjectResetter
 import app.profile.InstallResultListener
 import app.runtime.RuntimeConfig
-import app.time.TimeSource
 import com.bumptech.glide.manager.SupportTreeNode
+import com.google.android.datatransport.runtime.time.Clock
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.gtm.T0_2
 import com.google.android.gms.internal.gtm.V0_2
@@ -28,7 +28,7 @@ import java.io.Serializable
  * Each instance serves one role picked by mode. getConfigValue only tells mode 0 from every other
  * value.
  */
-class ResourceParser : FlagSource, ObjectResetter, InstallResultListener, SupportTreeNode, TimeSource {
+class ResourceParser : FlagSource, ObjectResetter, InstallResultListener, SupportTreeNode, Clock {
 	@JvmField
 	val mode: Int
 
@@ -101,7 +101,7 @@ class ResourceParser : FlagSource, ObjectResetter, InstallResultListener, Suppor
 	/**
 	 * Monotonic since boot, deep sleep included, so wall-clock changes do not shift it.
 	 */
-	override fun now(): Long {
+	override fun getTime(): Long {
 		return SystemClock.elapsedRealtime()
 	}
 

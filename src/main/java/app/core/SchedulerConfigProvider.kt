@@ -7,9 +7,9 @@ import app.logging.AppLogs
 import app.network.HttpResponse
 import app.scheduling.PriorityConfig
 import app.scheduling.SchedulerSettings
-import app.time.TimeSource
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
+import com.google.android.datatransport.runtime.time.Clock
 import com.google.android.gms.internal.measurement.R2_2
 import com.google.android.gms.internal.measurement.T2_2
 import com.google.android.gms.internal.measurement.i3_2
@@ -23,10 +23,10 @@ import java.util.HashMap
 import java.util.HashSet
 
 /**
- * Each instance serves one role picked by mode. now() ignores mode and always returns wall-clock
+ * Each instance serves one role picked by mode. getTime() ignores mode and always returns wall-clock
  * time.
  */
-open class SchedulerConfigProvider : FlagSource, ValueConsumer, com.bumptech.glide.manager.Lifecycle, InstanceProvider, TimeSource {
+open class SchedulerConfigProvider : FlagSource, ValueConsumer, com.bumptech.glide.manager.Lifecycle, InstanceProvider, Clock {
 	@JvmField
 	val mode: Int
 
@@ -95,7 +95,7 @@ open class SchedulerConfigProvider : FlagSource, ValueConsumer, com.bumptech.gli
 		}
 	}
 
-	override fun now(): Long {
+	override fun getTime(): Long {
 		// Wall-clock time, which can jump when the device clock is changed.
 		return System.currentTimeMillis()
 	}
@@ -119,7 +119,7 @@ open class SchedulerConfigProvider : FlagSource, ValueConsumer, com.bumptech.gli
 	 * milliseconds: 30000 is 30 s, 1000 is 1 s, and 86400000 is 24 h.
 	 */
 	override fun get(): Any {
-		// Mode 11 only picks an instance whose now() is System.currentTimeMillis().
+		// Mode 11 only picks an instance whose getTime() is System.currentTimeMillis().
 		val clock = SchedulerConfigProvider(11)
 		val configs = HashMap<Priority, PriorityConfig>()
 		// Empty flag set for the default priority.
