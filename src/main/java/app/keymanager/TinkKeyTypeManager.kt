@@ -4,7 +4,7 @@ import G0.KeyFormat
 import H2.PrimitiveFactory
 import com.google.crypto.tink.proto.KeyData.KeyMaterialType
 import com.google.crypto.tink.shaded.protobuf.ByteString
-import com.google.crypto.tink.shaded.protobuf.K_2
+import com.google.crypto.tink.shaded.protobuf.MessageLite
 import java.security.GeneralSecurityException
 import java.util.Collections
 
@@ -58,12 +58,12 @@ abstract class TinkKeyTypeManager {
     abstract fun getKeyMaterialType(): KeyMaterialType?
 
     @Throws(GeneralSecurityException::class)
-    abstract fun validateKey(key: K_2?)
+    abstract fun validateKey(key: MessageLite?)
 
-    abstract fun parseKey(byteString: ByteString?): K_2?
+    abstract fun parseKey(byteString: ByteString?): MessageLite?
 
     @Throws(GeneralSecurityException::class)
-    fun getPrimitive(key: K_2?, primitiveClass: Class<*>): Any? {
+    fun getPrimitive(key: MessageLite?, primitiveClass: Class<*>): Any? {
         // The cast assumes the class-based constructor built this instance. An unsupported class
         // throws IllegalArgumentException rather than returning null.
         val wrapper = (primitiveFactories as Map<*, *>).get(primitiveClass) as PrimitiveFactory?
