@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.solver.PriorityGoalRow;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -17,7 +18,6 @@ import app.buffer.BufferOptions;
 import app.insets.InsetsListener;
 import app.insets.PaddingSnapshot;
 import app.solver.Variable;
-import app.solver.VariableRow;
 import app.text.ByteStrings;
 import app.io.DataBuffer;
 
@@ -75,7 +75,7 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
     /**
      * Kind 5 leaves payload null, so toString then prints "[ ] null".
      */
-    public MultiPurposeHolder(VariableRow extra) {
+    public MultiPurposeHolder(PriorityGoalRow extra) {
         this.kind = 5;
         this.extra = extra;
     }
