@@ -1,5 +1,5 @@
-// Stand-ins for material's text-field end-icon delegates, which the library keeps package-private, under the app
-// names that the code gives them (no registry serves these): only the members the code calls.
+// Stand-ins for material's text-field end-icon delegates, which the library keeps package-private (no registry
+// serves these): only the members the code calls.
 package app.callbacks
 
 import android.view.View
@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 
 /** The clear-text and dropdown delegates: the icon view that fades, its click, the dropdown's field and state. */
-interface FadeTarget {
+interface EndIconDelegate {
     val targetView: View
     val autoCompleteView: AutoCompleteTextView
     var dropdownShowing: Boolean
@@ -18,19 +18,19 @@ interface FadeTarget {
 }
 
 /** The clear-text delegate's icon animation. */
-interface ToggleCallback {
+interface ClearTextIconAnimator {
     fun animateIcon(show: Boolean)
 }
 
 /** The clear-text delegate: its field, and the icon state it refreshes. */
-interface ConsultationClickListener {
+interface ClearTextEndIconDelegate {
     val editText: EditText?
 
     fun refreshState()
 }
 
 /** The password-toggle delegate: its field, and the icon state it refreshes. */
-interface PasswordFieldHolder {
+interface PasswordToggleEndIconDelegate {
     val passwordField: EditText?
 
     fun refreshState()

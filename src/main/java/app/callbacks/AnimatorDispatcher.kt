@@ -19,7 +19,7 @@ class AnimatorDispatcher(val kind:Int, val target:Any?) : ValueAnimator.Animator
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         when (kind) {
             0 -> {
-                with (target as FadeTarget) {
+                with (target as EndIconDelegate) {
                     // The animated value becomes alpha directly, so the animator must produce
                     // Floats in 0..1.
                     val value = valueAnimator.animatedValue as Float

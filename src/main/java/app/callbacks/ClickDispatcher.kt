@@ -17,7 +17,7 @@ class ClickDispatcher(val kind:Int, val target:Any?): View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                with(target as ConsultationClickListener) {
+                with(target as ClearTextEndIconDelegate) {
                     // Nothing happens while editText is null. State is refreshed only after the
                     // text is cleared.
                     this.editText?.let {
@@ -27,10 +27,10 @@ class ClickDispatcher(val kind:Int, val target:Any?): View.OnClickListener {
                 }
             }
             1 -> {
-                (target as FadeTarget).handleClick()
+                (target as EndIconDelegate).handleClick()
             }
             2 -> {
-                with(target as PasswordFieldHolder) {
+                with(target as PasswordToggleEndIconDelegate) {
                     passwordField?.let { editText ->
                         val cursorPosition = editText.selectionEnd
                         // Each click toggles between masked and plain text.

@@ -2,8 +2,8 @@ package app.tasks
 
 import app.animation.ViewAnimations
 import app.callbacks.ActionFunction
-import app.callbacks.FadeTarget
-import app.callbacks.ToggleCallback
+import app.callbacks.ClearTextIconAnimator
+import app.callbacks.EndIconDelegate
 import app.fonts.FontUtils
 import app.consultation2.StartFragment
 import app.consultation2.WebContentFragment
@@ -65,12 +65,12 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
     override fun run() {
         when (type) {
             1 -> {
-                val action = target as ToggleCallback
+                val action = target as ClearTextIconAnimator
                 action.animateIcon(true)
                 return
             }
             2 -> {
-                val view = target as FadeTarget
+                val view = target as EndIconDelegate
                 // The popup state is read once and used for both the icon and the flag, so the two
                 // always agree.
                 val currentState = view.autoCompleteView.isPopupShowing
