@@ -5,10 +5,10 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import com.airbnb.lottie.AsyncUpdates
 import app.animation.AnimationHost
+import app.animation.AnimationHostHolder
 import app.consultation2.BindingUpdateTask
 import app.consultation2.ConsultationFragment
 import app.consultation2.LayoutHeightUpdater
-import app.dependencies.ComponentSingleton
 import app.links.AnimStartAction
 import app.links.VisibilityAnimatorListener
 
@@ -27,7 +27,7 @@ class AnimatorDispatcher(val kind:Int, val target:Any?) : ValueAnimator.Animator
                 }
             }
             1 -> {
-                with (target as ComponentSingleton) {
+                with (target as AnimationHostHolder) {
                     ((host as AnimationHost).hostView.parent as View).invalidate()
                 }
             }
@@ -86,7 +86,7 @@ class AnimatorDispatcher(val kind:Int, val target:Any?) : ValueAnimator.Animator
      * view is not used. This constructor always selects kind 1.
      */
     constructor(
-        componentSingleton: ComponentSingleton,
+        holder: AnimationHostHolder,
         view: View
-    ): this(1, componentSingleton)
+    ): this(1, holder)
 }
