@@ -5,10 +5,10 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import com.airbnb.lottie.AsyncUpdates
 import app.animation.AnimationHost
+import app.animation.AnimationHostHolder
 import app.consultation2.BindingUpdateTask
 import app.consultation2.ConsultationFragment
 import app.consultation2.LayoutHeightUpdater
-import app.dependencies.ComponentSingleton
 import app.links.AnimStartAction
 import app.links.VisibilityAnimatorListener
 
@@ -19,7 +19,7 @@ class AnimatorDispatcher(val kind:Int, val target:Any?) : ValueAnimator.Animator
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         when (kind) {
             0 -> {
-                with (target as FadeTarget) {
+                with (target as EndIconDelegate) {
                     // The animated value becomes alpha directly, so the animator must produce
                     // Floats in 0..1.
                     val value = valueAnimator.animatedValue as Float
@@ -27,20 +27,20 @@ class AnimatorDispatcher(val kind:Int, val target:Any?) : ValueAnimator.Animator
                 }
             }
             1 -> {
-                with (target as ComponentSingleton) {
+                with (target as AnimationHostHolder) {
                     ((host as AnimationHost).hostView.parent as View).invalidate()
                 }
             }
             2 -> {
-                with(target as com.airbnb.lottie.a_2) {
-                    // With L set to ENABLED, the drawable is only invalidated and s receives no
-                    // progress.
-                    if (L == AsyncUpdates.ENABLED) {
+                with(target as com.airbnb.lottie.LottieDrawableInternals) {
+                    // With asyncUpdates set to ENABLED, the drawable is only invalidated and the
+                    // composition layer receives no progress.
+                    if (asyncUpdates == AsyncUpdates.ENABLED) {
                         invalidateSelf()
                         return
                     }
-                    val callback = s
-                    callback?.setProgress(e.a())
+                    val callback = compositionLayer
+                    callback?.setProgress(animator.animatedValueAbsolute)
                 }
             }
             3 -> {
@@ -86,7 +86,7 @@ class AnimatorDispatcher(val kind:Int, val target:Any?) : ValueAnimator.Animator
      * view is not used. This constructor always selects kind 1.
      */
     constructor(
-        componentSingleton: ComponentSingleton,
+        holder: AnimationHostHolder,
         view: View
-    ): this(1, componentSingleton)
+    ): this(1, holder)
 }

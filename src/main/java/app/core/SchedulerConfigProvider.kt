@@ -5,9 +5,9 @@ import app.logging.AppLogs
 import app.network.HttpResponse
 import app.scheduling.PriorityConfig
 import app.scheduling.SchedulerSettings
-import app.time.TimeSource
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
+import com.google.android.datatransport.runtime.time.Clock
 import com.google.android.gms.internal.measurement.ServerFlagsSupplier
 import com.google.android.gms.internal.measurement.ServerFlags
 import com.google.android.gms.internal.measurement.SecondServerFlagsSupplier
@@ -23,10 +23,10 @@ import java.util.HashSet
 import javax.inject.Provider
 
 /**
- * Each instance serves one role picked by mode. now() ignores mode and always returns wall-clock
+ * Each instance serves one role picked by mode. getTime() ignores mode and always returns wall-clock
  * time.
  */
-open class SchedulerConfigProvider : FlagSource, Consumer<Any?>, com.bumptech.glide.manager.h_2, Provider<Any>, TimeSource {
+open class SchedulerConfigProvider : FlagSource, Consumer<Any?>, com.bumptech.glide.manager.Lifecycle, Provider<Any>, Clock {
 	@JvmField
 	val mode: Int
 
@@ -95,23 +95,23 @@ open class SchedulerConfigProvider : FlagSource, Consumer<Any?>, com.bumptech.gl
 		}
 	}
 
-	override fun now(): Long {
+	override fun getTime(): Long {
 		// Wall-clock time, which can jump when the device clock is changed.
 		return System.currentTimeMillis()
 	}
 
 	/**
-	 * Invokes the listener at once. e() never does.
+	 * Starts the listener at once. removeListener() never calls it.
 	 */
-	override fun c(listener: com.bumptech.glide.manager.i_2) {
-		listener.b()
+	override fun addListener(listener: com.bumptech.glide.manager.LifecycleListener) {
+		listener.onStart()
 	}
 
 	// Discards the value.
 	override fun accept(value: Any?) {
 	}
 
-	override fun e(listener: com.bumptech.glide.manager.i_2) {
+	override fun removeListener(listener: com.bumptech.glide.manager.LifecycleListener) {
 	}
 
 	/**
@@ -119,7 +119,7 @@ open class SchedulerConfigProvider : FlagSource, Consumer<Any?>, com.bumptech.gl
 	 * milliseconds: 30000 is 30 s, 1000 is 1 s, and 86400000 is 24 h.
 	 */
 	override fun get(): Any {
-		// Mode 11 only picks an instance whose now() is System.currentTimeMillis().
+		// Mode 11 only picks an instance whose getTime() is System.currentTimeMillis().
 		val clock = SchedulerConfigProvider(11)
 		val configs = HashMap<Priority, PriorityConfig>()
 		// Empty flag set for the default priority.

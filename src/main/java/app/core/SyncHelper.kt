@@ -6,8 +6,7 @@ import app.bounds.RangePoint
 import app.concurrent.WatchdogThread
 import app.io.TimeoutNode
 import app.plugin.Plugin
-import app.prefs.KeyValueStore
-import app.prefs.read
+import app.prefs.PrefStore
 import app.privacy.OptOutStore
 import app.range.FloatRangeSpec
 import app.request.ContainerRequest
@@ -43,7 +42,7 @@ public open class SyncHelper : FlagSource, Consumer<Any?>, FloatRangeSpec {
 		mode = 4
 		// Which helper is created depends on whether the platform is API 30 or newer.
 		if (Build.VERSION.SDK_INT >= 30) {
-			androidx.core.view.x_2(view, 4)
+			androidx.core.view.InsetsHelperApi30(view, 4)
 		} else {
 			SchedulerConfigProvider(view, 4)
 		}
@@ -134,7 +133,7 @@ public open class SyncHelper : FlagSource, Consumer<Any?>, FloatRangeSpec {
 			// or no id could be made.
 			val store = KarteApp.instance.visitorStore
 			if (store != null) {
-				var id = (store.storage as KeyValueStore).read(null, "visitor_id") as String?
+				var id = (store.storage as PrefStore).get(null, "visitor_id") as String?
 				if (id == null) {
 					id = store.createVisitorId()
 				}
@@ -154,7 +153,7 @@ public open class SyncHelper : FlagSource, Consumer<Any?>, FloatRangeSpec {
 				if (OptOutStore.forceOptOut) {
 					result = true
 				} else {
-					result = (optOut.storage as KeyValueStore).read(false, "opt_out") as Boolean
+					result = optOut.storage.get(false, "opt_out") as Boolean
 				}
 			} else {
 				result = false

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.solver.PriorityGoalRow;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -16,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.insets.InsetsListener;
 import app.insets.PaddingSnapshot;
 import app.solver.Variable;
-import app.solver.VariableRow;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -74,7 +74,7 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
     /**
      * Kind 5 leaves payload null, so toString then prints "[ ] null".
      */
-    public MultiPurposeHolder(VariableRow extra) {
+    public MultiPurposeHolder(PriorityGoalRow extra) {
         this.kind = 5;
         this.extra = extra;
     }
@@ -167,7 +167,7 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
             // Each value is written as a quoted, escaped JSON string; the opening quote is then read off again.
             for (int i = 0; i < values.length; i++) {
                 String str = values[i];
-                String[] escapes = com.airbnb.lottie.parser.moshi.a_2.h;
+                String[] escapes = com.airbnb.lottie.parser.moshi.JsonEscapes.REPLACEMENT_CHARS;
                 // 34 is the ASCII double quote.
                 buffer.writeByte(34);
                 int length = str.length();
@@ -221,7 +221,7 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
      */
     @Override
     public void onResponse(Call call, Response response) {
-        ((retrofit2.ExecutorCallbackCall) this.extra).callbackExecutor.execute(new androidx.emoji2.text.j_2(this, (Callback) this.payload, response, 7));
+        ((retrofit2.ExecutorCallbackCall) this.extra).callbackExecutor.execute(new androidx.emoji2.text.CallbackRunnable(this, (Callback) this.payload, response, 7));
     }
 
     /** Kind 1: the app bar's progress bar. */
@@ -246,7 +246,7 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        ((retrofit2.ExecutorCallbackCall) this.extra).callbackExecutor.execute(new androidx.emoji2.text.j_2(this, (Callback) this.payload, t, 8));
+        ((retrofit2.ExecutorCallbackCall) this.extra).callbackExecutor.execute(new androidx.emoji2.text.CallbackRunnable(this, (Callback) this.payload, t, 8));
     }
 
     /**

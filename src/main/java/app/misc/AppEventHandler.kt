@@ -3,16 +3,16 @@ package app.misc
 import android.content.Context
 import android.os.SystemClock
 import android.view.MenuItem
-import app.callbacks.ConsultationCallback
-import app.common.ScrollTask
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.MenuItemHoverListener
+import app.callbacks.MenuModeCallback
+import app.common.MenuHoverTask
 import app.inject.InstanceHolder
 import io.karte.android.KarteLog
 import app.network.adapter.DateSpinnerListener
-import app.network.adapter.ItemHoverListener
 import app.persistence.EventStoreDatabase
 import app.plugins.VisitorIdListener
 import app.prefs.PrefStore
-import app.prefs.put
 import app.routing.RouteStrategy
 import io.karte.android.KarteApp
 import io.karte.android.instance
@@ -31,12 +31,12 @@ import retrofit2.Response
 class AppEventHandler(
     val kind: Int,
     val target: Any
-) : ItemHoverListener,
+) : MenuItemHoverListener,
     DateSpinnerListener,
-    ConsultationCallback,
+    MenuModeCallback,
     retrofit2.Callback<Any?>,
     javax.inject.Provider<Any> {
-    override fun onModeChanged(token: ConsultationStepAdapter) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         // empty
     }
 
@@ -70,12 +70,12 @@ class AppEventHandler(
         }
     }
 
-    override fun onHoverEnter(token: ConsultationStepAdapter, listener: ConsultationStepItem) {
-        val target = target as ConsultationItemCallback
-        // The null token drops pending tasks for every token, so at most one scroll is queued.
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
+        val target = target as CascadingMenuPopup
+        // The null token drops pending tasks for every token, so at most one hover task is queued.
         target.handler.removeCallbacksAndMessages(null)
         target.entries.run {
-            val index = indexOfFirst { it.adapter === token }
+            val index = indexOfFirst { it.menu === menu }
             if (index == -1) return
             // next is null when the matching entry is the last one.
             val next = if (lastIndex >= index + 1) {
@@ -83,11 +83,11 @@ class AppEventHandler(
             } else {
                 null
             }
-            // Passing token as the message token lets onHoverExit cancel just this task. It runs
+            // Passing menu as the message token lets onItemHoverExit cancel just this task. It runs
             // 200 ms after now.
             target.handler.postAtTime(
-                ScrollTask(this@AppEventHandler, next, listener, token, 10),
-                token,
+                MenuHoverTask(this@AppEventHandler, next, item, menu, 10),
+                menu,
                 SystemClock.uptimeMillis() + 200L
             )
         }
@@ -107,8 +107,8 @@ class AppEventHandler(
         }
     }
 
-    override fun onHoverExit(token: ConsultationStepAdapter, listener: ConsultationStepItem) {
-        (target as ConsultationItemCallback).handler.removeCallbacksAndMessages(token)
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
+        (target as CascadingMenuPopup).handler.removeCallbacksAndMessages(menu)
     }
 
     /**
@@ -130,7 +130,7 @@ class AppEventHandler(
         val target = target as PrefStore
         val oldVisitorId = target.get(null, "visitor_id") as String?
         val newVisitorId = UUID.randomUUID().toString()
-        target.put(newVisitorId, "visitor_id")
+        target.set(newVisitorId, "visitor_id")
         if (oldVisitorId == null) return newVisitorId // 初回起動時は migrate は行わない
         // The first event carries the new id and is tracked against the old one. The second
         // carries only the old id.

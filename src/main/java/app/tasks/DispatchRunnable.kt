@@ -1,24 +1,17 @@
 package app.tasks
 
-import app.animation.AnimationCallback
 import app.animation.ViewAnimations
 import app.callbacks.ActionFunction
-import app.callbacks.FadeTarget
-import app.callbacks.ToggleCallback
-import app.fontfetch.FetchedFont
+import app.callbacks.ClearTextIconAnimator
+import app.callbacks.EndIconDelegate
 import app.fonts.FontUtils
 import app.consultation2.StartFragment
 import app.consultation2.WebContentFragment
 import app.graphics.TypefaceHelper
-import app.misc.KarteLog
 import app.prefs.PrefsQueue
 import app.reflect.EmojiCompatReflection
-import app.results.ResultListener
 import app.results.ResultTask
 import app.runner.TaskRunner
-import app.support.StreamUtils
-import app.support.WarningLogger
-import app.util.AppUtils
 import app.work.PendingWork
 import android.content.SharedPreferences
 import android.os.Trace
@@ -27,20 +20,27 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
 
-import androidx.activity.j_2
-import androidx.activity.l_2
-import androidx.activity.m
+import androidx.activity.BackHandlingActivity
+import androidx.activity.ReportFullyDrawnExecutor
+import androidx.activity.Reporter
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.emoji2.text.o_2
-import androidx.fragment.app.G_2
-import androidx.lifecycle.D
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.os.TraceCompat
+import androidx.core.provider.FontsContractCompat
+import androidx.emoji2.text.FontRequestMetadataLoader
+import androidx.fragment.app.FragmentHost
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Lifecycle
 
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.model.layer.CompositionLayer
+import com.airbnb.lottie.utils.Logger
+import com.airbnb.lottie.utils.Utils
 import com.google.android.material.textfield.TextInputLayout
-import com.google.android.material.textfield.g_2
-import com.google.firebase.messaging.I_2
+import com.google.firebase.messaging.BindRequest
 import com.google.firebase.messaging.x_2
 
+import io.karte.android.KarteLog
 import io.karte.android.core.logger.LogLevel
 
 import java.io.ByteArrayInputStream
@@ -65,12 +65,12 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
     override fun run() {
         when (type) {
             1 -> {
-                val action = target as ToggleCallback
+                val action = target as ClearTextIconAnimator
                 action.animateIcon(true)
                 return
             }
             2 -> {
-                val view = target as FadeTarget
+                val view = target as EndIconDelegate
                 // The popup state is read once and used for both the icon and the flag, so the two
                 // always agree.
                 val currentState = view.autoCompleteView.isPopupShowing
@@ -80,31 +80,31 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
             }
             3 -> {
                 val view = target as TextInputLayout
-                val inputField = view.g_2
+                val inputField = view.editText!!
                 inputField.requestLayout()
                 return
             }
             4 -> {
-                val activity = target as G_2
+                val activity = target as FragmentHost
                 activity.invalidateMenu()
                 return
             }
             5 -> {
-                val task = target as j_2
-                val action = task.e
+                val task = target as ReportFullyDrawnExecutor
+                val action = task.currentRunnable
                 if (action != null) {
                     action.run()
-                    // e is cleared only after run() returns normally, so a second run does
-                    // nothing. If the action throws, e stays set.
-                    task.e = null
+                    // currentRunnable is cleared only after run() returns normally, so a second
+                    // run does nothing. If the action throws, it stays set.
+                    task.currentRunnable = null
                 }
                 return
             }
             6 -> {
-                val helper = target as l_2
+                val helper = target as BackHandlingActivity
                 try {
-                    // Calls the superclass onBackPressed through the generated accessor
-                    l_2.`access$onBackPressed$s1027565324`(helper)
+                    // Calls the superclass onBackPressed
+                    BackHandlingActivity.callSuperOnBackPressed(helper)
                     return
                 } catch (ex: IllegalStateException) {
                     val msg = ex.message
@@ -121,23 +121,23 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 }
             }
             7 -> {
-                val advanceAdapter = target as m
-                m.a(advanceAdapter)
+                val reporter = target as Reporter
+                Reporter.report(reporter)
                 return
             }
             8 -> {
-                val preloader = target as o_2
-                synchronized(preloader.g) {
-                    // With no listener k, nothing is fetched at all.
-                    if (preloader.k == null) {
+                val preloader = target as FontRequestMetadataLoader
+                synchronized(preloader.lock) {
+                    // With no callback, nothing is fetched at all.
+                    if (preloader.callback == null) {
                         return
                     }
                 }
                 try {
-                    val fontInfo = preloader.b()
+                    val fontInfo = preloader.retrieveFontInfo()
                     val statusCode = fontInfo.resultCode
                     if (statusCode == 2) {
-                        synchronized(preloader.g) {
+                        synchronized(preloader.lock) {
                         }
                     }
                     // Any result code other than 0 throws here, and the catch below reports it
@@ -149,13 +149,13 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                     val metadataRepo = try {
                         EmojiCompatReflection.traceMethod
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        FontUtils.beginSection("TypefaceCompat.createFromFontInfo")
+                        TraceCompat.beginSection("TypefaceCompat.createFromFontInfo")
                         val typeface = try {
-                            TypefaceHelper.impl.createFromFontInfo(preloader.d, arrayOf<FetchedFont>(fontInfo), 0)
+                            TypefaceHelper.impl.createFromFontInfo(preloader.context, arrayOf<FontsContractCompat.FontInfo>(fontInfo), 0)
                         } finally {
                             Trace.endSection()
                         }
-                        val byteBuffer = AppUtils.mapFile(preloader.d, fontInfo.uri)
+                        val byteBuffer = TypefaceCompatUtil.mmap(preloader.context, null, fontInfo.uri)
                         // A missing mapped buffer or typeface is turned into a failure and
                         // reported the same way as a bad result code.
                         if (byteBuffer == null || typeface == null) {
@@ -170,34 +170,34 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                     } finally {
                         Trace.endSection()
                     }
-                    // k is read again under g, so a listener cleared during loading gets no call.
-                    synchronized(preloader.g) {
-                        preloader.k?.onLoaded(metadataRepo)
+                    // The callback is read again under the lock, so one cleared during loading gets no call.
+                    synchronized(preloader.lock) {
+                        preloader.callback?.onLoaded(metadataRepo)
                     }
-                    // a() runs on the success path and again in the catch, so it is reached
+                    // cleanUp() runs on the success path and again in the catch, so it is reached
                     // whether loading works or fails.
-                    preloader.a()
+                    preloader.cleanUp()
                 } catch (t: Throwable) {
-                    synchronized(preloader.g) {
-                        preloader.k?.onFailed(t)
+                    synchronized(preloader.lock) {
+                        preloader.callback?.onFailed(t)
                     }
-                    preloader.a()
+                    preloader.cleanUp()
                 }
                 return
             }
             9 -> {
-                val owner = target as D
-                val currentState = owner.e
-                val lifecycleRef = owner.i
-                if (currentState == 0) {
-                    owner.f = true
-                    lifecycleRef.e(Lifecycle.Event.ON_PAUSE)
+                val owner = target as ProcessLifecycleOwner
+                val resumedCounter = owner.resumedCounter
+                val lifecycleRef = owner.registry
+                if (resumedCounter == 0) {
+                    owner.pauseSent = true
+                    lifecycleRef.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                // f is set by the pause step above, and ON_STOP needs it. The stop event therefore
-                // waits for d to reach 0 after a pause was sent.
-                if (owner.d == 0 && owner.f) {
-                    lifecycleRef.e(Lifecycle.Event.ON_STOP)
-                    owner.g = true
+                // pauseSent is set by the pause step above, and ON_STOP needs it. The stop event
+                // therefore waits for startedCounter to reach 0 after a pause was sent.
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    lifecycleRef.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    owner.stopSent = true
                 }
                 return
             }
@@ -229,10 +229,10 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 return
             }
             13 -> {
-                val service = target as I_2
-                val intentAction = service.a.action
+                val service = target as BindRequest
+                val intentAction = service.intent.action
                 Log.w("FirebaseMessaging", "Service took too long to process intent: $intentAction finishing.")
-                service.b.c(null)
+                service.taskCompletionSource.trySetResult(null)
                 return
             }
             14 -> {
@@ -281,18 +281,18 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
             }
             20 -> {
                 val stream = target as ByteArrayInputStream
-                StreamUtils.closeQuietly(stream)
+                Utils.closeQuietly(stream)
                 return
             }
             21 -> {
-                val holder = target as com.airbnb.lottie.a_2
-                val lock = holder.N
-                val callback: AnimationCallback? = holder.s
+                val holder = target as com.airbnb.lottie.LottieDrawableInternals
+                val lock = holder.setProgressDrawLock
+                val callback: CompositionLayer? = holder.compositionLayer
                 if (callback != null) {
                     try {
-                        // N is held while the progress is read and passed on.
+                        // The lock is held while the progress is read and passed on.
                         lock.acquire()
-                        val progress = holder.e.a()
+                        val progress = holder.animator.animatedValueAbsolute
                         callback.setProgress(progress)
                     } catch (e: InterruptedException) {
                     } finally {
@@ -313,7 +313,7 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                             // The listener lists are copied before iterating. A listener that adds
                             // or removes listeners therefore does not disturb the loop.
                             for (listener in ArrayList(task.successListeners)) {
-                                (listener as ResultListener<Any?>).onResult(value)
+                                (listener as LottieListener<Any?>).onResult(value)
                             }
                         }
                     } else {
@@ -322,10 +322,10 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                             val listeners = ArrayList(task.failureListeners)
                             // With no failure listener, the error is only logged as a warning.
                             if (listeners.isEmpty()) {
-                                WarningLogger.warning("Lottie encountered an error but no failure listener was added:", exception)
+                                Logger.warning("Lottie encountered an error but no failure listener was added:", exception)
                             } else {
                                 for (listener in listeners) {
-                                    (listener as ResultListener<Any?>).onResult(exception)
+                                    (listener as LottieListener<Any?>).onResult(exception)
                                 }
                             }
                         }

@@ -9,8 +9,8 @@ import android.os.Process
 import android.os.StrictMode
 import android.text.TextUtils
 
-import androidx.activity.l_2
-import androidx.activity.s_2
+import androidx.activity.BackDispatcher
+import androidx.activity.BackHandlingActivity
 
 import app.callbacks.MultiCallback
 import app.consultation2.BaseFragment
@@ -18,12 +18,12 @@ import app.consultation2.DialogClickHandler
 import app.consultation2.WebContentFragment
 import app.prefs.PrefStore
 
-import com.appsflyer.internal.j_2
+import com.appsflyer.internal.PostedTask
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.a
-import com.google.firebase.messaging.q_2
+import com.google.firebase.messaging.ResultSupplier
+import com.google.firebase.messaging.blockingGetToken
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleReadyHandler
 import com.squareup.moshi.JsonAdapter
@@ -170,12 +170,12 @@ class SwitchTask(
 
             // -----------------------------------------------------------------------------------------
             // Add the back-invoker observer
-            // Target: l_2, Argument: s_2
+            // Target: BackHandlingActivity, Argument: BackDispatcher
             // -----------------------------------------------------------------------------------------
             5 -> {
-                l_2.addObserverForBackInvoker(
-                    target as l_2,
-                    argument as s_2
+                BackHandlingActivity.addObserverForBackInvoker(
+                    target as BackHandlingActivity,
+                    argument as BackDispatcher
                 )
             }
 
@@ -188,7 +188,7 @@ class SwitchTask(
                 val messaging = target as FirebaseMessaging
                 // A thrown Exception fails the source's task instead of escaping run().
                 try {
-                    val token = messaging.a()
+                    val token = messaging.blockingGetToken()
                     source.setResult(token)
                 } catch (e: Exception) {
                     source.setException(e)
@@ -197,14 +197,14 @@ class SwitchTask(
 
             // -----------------------------------------------------------------------------------------
             // Fetch the result and resolve the completion source
-            // Target: q_2, Argument: TaskCompletionSource
+            // Target: ResultSupplier, Argument: TaskCompletionSource
             // -----------------------------------------------------------------------------------------
             7 -> {
                 val source = (argument as TaskCompletionSource<Any?>)
-                val supplier = target as q_2
+                val supplier = target as ResultSupplier
                 // Same handling as kind 6: a thrown Exception fails the source's task.
                 try {
-                    val result = supplier.a()
+                    val result = supplier.get()
                     source.setResult(result)
                 } catch (e: Exception) {
                     source.setException(e)
@@ -291,13 +291,13 @@ class SwitchTask(
                 val eventRecord = argument as io.karte.android.tracking.queue.EventRecord
                 val eventOrIdentify = eventRecord.event()
                 val intentHandler: Handler = dispatcher.handler
-                // An event whose isRetryable flag is false is not stored when c_2.n(context) returns false;
+                // An event whose isRetryable flag is false is not stored when isOnline(context) returns false;
                 // the warning calls this an unretryable event while offline.
-                if (!eventOrIdentify.isRetryable && !com.bumptech.glide.c_2.n(KarteApp.self.getContext())) {
+                if (!eventOrIdentify.isRetryable && !com.bumptech.glide.Connectivity.isOnline(KarteApp.self.getContext())) {
                     KarteLog.warn(
                         "Karte.Dispatcher", "Failed to push Event to queue because unretryable event was detected while offline"
                     )
-                    intentHandler.post(j_2(1))
+                    intentHandler.post(PostedTask(1))
                 } else {
                     val event_ = eventRecord.event()
                     val errors = ArrayList<String>()

@@ -5,9 +5,9 @@ import Q3.JsonSerializer
 import android.os.Build
 import android.text.TextUtils
 import android.util.Pair
-import androidx.emoji2.text.m
-import androidx.emoji2.text.t_2
-import app.support.StreamUtils
+import androidx.emoji2.text.EmojiGlyph
+import androidx.emoji2.text.EmojiProcessCallback
+import com.airbnb.lottie.utils.Utils
 import io.karte.android.tracking.EventName
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -19,7 +19,7 @@ import java.net.URL
 import java.util.Scanner
 import java.util.zip.GZIPOutputStream
 
-class TreasureDataClient : EventName, m {
+class TreasureDataClient : EventName, EmojiProcessCallback {
     @JvmField
     val kind: Int
 
@@ -61,20 +61,20 @@ class TreasureDataClient : EventName, m {
             }
         }
 
-    override fun a(): Any {
+    override fun getResult(): Any {
         return this
     }
 
-    override fun b(
+    override fun handleEmoji(
         charSequence: CharSequence,
         i2: Int,
         i3: Int,
-        fadeHolder: t_2
+        metadata: EmojiGlyph
     ): Boolean {
-        // On a match, bits 0–1 of c are kept and bit 2 is set, e.g. 11 (1011b) becomes 7 (0111b).
+        // On a match, bits 0–1 of flags are kept and bit 2 is set, e.g. 11 (1011b) becomes 7 (0111b).
         // Returns false on a match, true otherwise.
         if (TextUtils.equals(charSequence.subSequence(i2, i3), this.apiKey)) {
-            fadeHolder.c = (fadeHolder.c and 3) or 4
+            metadata.flags = (metadata.flags and 3) or 4
             return false
         }
         return true
@@ -125,7 +125,7 @@ class TreasureDataClient : EventName, m {
                 val next = Scanner(inputStream).useDelimiter("\\A")
                 str = (if (next.hasNext()) next.next() else "")
             } finally {
-                StreamUtils.closeQuietly(inputStream)
+                Utils.closeQuietly(inputStream)
             }
         } else {
             str = ""
