@@ -28,6 +28,7 @@ import androidx.core.graphics.TypefaceCompatUtil
 import androidx.core.os.TraceCompat
 import androidx.core.provider.FontsContractCompat
 import androidx.emoji2.text.FontRequestMetadataLoader
+import androidx.emoji2.text.MetadataRepo
 import androidx.fragment.app.FragmentHost
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Lifecycle
@@ -38,7 +39,6 @@ import com.airbnb.lottie.utils.Logger
 import com.airbnb.lottie.utils.Utils
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.BindRequest
-import com.google.firebase.messaging.x_2
 
 import io.karte.android.KarteLog
 import io.karte.android.core.logger.LogLevel
@@ -163,7 +163,7 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            x_2(typeface, FontUtils.readMetadata(byteBuffer))
+                            MetadataRepo(typeface, FontUtils.readMetadata(byteBuffer))
                         } finally {
                             Trace.endSection()
                         }

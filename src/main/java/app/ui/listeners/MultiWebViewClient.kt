@@ -115,8 +115,8 @@ class MultiWebViewClient(
                             var eventName: String?
                             val eventValues = urls[1]
                             val params: MutableMap<String, Any> = HashMap()
-                            // If no eventName pair is present, null goes to logEvent and "" goes
-                            // to c_2.b.
+                            // If no eventName pair is present, null goes to AppsFlyer's logEvent and
+                            // "" goes to AnalyticsLogger.logEvent.
                             eventName = null
                             for (value: String in eventValues.split("&").toTypedArray()) {
                                 val eventValue = value.split("=").toTypedArray()
