@@ -1,7 +1,5 @@
 package app.keymanager
 
-import G0.KeyFormat
-import H2.PrimitiveFactory
 import com.google.crypto.tink.proto.KeyData.KeyMaterialType
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.MessageLite

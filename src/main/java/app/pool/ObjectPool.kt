@@ -1,7 +1,5 @@
 package app.pool
 
-import q.Poolable
-
 /** Simple object pool with a fixed-size and non-thread safe.
  *
  * @param <T> The instance type the pool is storing

@@ -1,7 +1,5 @@
 package app.tracking
 
-import C1.HttpResponse
-import Q3.JsonSerializer
 import android.os.Build
 import android.text.TextUtils
 import android.util.Pair

@@ -1,6 +1,6 @@
 // Stand-in for Tink's primitive factory, whose primitive class the library keeps package-private:
 // the primitive class it makes, and the primitive for a key.
-package H2
+package app.keymanager
 
 import com.google.crypto.tink.shaded.protobuf.MessageLite
 

@@ -1,6 +1,6 @@
 // Stand-in for the Treasure Data SDK's JSON serializer, which no registry serves under this name: its encoder
 // writes a map as a JSON object.
-package Q3
+package app.tracking
 
 import java.io.Writer
 import org.json.JSONObject
