@@ -11,6 +11,7 @@ import app.consultation2.ConsultationFragment
 import app.consultation2.LayoutHeightUpdater
 import app.links.AnimStartAction
 import app.links.VisibilityAnimatorListener
+import jp.co.tormedor.polaapp.R
 
 /**
  * kind decides what target must be. The update handler casts target on every frame.
@@ -58,8 +59,8 @@ class AnimatorDispatcher(val kind:Int, val target:Any?) : ValueAnimator.Animator
                     if (animatedValue >= 0.5f) {
                         binding.lottie1?.let { view ->
                             binding.lottie1!!.pauseAnimation()
-                            val max = this.resources.getDimensionPixelSize(2131165288)
-                            val min = this.resources.getDimensionPixelSize(2131165287)
+                            val max = this.resources.getDimensionPixelSize(R.dimen.consultation_header_max_height)
+                            val min = this.resources.getDimensionPixelSize(R.dimen.consultation_header_min_height)
                             val layoutParams = binding.linear1.layoutParams
                             val bindingUpdateTask = BindingUpdateTask(this, 3)
                             val layoutHeightUpdater = LayoutHeightUpdater(layoutParams, this)

@@ -34,6 +34,7 @@ import okio.Options;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import jp.co.tormedor.polaapp.R;
 
 /**
  * What payload and extra hold depends on kind, which each constructor fixes. Every interface
@@ -139,11 +140,11 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
      */
     public static MultiPurposeHolder bind(View view) {
         AppBarLayout layout = (AppBarLayout) view;
-        int missingId = 2131362286;
-        ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362286);
+        int missingId = R.id.progress_bar;
+        ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
         if (bar != null) {
-            missingId = 2131362448;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131362448);
+            missingId = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 return new MultiPurposeHolder(1, bar, toolbar);
             }
