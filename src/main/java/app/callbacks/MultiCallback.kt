@@ -16,7 +16,6 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
-import jp.co.tormedor.polaapp.activities.MainActivity
 
 /**
  * One class serves many callback interfaces. Each method switches on mode by itself, so a mode
@@ -77,7 +76,6 @@ class MultiCallback(val mode:Int) :
             }
 
             else -> {
-                val defaultRequestCode = MainActivity.defaultRequestCode
                 val lSystemWindowInsets = windowInsets.getInsets(1)
                 targetView.setPadding(lSystemWindowInsets.left, lSystemWindowInsets.top, lSystemWindowInsets.right, lSystemWindowInsets.bottom)
                 return windowInsets

@@ -30,7 +30,7 @@ import org.json.JSONObject
 /**
  * Each instance serves one role picked by mode. The range methods return fixed values.
  */
-public open class SyncHelper : FlagSource, Consumer<Any?>, FloatRangeSpec {
+open class SyncHelper : FlagSource, Consumer<Any?>, FloatRangeSpec {
 	@JvmField
 	val mode: Int
 
@@ -52,7 +52,6 @@ public open class SyncHelper : FlagSource, Consumer<Any?>, FloatRangeSpec {
 		// Inserts the node into the queue, which is kept sorted by remaining time.
 		@JvmStatic
 		fun enqueueTimeout(node: TimeoutNode, timeout: Long, hasDeadline: Boolean) {
-			val lock = TimeoutNode.lock
 			// The first enqueue creates the sentinel head and starts the watchdog. The watchdog is
 			// a daemon so it cannot keep the process alive.
 			if (TimeoutNode.head == null) {
@@ -261,11 +260,11 @@ public open class SyncHelper : FlagSource, Consumer<Any?>, FloatRangeSpec {
 		return true
 	}
 
-	public override fun unsupported(): RangePoint {
+	override fun unsupported(): RangePoint {
 		throw IllegalStateException("not implemented")
 	}
 
-	public override fun accept(value: Any?) {
+	override fun accept(value: Any?) {
 		// The error is wrapped and passed to the global hooks. A null value gets a
 		// NullPointerException as the cause.
 		val error = value as Throwable?

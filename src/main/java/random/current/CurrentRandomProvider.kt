@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadLocalRandom
 /**
  * Java の ThreadLocalRandom の実装をラップした Random.
  */
-public class CurrentRandomProvider() : RandomProviderBase() {
+class CurrentRandomProvider() : RandomProviderBase() {
     constructor(@Suppress("UNUSED_PARAMETER") variant: Int) : this()
 
     /**
