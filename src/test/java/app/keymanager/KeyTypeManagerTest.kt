@@ -5,6 +5,7 @@ import app.error.AuthorizationException
 import app.error.ConfigurationException
 import app.error.UnknownError
 import app.error.ValidationException
+import jp.co.tormedor.polaapp.R
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +29,7 @@ class KeyTypeManagerTest {
         val business = presenter.mapError(httpError(400, """{"code":"E2003","message":"Closed today"}"""))
         assertEquals(AppError::class.java, business.javaClass)
         assertEquals("Closed today", business.message)
-        assertEquals(2131951771, business.titleResId)
+        assertEquals(R.string.error_title, business.titleResId)
         assertTrue(presenter.mapError(httpError(401, "not json")) is UnknownError)
         assertTrue(presenter.mapError(httpError(500, """{"code":"E9999","message":"m"}""")) is UnknownError)
         assertTrue(presenter.mapError(IOException()) is UnknownError)
