@@ -5,8 +5,7 @@
 # - runs Debian's aapt over src/main/res and every AAR's res/, writing R.java for the app and for
 #   each library package (target/generated-sources/r) and the resources file target/resources.ap_;
 # - tells Robolectric where that file is (com/android/tools/test_config.properties);
-# - copies src/main/java and stubs/ to target/sources, and src/test/java to target/test-sources,
-#   less the files named in left-out.txt.
+# - copies src/main/java and stubs/ to target/sources, and src/test/java to target/test-sources.
 set -euo pipefail
 
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -57,14 +56,9 @@ android_custom_package=jp.co.tormedor.polaapp
 android_merged_assets=$root/src/main/assets
 EOF
 
-# Sources and tests, less the files that don't compile yet.
+# Sources and tests.
 rm -rf "$target/sources" "$target/test-sources"
 mkdir -p "$target/sources" "$target/test-sources"
 cp -r "$root/src/main/java/." "$target/sources/"
 if [ -d "$root/stubs" ]; then cp -r "$root/stubs/." "$target/sources/"; fi
 cp -r "$root/src/test/java/." "$target/test-sources/"
-grep -v '^\s*\(#\|$\)' "$root/left-out.txt" | while read -r path; do
-  rm -f "$target/sources/${path#src/main/java/}"
-  rm -f "$target/sources/${path#stubs/}"
-  rm -f "$target/test-sources/${path#src/test/java/}"
-done || true
