@@ -32,9 +32,6 @@ object KarteInternals {
 val KarteApp.instance: KarteInternals
     get() = KarteInternals
 
-val KarteApp.self: KarteInternals
-    get() = KarteInternals
-
 fun KarteApp.registerCommand(command: Any) {
     KarteInternals.commands += command
 }

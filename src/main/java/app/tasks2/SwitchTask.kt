@@ -46,7 +46,7 @@ import components.DeferredProvider
 import com.google.firebase.inject.Provider
 import io.karte.android.tracking.queue.EventDatabase
 import io.karte.android.KarteApp
-import io.karte.android.self
+import io.karte.android.instance
 import io.karte.android.KarteLog
 import typefaces.TypefaceConsumer
 
@@ -293,7 +293,7 @@ class SwitchTask(
                 val intentHandler: Handler = dispatcher.handler
                 // An event whose isRetryable flag is false is not stored when isOnline(context) returns false;
                 // the warning calls this an unretryable event while offline.
-                if (!eventOrIdentify.isRetryable && !com.bumptech.glide.Connectivity.isOnline(KarteApp.self.getContext())) {
+                if (!eventOrIdentify.isRetryable && !com.bumptech.glide.Connectivity.isOnline(KarteApp.instance.getContext())) {
                     KarteLog.warn(
                         "Karte.Dispatcher", "Failed to push Event to queue because unretryable event was detected while offline"
                     )
