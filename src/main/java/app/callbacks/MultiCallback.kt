@@ -70,14 +70,14 @@ class MultiCallback(val mode:Int) :
             17 -> {
                 // The view's padding is overwritten with the inset values, replacing any layout
                 // padding. The insets are returned unconsumed, so child views still receive them.
-                val lSystemWindowInsets = windowInsets.getInsets(7)
-                targetView.setPadding(lSystemWindowInsets.left, lSystemWindowInsets.top, lSystemWindowInsets.right, lSystemWindowInsets.bottom)
+                val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+                targetView.setPadding(insets.left, insets.top, insets.right, insets.bottom)
                 return windowInsets
             }
 
             else -> {
-                val lSystemWindowInsets = windowInsets.getInsets(1)
-                targetView.setPadding(lSystemWindowInsets.left, lSystemWindowInsets.top, lSystemWindowInsets.right, lSystemWindowInsets.bottom)
+                val insets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
+                targetView.setPadding(insets.left, insets.top, insets.right, insets.bottom)
                 return windowInsets
             }
         }

@@ -78,9 +78,7 @@ class ConsultationFragment : BaseFragment(), BaseView {
             // From API 33 the typed getSerializable reads the pre-answer. Below that, it is
             // read with getSerializable under "CONSULTATION_PRE_ANSWER".
             val intent =
-                if (Build.VERSION.SDK_INT >=
-                    33
-                ) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getSerializable("CONSULTATION_PRE_ANSWER", QuestionnaireParentModel::class.java)
                 } else {
                     arguments.getSerializable("CONSULTATION_PRE_ANSWER") as? QuestionnaireParentModel

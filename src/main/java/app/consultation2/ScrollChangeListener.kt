@@ -35,13 +35,12 @@ class ScrollChangeListener(
                 // Within the first 100 px past total the button fades in: res 50 gives alpha 0.4,
                 // res 100 gives 0.8.
                 if (res in 1..100) {
-                    owner.binding.contentBinding.bookSkinAnalysisButton1.visibility = 0
+                    owner.binding.contentBinding.bookSkinAnalysisButton1.visibility = View.VISIBLE
                     val alpha = (abs(res) * 0.8f / 100f)
                     owner.binding.contentBinding.bookSkinAnalysisButton1.alpha = alpha
                 } else {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so the button stays shown beyond 100
-                    // px and hides at zero or below.
-                    owner.binding.contentBinding.bookSkinAnalysisButton1.visibility = if (res > 100) 0 else 8
+                    // The button stays shown beyond 100 px and hides at zero or below.
+                    owner.binding.contentBinding.bookSkinAnalysisButton1.visibility = if (res > 100) View.VISIBLE else View.GONE
                     val vgChild: View? = owner.binding.contentBinding.scrollView.getChildAt(0)
                     if (vgChild != null) {
                         // Full opacity only once the child's bottom is on screen; otherwise 0.8,

@@ -41,7 +41,7 @@ open class SyncHelper : FlagSource, Consumer<Any?>, FloatRangeSpec {
 	constructor(view: View) {
 		mode = 4
 		// Which helper is created depends on whether the platform is API 30 or newer.
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			androidx.core.view.InsetsHelperApi30(view, 4)
 		} else {
 			SchedulerConfigProvider(view, 4)

@@ -5,6 +5,7 @@ import app.logging.AppLogs
 import io.reactivex.disposables.CompositeDisposable
 import com.squareup.moshi.JsonAdapter
 import jp.co.tormedor.polaapp.models.Error
+import jp.co.tormedor.polaapp.models.ErrorConstants
 import app.error.AuthorizationException
 import app.error.ConfigurationException
 import app.error.UnknownError
@@ -62,8 +63,8 @@ abstract class KeyTypeManager<V> {
             // Status 401 and 403 win over the body's errorCode. Any other status is mapped by
             // errorCode, and unlisted codes give an unknown error.
             return when (throwable.code()) {
-                401 -> ValidationException(error.errorMessage)
-                403 -> ConfigurationException(error.errorMessage)
+                ErrorConstants.HTTP_STATUS_CODE_401 -> ValidationException(error.errorMessage)
+                ErrorConstants.HTTP_STATUS_CODE_403 -> ConfigurationException(error.errorMessage)
                 else -> when (error.errorCode) {
                     "E0001" -> AppError(R.string.error_title, 0, 2, error.errorMessage)
                     "E0002" -> AppError(R.string.error_title, 0, 2, error.errorMessage)

@@ -14,10 +14,10 @@ import java.io.IOException
 class PrefStore {
     val prefs: SharedPreferences
     constructor(context: Application, appKey: String, namespace: String) {
-        this.prefs = context.getSharedPreferences("io.karte.android.tracker.Data_$namespace$appKey", 0)
+        this.prefs = context.getSharedPreferences("io.karte.android.tracker.Data_$namespace$appKey", Context.MODE_PRIVATE)
     }
     constructor(context: Context) {
-        prefs = context.getSharedPreferences("com.google.android.gms.appid", 0)
+        prefs = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
         val file = File(context.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup")
         // The marker file is missing after a restore from backup, so stale restored state is wiped
         if (!file.exists()) {

@@ -8,6 +8,7 @@ import app.error.ValidationException
 import app.logging.AppLogs
 import com.squareup.moshi.JsonAdapter
 import jp.co.tormedor.polaapp.models.Error
+import jp.co.tormedor.polaapp.models.ErrorConstants
 import retrofit2.Response
 import jp.co.tormedor.polaapp.R
 
@@ -63,8 +64,8 @@ class ApiResultHandler(
                         // ValidationException, not AuthorizationException.
                         when {
                             errorInfo == null -> UnknownError()
-                            code == 401 -> ValidationException(errorInfo.errorMessage)
-                            code == 403 -> ConfigurationException(errorInfo.errorMessage)
+                            code == ErrorConstants.HTTP_STATUS_CODE_401 -> ValidationException(errorInfo.errorMessage)
+                            code == ErrorConstants.HTTP_STATUS_CODE_403 -> ConfigurationException(errorInfo.errorMessage)
                             else -> when (errorInfo.errorCode) {
                                 "E0001", "E0002", "E1001", "E1002", "E2001", "E2002", "E2003", "E2007", "E2008" ->
                                     AppError(R.string.error_title, 0, 2, errorInfo.errorMessage)

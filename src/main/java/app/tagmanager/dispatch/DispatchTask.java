@@ -26,6 +26,7 @@ import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.Pair;
 
 import com.google.android.gms.internal.gtm.AnalyticsComponentHolder;
@@ -107,7 +108,7 @@ public final class DispatchTask implements Runnable {
                 ThreadGuard.check();
                 hitDispatcher.checkInitialized();
                 if (hitDispatcher.networkPermissionsMissing) {
-                    hitDispatcher.log(3, "Hit delivery not possible. Missing network permissions. See http://goo.gl/8Rd3yj for instructions", null, null, null);
+                    hitDispatcher.log(Log.DEBUG, "Hit delivery not possible. Missing network permissions. See http://goo.gl/8Rd3yj for instructions", null, null, null);
                 } else {
                     hitDispatcher.debugValue(hitRecord, "Delivering hit");
                 }
@@ -167,7 +168,7 @@ public final class DispatchTask implements Runnable {
                 }
                 hitDispatcher.beforeDelivery();
                 if (hitDispatcher.serviceClient.sendHit(hitRecord)) {
-                    hitDispatcher.log(3, "Hit sent to the device AnalyticsService for delivery", null, null, null);
+                    hitDispatcher.log(Log.DEBUG, "Hit sent to the device AnalyticsService for delivery", null, null, null);
                 } else {
                     ThreadGuard guard = ((AnalyticsContext) hitDispatcher.analyticsContext).threadGuard;
                     SQLiteException saveError;
@@ -257,7 +258,7 @@ public final class DispatchTask implements Runnable {
                                     if (insert == -1) {
                                         hitDb.error("Failed to insert a hit (got -1)");
                                     } else {
-                                        hitDb.log(3, "Hit saved to database. db-id, hit", Long.valueOf(insert), hitRecord, null);
+                                        hitDb.log(Log.DEBUG, "Hit saved to database. db-id, hit", Long.valueOf(insert), hitRecord, null);
                                     }
                                 } catch (SQLiteException insertError) {
                                     hitDb.error("Error storing a hit", insertError);
@@ -282,7 +283,7 @@ public final class DispatchTask implements Runnable {
                 // Nothing happens if isConnected() already reports true, so a late connection does not
                 // replace the service again.
                 if (!((AnalyticsServiceClient) connection.client).isConnected()) {
-                    ((AnalyticsServiceClient) connection.client).log(3, "Connected to service after a timeout", null, null, null);
+                    ((AnalyticsServiceClient) connection.client).log(Log.DEBUG, "Connected to service after a timeout", null, null, null);
                     ThreadGuard.check();
                     AnalyticsServiceBinding service = (AnalyticsServiceBinding) target;
                     AnalyticsServiceClient client = (AnalyticsServiceClient) connection.client;

@@ -85,7 +85,7 @@ class ConsultationActivity : BaseDialogActivity(), FragmentManager.OnBackStackCh
         val transaction = fm.beginTransaction()
         if (consultationFragment == null) {
             val skipPre = intent.getBooleanExtra("SKIP_PRE_CONSULTATION", false)
-            val ca = if (Build.VERSION.SDK_INT >= 33) {
+            val ca = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("CONSULTATION_PRE_ANSWER", QuestionnaireParentModel::class.java)
             }
             else {

@@ -88,7 +88,7 @@ class LoginActivity : BaseDialogActivity(), FragmentManager.OnBackStackChangedLi
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        callbackUri = if (Build.VERSION.SDK_INT >= 33) {
+        callbackUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("CALLBACK_URI", Uri::class.java)
         }
         else {
