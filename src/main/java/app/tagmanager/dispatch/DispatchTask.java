@@ -50,14 +50,12 @@ import com.google.android.gms.internal.gtm.TagManagerUtils;
 import com.google.android.gms.internal.gtm.TagRuntime;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
@@ -188,12 +186,12 @@ public final class DispatchTask implements Runnable {
                         AnalyticsContext owner = (AnalyticsContext) hitDb.analyticsContext;
                         try {
                             Uri.Builder builder = new Uri.Builder();
-                            for (Map.Entry<?, ?> entry : ((Map<?, ?>) hitRecord.params).entrySet()) {
-                                String entryKey = (String) entry.getKey();
+                            for (Map.Entry<String, String> entry : hitRecord.params.entrySet()) {
+                                String entryKey = entry.getKey();
                                 // ht, qt and AppUID stay out of the stored query string. hit_time
                                 // and hit_app_id are stored in their own columns.
                                 if (!"ht".equals(entryKey) && !"qt".equals(entryKey) && !"AppUID".equals(entryKey)) {
-                                    builder.appendQueryParameter(entryKey, (String) entry.getValue());
+                                    builder.appendQueryParameter(entryKey, entry.getValue());
                                 }
                             }
                             String hitString = builder.build().getEncodedQuery();
@@ -302,13 +300,13 @@ public final class DispatchTask implements Runnable {
                 if (serviceClient.service != null) {
                     serviceClient.service = null;
                     serviceClient.debugValue((ComponentName) payload, "Disconnected from device AnalyticsService");
-                    AnalyticsComponentHolder holder2 = serviceClient.getHolder();
-                    holder2.checkInitialized();
+                    AnalyticsComponentHolder holder = serviceClient.getHolder();
+                    holder.checkInitialized();
                     ThreadGuard.check();
                     ThreadGuard.check();
-                    HitDispatcher hitDispatcher2 = (HitDispatcher) holder2.hitDispatcher;
-                    hitDispatcher2.checkInitialized();
-                    hitDispatcher2.debug("Service disconnected");
+                    HitDispatcher serviceDispatcher = (HitDispatcher) holder.hitDispatcher;
+                    serviceDispatcher.checkInitialized();
+                    serviceDispatcher.debug("Service disconnected");
                 }
                 return;
             case 4:
@@ -362,9 +360,9 @@ public final class DispatchTask implements Runnable {
                 initializedContainer.runtime = runtime;
                 initializedContainer.state = 2;
                 TagManagerUtils.verbose("Container " + ((TagManagerContainer) target).containerId + " loaded during runtime initialization.");
-                ArrayList pending = ((TagManagerContainer) target).pendingEvents;
+                ArrayList<TagEvent> pending = ((TagManagerContainer) target).pendingEvents;
                 if (pending != null) {
-                    for (TagEvent pendingEvent : (ArrayList<TagEvent>) pending) {
+                    for (TagEvent pendingEvent : pending) {
                         TagManagerUtils.verbose("Evaluating tags for pending event ".concat(String.valueOf(pendingEvent.name)));
                         ((TagManagerContainer) target).runtime.evaluate(pendingEvent);
                     }
@@ -411,7 +409,7 @@ public final class DispatchTask implements Runnable {
                 sb.append((Uri) payload);
                 TagManagerUtils.verbose(sb.toString());
                 Object lock = ((PreviewController) target).lock;
-                PreviewController previewController2;
+                PreviewController loadingController;
                 synchronized (lock) {
                     PreviewController previewController = (PreviewController) target;
                     if (previewController.state == 2) {
@@ -419,11 +417,11 @@ public final class DispatchTask implements Runnable {
                         ((PreviewController) target).deferredTasks.add(this);
                         return;
                     }
-                    String first = (String) previewController.currentContainer().first;
-                    if (first == null) {
+                    String currentContainerId = (String) previewController.currentContainer().first;
+                    if (currentContainerId == null) {
                         TagManagerUtils.warn("Preview failed (no container found)");
                         return;
-                    } else if (!((PreviewController) target).previewCheck.canPreview((Uri) payload, first)) {
+                    } else if (!((PreviewController) target).previewCheck.canPreview((Uri) payload, currentContainerId)) {
                         TagManagerUtils.warn("Cannot preview the app with the uri: " + payload + ". Launching current version instead.");
                         return;
                     } else if (!((PreviewController) target).initialized) {
@@ -444,19 +442,19 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                     ((PreviewController) target).initialized = false;
-                    previewController2 = (PreviewController) target;
-                    previewController2.state = 1;
+                    loadingController = (PreviewController) target;
+                    loadingController.state = 1;
                 }
                 // loadPreviewContainer() runs outside the lock, after initialized is cleared and
                 // state is set to 1 under it.
-                previewController2.loadPreviewContainer();
+                loadingController.loadPreviewContainer();
                 return;
             case 7:
                 TagManagerBackend backend = (TagManagerBackend) target;
                 if (backend.containers.isEmpty()) {
                     TagManagerUtils.error("TagManagerBackend emit called without loaded container.");
                 } else {
-                    for (TagManagerContainer container : (Collection<TagManagerContainer>) backend.containers.values()) {
+                    for (TagManagerContainer container : backend.containers.values()) {
                         container.getClass();
                         // Each container gets its own type-4 task on its executor. Events are
                         // therefore handled per container, in the order each executor runs them.
@@ -469,7 +467,6 @@ public final class DispatchTask implements Runnable {
                 // Every type not listed above lands here. payload must be a Continuation and
                 // target a Throwable. The continuation is resumed with that failure.
                 Continuation continuation = IntrinsicsKt.intercepted((Continuation) payload);
-                Result.Companion companion = Result.Companion;
                 continuation.resumeWith(ResultKt.createFailure((Throwable) target));
         }
     }
