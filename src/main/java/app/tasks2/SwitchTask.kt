@@ -26,7 +26,6 @@ import com.google.firebase.messaging.ResultSupplier
 import com.google.firebase.messaging.blockingGetToken
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleReadyHandler
-import com.squareup.moshi.JsonAdapter
 
 import io.karte.android.inappmessaging.internal.IAMProcessor
 import io.karte.android.inappmessaging.internal.IAMWebView
@@ -34,7 +33,6 @@ import io.karte.android.tracking.BaseEventName
 
 import jp.co.tormedor.polaapp.R
 import jp.co.tormedor.polaapp.activities.MainActivity
-import jp.co.tormedor.polaapp.models.RouteInfo
 
 import org.json.JSONObject
 
@@ -73,12 +71,12 @@ class SwitchTask(
 
             // -----------------------------------------------------------------------------------------
             // Forward the event's values to the in-app overlay
-            // Target: InAppController ctrl, Argument: tracking event
+            // Target: InAppController controller, Argument: tracking event
             // -----------------------------------------------------------------------------------------
             0 -> {
-                val ctrl = (target as InAppController)
+                val controller = (target as InAppController)
                 val event = argument as io.karte.android.tracking.Event
-                val processor = ctrl.processor
+                val processor = controller.processor
                 val payload = event.values
                 val overlay = processor.webView()
                 // When webView() gives no overlay, the payload is dropped.
@@ -93,7 +91,7 @@ class SwitchTask(
             // -----------------------------------------------------------------------------------------
             1 -> {
                 val holder = (target as DeferredProvider)
-                val provider = argument as Provider<Object?>
+                val provider = argument as Provider<Any?>
                 // A delegate other than EMPTY_PROVIDER means a value was already provided, so a
                 // second call throws.
                 if (holder.delegate !== DeferredProvider.EMPTY_PROVIDER) {
@@ -117,13 +115,12 @@ class SwitchTask(
             // -----------------------------------------------------------------------------------------
             2 -> {
                 val collector = (target as ResultCollector)
-                val provider = argument as Provider<Object?>
+                val provider = argument as Provider<Any?>
                 // Checking values and adding happen under the collector's lock, so a provider is
                 // either queued or its value added, never both. Null values means the results are
                 // not yet available.
                 synchronized(collector) {
-                    val result = collector.values
-                    if (result == null) {
+                    if (collector.values == null) {
                         collector.pendingProviders.add(provider)
                     } else {
                         // get() runs while the collector's lock is held.
@@ -142,10 +139,10 @@ class SwitchTask(
                 // Priority and policy are set on the current thread before the inner task runs,
                 // and are not restored afterwards, so later work on this thread keeps them.
                 Process.setThreadPriority(config.priority)
-                val tp = config.threadPolicy
+                val policy = config.threadPolicy
                 // With no policy given, the thread keeps its existing StrictMode policy.
-                if (tp != null) {
-                    StrictMode.setThreadPolicy(tp)
+                if (policy != null) {
+                    StrictMode.setThreadPolicy(policy)
                 }
                 innerRunnable.run()
             }
@@ -157,14 +154,14 @@ class SwitchTask(
             4 -> {
                 val callable = (target as Callable<*>)
                 val holder = argument as TaskHolder
-                val tc = holder.future
+                val future = holder.future
                 // Only Exception is caught; an Error escapes run() and leaves the future
                 // incomplete.
                 try {
                     val result = callable.call()
-                    tc.setResult(result)
+                    future.setResult(result)
                 } catch (e: Exception) {
-                    tc.setException(e)
+                    future.setException(e)
                 }
             }
 
@@ -254,8 +251,8 @@ class SwitchTask(
                 proc.currentActivity = WeakReference(activity)
                 // The overlay is looked up again after the activity is stored; the first lookup
                 // only feeds the log.
-                val o = proc.webView()
-                if (o != null && o.visible) {
+                val currentOverlay = proc.webView()
+                if (currentOverlay != null && currentOverlay.visible) {
                     proc.show(activity)
                 }
             }
@@ -299,11 +296,11 @@ class SwitchTask(
                     )
                     intentHandler.post(PostedTask(1))
                 } else {
-                    val event_ = eventRecord.event()
+                    val event = eventRecord.event()
                     val errors = ArrayList<String>()
-                    val tn = event_.eventName
-                    val nameValue = tn.value
-                    val values = event_.values
+                    val eventName = event.eventName
+                    val nameValue = eventName.value
+                    val values = event.values
                     // Validation only logs warnings; an event with errors is still stored below.
                     run {
                         if (values.length() != 0) {
@@ -315,7 +312,7 @@ class SwitchTask(
                                 if (values.optString("view_name").length == 0) {
                                     errors.add(
                                         "view_name or user_id is empty: EventName=" +
-                                            tn.value +
+                                            eventName.value +
                                             ",FieldName=" +
                                             values
                                     )
@@ -328,7 +325,7 @@ class SwitchTask(
                                 if (values.optString("user_id").length == 0) {
                                     errors.add(
                                         "view_name or user_id is empty: EventName=" +
-                                            tn.value +
+                                            eventName.value +
                                             ",FieldName=" +
                                             values
                                     )
@@ -345,13 +342,13 @@ class SwitchTask(
                             )
                         }
                     }
-                    val sizeCountLazy = eventRecord.size
+                    val lazySize = eventRecord.size
                     // An event whose size exceeds maxSize is logged and not stored.
-                    val size = (sizeCountLazy.value as Number).toInt()
+                    val size = (lazySize.value as Number).toInt()
                     val instance = EventDatabase.instance
                     if (size > instance.maxSize) {
                         KarteLog.error(
-                            "Karte.DataStore", "Too big: persistable size: " + (sizeCountLazy.value as Number).toInt() + ".", null
+                            "Karte.DataStore", "Too big: persistable size: " + (lazySize.value as Number).toInt() + ".", null
                         )
                     } else {
                         // -1 marks a failed insert; SQLiteDatabase.insert also returns -1 on
@@ -361,19 +358,16 @@ class SwitchTask(
                         val id = try {
                             val db = instance.openHelper.writableDatabase
                             eventRecord.owner.javaClass
-                            val dbInstance = EventDatabase.instance
-                            val cv = EventDatabase.contentValues(dbInstance, eventRecord)
-                            db.insert("events", null, cv)
+                            val contentValues = EventDatabase.contentValues(EventDatabase.instance, eventRecord)
+                            db.insert("events", null, contentValues)
                         } catch (insertError: SQLiteException) {
                             failedId
                         }
                         // Only a real row id is assigned to the record and used as its cache key.
                         if (id != failedId) {
                             eventRecord.id = id
-                            val cacheOwner = EventDatabase.instance
-                            cacheOwner.records.put(id, eventRecord)
-                            val listenerOwner = EventDatabase.instance
-                            val listenerIterator = listenerOwner.listeners.iterator()
+                            EventDatabase.instance.records.put(id, eventRecord)
+                            val listenerIterator = EventDatabase.instance.listeners.iterator()
                             if (listenerIterator.hasNext()) {
                                 throw IllegalStateException("Unexpected: $listenerIterator")
                             }
@@ -390,9 +384,7 @@ class SwitchTask(
                 val fragment = (target as WebContentFragment)
                 val jsonString = argument as String
                 // fromJson may return null; then nothing happens.
-                val info = (
-                    fragment.getWebContent().lazyCategory.value as JsonAdapter<*>
-                ).fromJson(jsonString) as RouteInfo?
+                val info = fragment.getWebContent().lazyCategory.value.fromJson(jsonString)
                 if (info != null) {
                     // E2009 shows the session-lost dialog. E1001 and E1002 blank the stored
                     // credentials, log out and switch tabs. Any other value, a null error
@@ -428,8 +420,7 @@ class SwitchTask(
                         // Logout runs only when the fragment is attached to a MainActivity; a
                         // detached fragment has a null activity.
                         if (activity is MainActivity) {
-                            val mainPresenter = activity.presenter
-                            mainPresenter.logout()
+                            activity.presenter.logout()
                         }
                         fragment.selectMainTab(3)
                     } else {
@@ -457,9 +448,9 @@ class SwitchTask(
             // -----------------------------------------------------------------------------------------
             else -> {
                 // The fallback branch for every unlisted kind.
-                val view = (target as TypefaceConsumer)
+                val consumer = (target as TypefaceConsumer)
                 val font = argument as Typeface
-                view.consume(font)
+                consumer.consume(font)
             }
         }
     }

@@ -19,9 +19,8 @@ class WebViewTask(
             // 0: handleChangePv on the overlay webview
             // -----------------------------------------------------------------------------------------
             0 -> {
-                val ctrl = owner
                 // Without an overlay nothing is loaded, but suppress(false) still runs.
-                val overlay = ctrl.processor.webView()
+                val overlay = owner.processor.webView()
                 if (overlay != null) {
                     // When isReady() is false the overlay is not ready; the call is skipped and
                     // only logged.
@@ -34,33 +33,32 @@ class WebViewTask(
                         overlay.loadUrl("javascript:window.tracker.handleChangePv();")
                     }
                 }
-                ctrl.processor.suppress(false)
+                owner.processor.suppress(false)
             }
 
             // -----------------------------------------------------------------------------------------
             // Otherwise: reset the processor and expire every karte.io cookie
             // -----------------------------------------------------------------------------------------
             else -> {
-                val ctrl = owner
                 // The processor is reset before the cookies are cleared.
-                ctrl.processor.suppress(true)
-                ctrl.processor.setPending(null)
+                owner.processor.suppress(true)
+                owner.processor.setPending(null)
                 val cookieManager = CookieManager.getInstance()
                 val cookies = cookieManager.getCookie("karte.io")
                 if (cookies != null) {
                     // A cookie header "a=1; b=2" yields "a=1" and "b=2"; blank entries and entries
                     // without "=" are dropped.
-                    val cookieElms = cookies.split("; ").filter { it.isNotBlank() && it.contains("=") }
-                    for (elm in cookieElms) {
-                        var domain = elm
-                        val position = elm.indexOf("=")
+                    val cookieEntries = cookies.split("; ").filter { it.isNotBlank() && it.contains("=") }
+                    for (entry in cookieEntries) {
+                        var name = entry
+                        val position = entry.indexOf("=")
                         // The filter above guarantees an "=", so this always holds.
                         if (position != -1) {
-                            domain = elm.substring(0, position)
+                            name = entry.substring(0, position)
                         }
                         // Each cookie name is overwritten with an empty value for karte.io that
                         // expires at once.
-                        cookieManager.setCookie("karte.io", "$domain=; Domain=karte.io; Max-Age=0")
+                        cookieManager.setCookie("karte.io", "$name=; Domain=karte.io; Max-Age=0")
                     }
                     // flush() writes the changed cookies to persistent storage.
                     cookieManager.flush()
