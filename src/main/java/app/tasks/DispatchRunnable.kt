@@ -11,14 +11,11 @@ import app.graphics.TypefaceHelper
 import app.prefs.PrefsQueue
 import app.reflect.EmojiCompatReflection
 import app.results.ResultTask
-import app.runner.TaskRunner
 import app.work.PendingWork
-import android.content.SharedPreferences
 import android.os.Trace
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.ProgressBar
 
 import androidx.activity.BackHandlingActivity
 import androidx.activity.ReportFullyDrawnExecutor
@@ -44,7 +41,6 @@ import io.karte.android.KarteLog
 import io.karte.android.core.logger.LogLevel
 
 import java.io.ByteArrayInputStream
-import java.util.ArrayDeque
 
 import jp.co.tormedor.polaapp.activities.PolaContentsActivity
 
@@ -70,18 +66,17 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 return
             }
             2 -> {
-                val view = target as EndIconDelegate
+                val delegate = target as EndIconDelegate
                 // The popup state is read once and used for both the icon and the flag, so the two
                 // always agree.
-                val currentState = view.autoCompleteView.isPopupShowing
-                view.setEndIconChecked(currentState)
-                view.dropdownShowing = currentState
+                val currentState = delegate.autoCompleteView.isPopupShowing
+                delegate.setEndIconChecked(currentState)
+                delegate.dropdownShowing = currentState
                 return
             }
             3 -> {
                 val view = target as TextInputLayout
-                val inputField = view.editText!!
-                inputField.requestLayout()
+                view.editText!!.requestLayout()
                 return
             }
             4 -> {
@@ -101,20 +96,18 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 return
             }
             6 -> {
-                val helper = target as BackHandlingActivity
+                val activity = target as BackHandlingActivity
                 try {
                     // Calls the superclass onBackPressed
-                    BackHandlingActivity.callSuperOnBackPressed(helper)
+                    BackHandlingActivity.callSuperOnBackPressed(activity)
                     return
                 } catch (ex: IllegalStateException) {
-                    val msg = ex.message
-                    if (msg == "Can not perform this action after onSaveInstanceState") {
+                    if (ex.message == "Can not perform this action after onSaveInstanceState") {
                         return
                     }
                     throw ex
                 } catch (ex: NullPointerException) {
-                    val msg = ex.message
-                    if (msg == "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference") {
+                    if (ex.message == "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference") {
                         return
                     }
                     throw ex
@@ -188,15 +181,15 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
             9 -> {
                 val owner = target as ProcessLifecycleOwner
                 val resumedCounter = owner.resumedCounter
-                val lifecycleRef = owner.registry
+                val registry = owner.registry
                 if (resumedCounter == 0) {
                     owner.pauseSent = true
-                    lifecycleRef.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 // pauseSent is set by the pause step above, and ON_STOP needs it. The stop event
                 // therefore waits for startedCounter to reach 0 after a pause was sent.
                 if (owner.startedCounter == 0 && owner.pauseSent) {
-                    lifecycleRef.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     owner.stopSent = true
                 }
                 return
@@ -211,33 +204,29 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                 // The whole queue is written while its own lock is held, so entries cannot change
                 // mid-iteration.
                 synchronized(holder.queue) {
-                    val pref = holder.preferences as SharedPreferences
-                    val eKey = holder.queueKey as String
                     val buffer = StringBuilder()
-                    val serializer = holder.queue as ArrayDeque<String>
                     // Every entry is followed by the separator, the last one included. For
                     // example, "a" and "b" with "," give "a,b,", and an empty queue stores "".
-                    for (entry in serializer) {
+                    for (entry in holder.queue) {
                         buffer.append(entry)
-                        val delim = holder.separator as String
-                        buffer.append(delim)
+                        buffer.append(holder.separator)
                     }
                     // commit() writes synchronously, so this thread blocks until the value is
                     // stored.
-                    pref.edit().putString(eKey, buffer.toString()).commit()
+                    holder.preferences.edit().putString(holder.queueKey, buffer.toString()).commit()
                 }
                 return
             }
             13 -> {
-                val service = target as BindRequest
-                val intentAction = service.intent.action
+                val request = target as BindRequest
+                val intentAction = request.intent.action
                 Log.w("FirebaseMessaging", "Service took too long to process intent: $intentAction finishing.")
-                service.taskCompletionSource.trySetResult(null)
+                request.taskCompletionSource.trySetResult(null)
                 return
             }
             14 -> {
                 val activity = target as PolaContentsActivity
-                (activity.binding.appBar.progressBar as ProgressBar).visibility = View.INVISIBLE
+                activity.binding.appBar.progressBar.visibility = View.INVISIBLE
                 return
             }
             15 -> {
@@ -255,15 +244,15 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                         view.addToWindow()
                     } catch (e: Exception) {
                         val errMsg = "Failed to attach window: ${e.message}"
-                        val lvl = LogLevel.WARN
-                        KarteLog.log(lvl, "Karte.IAMView", errMsg, e)
+                        val level = LogLevel.WARN
+                        KarteLog.log(level, "Karte.IAMView", errMsg, e)
                         view.attaching = false
                         try {
                             // If removing the view fails as well, that failure is only logged.
                             view.windowManager.removeView(view)
                         } catch (e2: Exception) {
                             val msg = "Failed to detach from window: ${e2.message}"
-                            KarteLog.log(lvl, "Karte.IAMView", msg, e2)
+                            KarteLog.log(level, "Karte.IAMView", msg, e2)
                         }
                     }
                 }
@@ -287,13 +276,13 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
             21 -> {
                 val holder = target as com.airbnb.lottie.LottieDrawableInternals
                 val lock = holder.setProgressDrawLock
-                val callback: CompositionLayer? = holder.compositionLayer
-                if (callback != null) {
+                val layer: CompositionLayer? = holder.compositionLayer
+                if (layer != null) {
                     try {
                         // The lock is held while the progress is read and passed on.
                         lock.acquire()
                         val progress = holder.animator.animatedValueAbsolute
-                        callback.setProgress(progress)
+                        layer.setProgress(progress)
                     } catch (e: InterruptedException) {
                     } finally {
                         lock.release()
@@ -340,39 +329,38 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
             }
             24 -> {
                 val screen = target as StartFragment
-                val presenterInstance = screen.presenter
-                presenterInstance.ready = true
+                val presenter = screen.presenter
+                presenter.ready = true
                 // While waiting, the logo is hidden only if readyCheck returns true. Without
                 // waiting, it is hidden at once.
-                if (presenterInstance.pending) {
-                    val fnc = presenterInstance.pendingAction
-                    val result = fnc.invoke() as Boolean
+                if (presenter.pending) {
+                    val action = presenter.pendingAction
+                    val result = action.invoke() as Boolean
                     if (result) {
-                        val vb = screen.binding!!
-                        vb.gifLogoView.visibility = View.GONE
+                        val binding = screen.binding!!
+                        binding.gifLogoView.visibility = View.GONE
                         return
                     }
                 } else {
-                    val vb = screen.binding!!
-                    vb.gifLogoView.visibility = View.GONE
+                    val binding = screen.binding!!
+                    binding.gifLogoView.visibility = View.GONE
                     return
                 }
                 return
             }
             25 -> {
                 val screen = target as WebContentFragment
-                val vb = screen.binding
+                val binding = screen.binding
                 // Swipe refresh is enabled even when there is no web view and nothing gets loaded.
-                vb.refreshLayout.setEnabled(true)
-                val vbInner = screen.binding
-                val wv = vbInner.webView
-                if (wv != null) {
-                    val immutable = screen.getWebContent()
-                    val pres = screen.presenter
-                    val identifier = pres.encryptedConfigRepository.polaId
-                    val td = immutable.type
-                    val link = immutable.uri
-                    val urlResult = if (td == 4) {
+                binding.refreshLayout.setEnabled(true)
+                val webView = screen.binding.webView
+                if (webView != null) {
+                    val content = screen.getWebContent()
+                    val presenter = screen.presenter
+                    val polaId = presenter.encryptedConfigRepository.polaId
+                    val contentType = content.type
+                    val link = content.uri
+                    val url = if (contentType == 4) {
                         link.toString()
                     } else {
                         // Type 4 loads the URI unchanged. Other types get members_id appended only
@@ -381,24 +369,23 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
                         val param = link.getQueryParameter("members_id")
                         if (param == null) {
                             val builder = link.buildUpon()
-                            builder.appendQueryParameter("members_id", identifier)
+                            builder.appendQueryParameter("members_id", polaId)
                             val newLink = builder.build()
                             newLink.toString()
                         } else {
                             link.toString()
                         }
                     }
-                    wv.loadUrl(urlResult)
+                    webView.loadUrl(url)
                     return
                 }
                 return
             }
             26 -> {
                 val work = target as PendingWork
-                val func = ActionFunction(17, work)
-                val indicator = work.executor as TaskRunner
+                val action = ActionFunction(17, work)
                 // The work runs on its own executor, not on the thread that runs this branch.
-                indicator.post(func)
+                work.executor.post(action)
                 return
             }
             else -> {
