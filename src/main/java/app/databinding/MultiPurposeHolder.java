@@ -160,9 +160,6 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
      */
     public static MultiPurposeHolder createOptions(String... values) {
         try {
-            if (false) {
-                throw (IOException) null;
-            }
             ByteString[] encoded = new ByteString[values.length];
             Buffer buffer = new Buffer();
             // Each value is written as a quoted, escaped JSON string; the opening quote is then read off again.
@@ -186,7 +183,7 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
                         }
                     } else if (c == '\u2028') {
                         replacement = "\\u2028";
-                    } else if (c == 8233) {
+                    } else if (c == '\u2029') {
                         replacement = "\\u2029";
                     } else {
                         continue;
@@ -210,7 +207,7 @@ public final class MultiPurposeHolder implements OnApplyWindowInsetsListener, re
                 encoded[i] = buffer.readByteString(buffer.size());
             }
             // Cloned so that later changes to the caller's array do not reach the holder.
-            String[] names = (String[]) values.clone();
+            String[] names = values.clone();
             return new MultiPurposeHolder(names, Options.of(encoded), 11, false);
         } catch (IOException ex) {
             throw new AssertionError(ex);

@@ -192,7 +192,7 @@ public final class MeasurementServiceBridge implements MeasurementApi {
         // element.
         synchronized (client.listeners) {
             for (int i = 0; i < client.listeners.size(); i++) {
-                if (listener.equals(((Pair) client.listeners.get(i)).first)) {
+                if (listener.equals(client.listeners.get(i).first)) {
                     Log.w(client.logTag, "OnEventListener already registered.");
                     return;
                 }
