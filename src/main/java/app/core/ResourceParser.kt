@@ -230,6 +230,6 @@ class ResourceParser : FlagSource, ObjectResetter, InstallResultListener, Suppor
 			throw ContainerParseException("The resource data is invalid. The runtime  configuration cannot be extracted from the JSON data")
 		}
 		val runtimeResult = ContainerResult(Status.RESULT_SUCCESS, 0, null, runtimeConfig)
-		return ContainerResult(Status.RESULT_SUCCESS, 0, LoadedContainer(null, null, resource, 0L), runtimeResult.runtimeConfig as RuntimeConfig?)
+		return ContainerResult(Status.RESULT_SUCCESS, 0, LoadedContainer(null, null, resource, 0L), runtimeResult.runtimeConfig)
 	}
 }

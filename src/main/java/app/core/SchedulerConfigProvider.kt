@@ -75,8 +75,7 @@ open class SchedulerConfigProvider : FlagSource, Consumer<Any?>, com.bumptech.gl
 
 		@JvmStatic
 		fun reset() {
-			val delegates = AppLogs.delegates
-			for (delegate in delegates) {
+			for (delegate in AppLogs.delegates) {
 				delegate.reset()
 			}
 		}
@@ -147,7 +146,6 @@ open class SchedulerConfigProvider : FlagSource, Consumer<Any?>, com.bumptech.gl
 		if (configs.keys.size < Priority.values().size) {
 			throw IllegalStateException("Not all priorities have been configured")
 		}
-		HashMap<Any, Any>()
 		return SchedulerSettings(clock, configs)
 	}
 

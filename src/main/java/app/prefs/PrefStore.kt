@@ -32,7 +32,7 @@ class PrefStore {
                     synchronized(this) { prefs.edit().clear().commit() }
                 }
             } catch (e: IOException) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.message)
                 }
             }
@@ -68,15 +68,15 @@ class PrefStore {
         if (value == null || value is String) {
             editor.putString(name, value as String?)
         } else if (value is Int) {
-            editor.putInt(name, (value as Int?)!!)
+            editor.putInt(name, value)
         } else if (value is Long) {
-            editor.putLong(name, (value as Long?)!!)
+            editor.putLong(name, value)
         } else if (value is Float) {
-            editor.putFloat(name, (value as Float?)!!)
+            editor.putFloat(name, value)
         } else if (value is Double) {
-            editor.putFloat(name, (value as Double?)!!.toFloat())
+            editor.putFloat(name, value.toFloat())
         } else if (value is Boolean) {
-            editor.putBoolean(name, (value as Boolean?)!!)
+            editor.putBoolean(name, value)
         }
         editor.apply()
     }
