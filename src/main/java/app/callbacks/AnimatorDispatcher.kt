@@ -40,8 +40,8 @@ class AnimatorDispatcher(val kind:Int, val target:Any?) : ValueAnimator.Animator
                         invalidateSelf()
                         return
                     }
-                    val callback = compositionLayer
-                    callback?.setProgress(animator.animatedValueAbsolute)
+                    val layer = compositionLayer
+                    layer?.setProgress(animator.animatedValueAbsolute)
                 }
             }
             3 -> {
@@ -69,12 +69,12 @@ class AnimatorDispatcher(val kind:Int, val target:Any?) : ValueAnimator.Animator
                             linear1?.apply {
                                 // Height runs linearly from max down to min over 1000 ms. Each
                                 // frame reaches layoutHeightUpdater through kind 3.
-                                val ofInt = ValueAnimator.ofInt(max, min)
-                                ofInt.duration = 1000
-                                ofInt.interpolator = LinearInterpolator()
-                                ofInt.addUpdateListener(AnimatorDispatcher(3, layoutHeightUpdater))
-                                ofInt.addListener(VisibilityAnimatorListener(linear1, animStartAction, bindingUpdateTask, 6))
-                                ofInt.start()
+                                val heightAnimator = ValueAnimator.ofInt(max, min)
+                                heightAnimator.duration = 1000
+                                heightAnimator.interpolator = LinearInterpolator()
+                                heightAnimator.addUpdateListener(AnimatorDispatcher(3, layoutHeightUpdater))
+                                heightAnimator.addListener(VisibilityAnimatorListener(linear1, animStartAction, bindingUpdateTask, 6))
+                                heightAnimator.start()
                             }
                         }
                     }

@@ -91,8 +91,8 @@ class ClickDispatcher(val kind:Int, val target:Any?): View.OnClickListener {
             else -> {
                 // Fallback for any other kind: target must be a (View?) -> Unit, and the cast is
                 // unchecked.
-                val lFn = target as (View?) -> Unit
-                lFn.invoke(view)
+                val callback = target as (View?) -> Unit
+                callback.invoke(view)
             }
         }
     }

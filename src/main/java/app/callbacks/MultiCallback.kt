@@ -30,11 +30,11 @@ class MultiCallback(val mode:Int) :
     SFMCSdkReadyListener,
     PushModuleReadyListener
 {
-    override fun onComplete(pIncomingToken: Task<String>) {
+    override fun onComplete(task: Task<String>) {
         // The token is passed on only when the task succeeded with a non-empty string.
-        if (pIncomingToken.isSuccessful && !TextUtils.isEmpty(pIncomingToken.result as CharSequence?)) {
-            val lToken = pIncomingToken.result as String
-            SFMCSdk.requestSdk(PushTokenRegistrar(lToken, 2))
+        if (task.isSuccessful && !TextUtils.isEmpty(task.result)) {
+            val token = task.result as String
+            SFMCSdk.requestSdk(PushTokenRegistrar(token, 2))
         }
 
     }
