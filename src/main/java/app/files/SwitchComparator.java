@@ -3,7 +3,6 @@ package app.files;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewHelper;
 
 import app.ranking.RankedItem;
 import app.recycler.RecyclerEntry;
@@ -11,7 +10,6 @@ import app.sorting.SortableItem;
 
 import java.io.File;
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 public final class SwitchComparator implements Comparator {
 
@@ -68,11 +66,10 @@ public final class SwitchComparator implements Comparator {
             case 6:
                 return ((View) left).getTop() - ((View) right).getTop();
             default:
-                View view = (View) left;
-                View view2 = (View) right;
-                WeakHashMap weakHashMap = ViewHelper.viewMap;
-                float leftValue = ViewCompat.getZ(view);
-                float rightValue = ViewCompat.getZ(view2);
+                View leftView = (View) left;
+                View rightView = (View) right;
+                float leftValue = ViewCompat.getZ(leftView);
+                float rightValue = ViewCompat.getZ(rightView);
                 // Descending by ViewCompat.getZ. A NaN value compares equal to anything.
                 compare = leftValue > rightValue ? -1 : (leftValue < rightValue ? 1 : 0);
                 return compare;

@@ -24,10 +24,10 @@ class TreasureDataClient : EventName, EmojiProcessCallback {
     @JvmField
     val apiKey: String?
 
-    constructor(i: Int) {
-        this.kind = i
+    constructor(kind: Int) {
+        this.kind = kind
         // Kind 1 takes the first string; any other int takes the second.
-        when (i) {
+        when (kind) {
             1 -> this.apiKey = "native_find_myself"
 
             else -> {
@@ -64,14 +64,14 @@ class TreasureDataClient : EventName, EmojiProcessCallback {
     }
 
     override fun handleEmoji(
-        charSequence: CharSequence,
-        i2: Int,
-        i3: Int,
+        text: CharSequence,
+        start: Int,
+        end: Int,
         metadata: EmojiGlyph
     ): Boolean {
         // On a match, bits 0–1 of flags are kept and bit 2 is set, e.g. 11 (1011b) becomes 7 (0111b).
         // Returns false on a match, true otherwise.
-        if (TextUtils.equals(charSequence.subSequence(i2, i3), this.apiKey)) {
+        if (TextUtils.equals(text.subSequence(start, end), this.apiKey)) {
             metadata.flags = (metadata.flags and 3) or 4
             return false
         }
@@ -81,29 +81,29 @@ class TreasureDataClient : EventName, EmojiProcessCallback {
     /** Posts the gzip-compressed JSON payload and returns the status code with the (error) body. */
     @Throws(IOException::class)
     fun sendRequest(httpRequest: Pair<Any?, Any?>): HttpResponse {
-        val openConnection = (httpRequest.first as URL).openConnection() as HttpURLConnection
+        val connection = (httpRequest.first as URL).openConnection() as HttpURLConnection
         // 30-second limits for both connecting and reading.
-        openConnection.setConnectTimeout(30000)
-        openConnection.setReadTimeout(30000)
-        openConnection.setRequestMethod("POST")
-        openConnection.setRequestProperty(
+        connection.setConnectTimeout(30000)
+        connection.setReadTimeout(30000)
+        connection.setRequestMethod("POST")
+        connection.setRequestProperty(
             "Authorization",
             "TD1 " + this.apiKey
         )
-        openConnection.setRequestProperty("Content-Type", "application/vnd.treasuredata.v1+json")
-        openConnection.setRequestProperty("Accept", "application/vnd.treasuredata.v1+json")
-        openConnection.setRequestProperty(
+        connection.setRequestProperty("Content-Type", "application/vnd.treasuredata.v1+json")
+        connection.setRequestProperty("Accept", "application/vnd.treasuredata.v1+json")
+        connection.setRequestProperty(
             "User-Agent",
             "TD-Android-SDK/" + sdkVersion + " (" + Build.MODEL + " " + Build.VERSION.RELEASE + ")"
         )
-        openConnection.setDoOutput(true)
-        openConnection.setRequestProperty("Content-Encoding", "gzip")
+        connection.setDoOutput(true)
+        connection.setRequestProperty("Content-Encoding", "gzip")
         val byteArrayOutputStream = ByteArrayOutputStream()
         val payload = httpRequest.second as Pair<Any?, Any?>
         val writer = OutputStreamWriter(byteArrayOutputStream, "UTF-8")
         (payload.second as JsonSerializer).encoder.write(writer, payload.first as HashMap<*, *>, true)
         val bufferedOutputStream =
-            BufferedOutputStream(GZIPOutputStream(openConnection.getOutputStream()))
+            BufferedOutputStream(GZIPOutputStream(connection.getOutputStream()))
         // Closing writes the gzip trailer and ends the request body; this must happen before the
         // response is read. use closes it also when the write fails.
         bufferedOutputStream.use { it.write(byteArrayOutputStream.toByteArray()) }
@@ -111,24 +111,24 @@ class TreasureDataClient : EventName, EmojiProcessCallback {
         try {
             // HttpURLConnection throws here for error statuses; the error stream holds their body
             // and may be null.
-            inputStream = openConnection.getInputStream()
+            inputStream = connection.getInputStream()
         } catch (e: IOException) {
-            inputStream = openConnection.getErrorStream()
+            inputStream = connection.getErrorStream()
         }
-        val str: String
+        val body: String
         if (inputStream != null) {
             try {
                 // "\\A" matches only at the start of input, so next() returns the whole stream; an
                 // empty stream gives "".
-                val next = Scanner(inputStream).useDelimiter("\\A")
-                str = (if (next.hasNext()) next.next() else "")
+                val scanner = Scanner(inputStream).useDelimiter("\\A")
+                body = (if (scanner.hasNext()) scanner.next() else "")
             } finally {
                 Utils.closeQuietly(inputStream)
             }
         } else {
-            str = ""
+            body = ""
         }
-        return HttpResponse(openConnection.getResponseCode(), str)
+        return HttpResponse(connection.getResponseCode(), body)
     }
 
     companion object {
