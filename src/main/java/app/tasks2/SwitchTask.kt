@@ -287,14 +287,14 @@ class SwitchTask(
                 val dispatcher = (target as io.karte.android.tracking.queue.Dispatcher)
                 val eventRecord = argument as io.karte.android.tracking.queue.EventRecord
                 val eventOrIdentify = eventRecord.event()
-                val intentHandler: Handler = dispatcher.handler
+                val handler: Handler = dispatcher.handler
                 // An event whose isRetryable flag is false is not stored when isOnline(context) returns false;
                 // the warning calls this an unretryable event while offline.
                 if (!eventOrIdentify.isRetryable && !com.bumptech.glide.Connectivity.isOnline(KarteApp.instance.getContext())) {
                     KarteLog.warn(
                         "Karte.Dispatcher", "Failed to push Event to queue because unretryable event was detected while offline"
                     )
-                    intentHandler.post(PostedTask(1))
+                    handler.post(PostedTask(1))
                 } else {
                     val event = eventRecord.event()
                     val errors = ArrayList<String>()

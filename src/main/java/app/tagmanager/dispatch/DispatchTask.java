@@ -111,8 +111,8 @@ public final class DispatchTask implements Runnable {
                     hitDispatcher.debugValue(hitRecord, "Delivering hit");
                 }
                 Preconditions.checkNotEmpty("_m");
-                Map map = hitRecord.params;
-                String existingValue = (String) map.get("_m");
+                Map<String, String> params = hitRecord.params;
+                String existingValue = params.get("_m");
                 // Without an "_m" parameter, attach the stored count and value of the elapsed window
                 if (TextUtils.isEmpty(existingValue == null ? "" : existingValue)) {
                     CountedWindowMonitor windowMonitor = hitDispatcher.getPreferences().windowMonitor;
@@ -159,7 +159,7 @@ public final class DispatchTask implements Runnable {
                         // The hit is rebuilt from a copied map, so the original hitRecord.params is
                         // left unchanged.
                         String id = consumedPair.second + ":" + consumedPair.first;
-                        HashMap<String, String> modifiedParams = new HashMap<>(map);
+                        HashMap<String, String> modifiedParams = new HashMap<>(params);
                         modifiedParams.put("_m", id);
                         hitRecord = new HitRecord(hitDispatcher, modifiedParams, hitRecord.time, hitRecord.secure, hitRecord.hitId, hitRecord.appId, hitRecord.commands);
                     }
