@@ -9,18 +9,18 @@ class ArrangeViewAction(
     val pointList: ArrayList<FloatArray>,
     val sortedList: List<Int>,
     val itemIndex: Int,
-    val fixedValue: Float,
-    val setItemViewOrder: StateAction
+    val scaledSize: Float,
+    val action: StateAction
 ) : () -> Unit {
     /**
-     * Offsets are target minus current. y also subtracts half the view's height and fixedValue.
+     * Offsets are target minus current. y also subtracts half the view's height and scaledSize.
      * If itemIndex is absent, indexOf gives -1 and the lookup throws.
      */
     override fun invoke() {
         holder.itemView.moveBy(
             pointList[sortedList.indexOf(itemIndex)][0] - holder.itemView.x,
-            (pointList[sortedList.indexOf(itemIndex)][1] - holder.itemView.y - (holder.itemView.height / 2)) - fixedValue,
-            ActionDispatcher(5, setItemViewOrder)
+            (pointList[sortedList.indexOf(itemIndex)][1] - holder.itemView.y - (holder.itemView.height / 2)) - scaledSize,
+            ActionDispatcher(5, action)
         )
     }
 }

@@ -7,7 +7,7 @@ import jp.co.tormedor.polaapp.activities.StartActivity
 
 /**
  * kind 0 runs the maintenance check, 1 opens the store page, and any other kind depends on
- * pinCodeLazy.
+ * fromMainScreenLazy.
  */
 class ActionClickListener(
     private val owner: MemberCardFragment,
@@ -16,7 +16,7 @@ class ActionClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                owner.startInfo?.checkMaintenance()
+                owner.startPresenter?.checkMaintenance()
             }
             1 -> {
                 val appPackageName = owner.requireContext().getPackageName()
@@ -33,8 +33,8 @@ class ActionClickListener(
             }
             else -> {
                 // Both null and false take the maintenance path; only true restarts the app.
-                if (owner.pinCodeLazy.value != true) {
-                    owner.startInfo?.checkMaintenance()
+                if (owner.fromMainScreenLazy.value != true) {
+                    owner.startPresenter?.checkMaintenance()
                 } else {
                     val ctx = owner.requireContext()
                     val i = Intent(ctx, StartActivity::class.java)

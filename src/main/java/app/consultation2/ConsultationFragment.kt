@@ -77,44 +77,44 @@ class ConsultationFragment : BaseFragment(), BaseView {
         if (arguments != null) {
             // From API 33 the typed getSerializable reads the pre-answer. Below that, it is
             // read with getSerializable under "CONSULTATION_PRE_ANSWER".
-            val intent =
+            val preAnswer =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getSerializable("CONSULTATION_PRE_ANSWER", QuestionnaireParentModel::class.java)
                 } else {
                     arguments.getSerializable("CONSULTATION_PRE_ANSWER") as? QuestionnaireParentModel
                 }
-            if (intent != null) {
-                // An answer is matched to a question by comparing item.version with the questionCd
+            if (preAnswer != null) {
+                // An answer is matched to a question by comparing item.questionCd with the questionCd
                 // of that enum's first constant. Answers with no match are ignored. An empty
                 // answerNos leaves the presenter value unchanged. Single-choice questions and the
                 // question-five labels read only the first answer number.
-                for (item in intent.answerList) {
-                    if (TextUtils.equals(item.version, QuestionOneEnum.CHOICE_ONE.questionCd)) {
+                for (item in preAnswer.answerList) {
+                    if (TextUtils.equals(item.questionCd, QuestionOneEnum.CHOICE_ONE.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
                             presenter.firstIndex =
                                 QuestionOneEnum.getTypeIndexByAnswerNo(item.answerNos[0])
                         }
-                    } else if (TextUtils.equals(item.version, QuestionTwoEnum.CHOICE_ONE.questionCd)) {
+                    } else if (TextUtils.equals(item.questionCd, QuestionTwoEnum.CHOICE_ONE.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
                             presenter.firstItems =
                                 QuestionTwoEnum.getTypeIndexByAnswerNo(item.answerNos).toMutableList()
                         }
-                    } else if (TextUtils.equals(item.version, QuestionThreeEnum.CHOICE_ONE.questionCd)) {
+                    } else if (TextUtils.equals(item.questionCd, QuestionThreeEnum.CHOICE_ONE.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
                             presenter.secondIndex =
                                 QuestionThreeEnum.getTypeIndexByAnswerNo(item.answerNos[0])
                         }
-                    } else if (TextUtils.equals(item.version, QuestionFourEnum.CHOICE_ONE.questionCd)) {
+                    } else if (TextUtils.equals(item.questionCd, QuestionFourEnum.CHOICE_ONE.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
                             presenter.secondItems =
                                 QuestionFourEnum.getTypeIndexByAnswerNo(item.answerNos).toMutableList()
                         }
-                    } else if (TextUtils.equals(item.version, QuestionFiveStartEnum.MON.questionCd)) {
+                    } else if (TextUtils.equals(item.questionCd, QuestionFiveStartEnum.MON.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
                             presenter.firstLabel =
                                 QuestionFiveStartEnum.getWeekLabelByAnswerNo(item.answerNos[0])
                         }
-                    } else if (TextUtils.equals(item.version, QuestionFiveRelaxEnum.MON.questionCd)) {
+                    } else if (TextUtils.equals(item.questionCd, QuestionFiveRelaxEnum.MON.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
                             presenter.secondLabel =
                                 QuestionFiveRelaxEnum.getWeekLabelByAnswerNo(item.answerNos[0])
@@ -188,9 +188,9 @@ class ConsultationFragment : BaseFragment(), BaseView {
         val totalPadding = (resources.getDimensionPixelSize(R.dimen.pix12) * 6)
         val horizontalPadding = (resources.getDimensionPixelSize(R.dimen.pix20) * 2)
         // 画面幅
-        val dW = resources.displayMetrics.widthPixels
+        val screenWidth = resources.displayMetrics.widthPixels
         // ボタン一辺の長さ
-        itemWidth = (dW - totalPadding - horizontalPadding) / 3
+        itemWidth = (screenWidth - totalPadding - horizontalPadding) / 3
 
         if (bundle != null) {
             consultationType = bundle.getInt("CURRENT_CONSULTATION_TYPE", 0)
@@ -507,10 +507,10 @@ class ConsultationFragment : BaseFragment(), BaseView {
                 val index = i * itemsPerRow + j
                 // 選択肢のViewを動的に生成
                 val bodyButton = ConsultationStepView(context)
-                val dW = bodyButton.resources.displayMetrics.widthPixels
+                val screenWidth = bodyButton.resources.displayMetrics.widthPixels
                 val totalPadding = (bodyButton.resources.getDimensionPixelSize(R.dimen.pix12) * 6)
                 val horizontalPadding = (bodyButton.resources.getDimensionPixelSize(R.dimen.pix20) * 2)
-                val itemSize = (dW - totalPadding - horizontalPadding) / 3
+                val itemSize = (screenWidth - totalPadding - horizontalPadding) / 3
                 val inflater = LayoutInflater.from(context)
                 val binding: ImageCardBinding =
                     ImageCardBinding.inflate(inflater, bodyButton, true)

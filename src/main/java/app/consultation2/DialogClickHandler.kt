@@ -13,7 +13,7 @@ class DialogClickHandler(
     val caseIndex: Int,
 ) : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface?, i: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         when (caseIndex) {
             0 -> {
                 val fragment = owner

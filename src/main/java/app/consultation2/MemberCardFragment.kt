@@ -25,14 +25,14 @@ import jp.co.tormedor.polaapp.views.MembersCardBarcodeView
 class MemberCardFragment : BaseFragment() {
 
     /**
-     * The "InvalidAppState" argument (a ScreenState) and "fromMainScreen" (pinCodeLazy) are read
+     * The "InvalidAppState" argument (a ScreenState) and "fromMainScreen" (a Boolean) are read
      * once, on first use.
      */
     private val stateLazy: Lazy<Any?> = lazy(ArgumentReader(this, 0))
-    val pinCodeLazy: Lazy<Any?> = lazy(ArgumentReader(this, 1))
+    val fromMainScreenLazy: Lazy<Any?> = lazy(ArgumentReader(this, 1))
     lateinit var binding: MemberCardViewBinding
 
-    var startInfo: StartPresenter? = null
+    var startPresenter: StartPresenter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.member_card_view, container, false)
@@ -134,11 +134,11 @@ class MemberCardFragment : BaseFragment() {
             }
         }
 
-        // The presenter is kept only when the host is a StartActivity; otherwise startInfo stays
+        // The presenter is kept only when the host is a StartActivity; otherwise startPresenter stays
         // null.
         val activity = activity
         if (activity is StartActivity) {
-            startInfo = activity.presenter
+            startPresenter = activity.presenter
         }
     }
 

@@ -38,31 +38,31 @@ class QuestionnaireTask(
                 )
                 // One answerNo per selected index, in iteration order. An empty selection sends
                 // this question with an empty answer list.
-                val secondQuestionOne = ArrayList<String>()
+                val secondAnswers = ArrayList<String>()
                 for (i in presenter.firstItems) {
-                    secondQuestionOne.add(QuestionTwoEnum.values()[i].answerNo)
+                    secondAnswers.add(QuestionTwoEnum.values()[i].answerNo)
                 }
                 val secondQuestion = QuestionnaireChildModel(
                     QuestionTwoEnum.values()[0].questionCd,
-                    secondQuestionOne
+                    secondAnswers
                 )
                 val thirdQuestion = QuestionnaireChildModel(
                     QuestionThreeEnum.values()[presenter.secondIndex].questionCd,
                     arrayListOf(QuestionThreeEnum.values()[presenter.secondIndex].answerNo)
                 )
-                val fourthQuestionTwo = ArrayList<String>()
+                val fourthAnswers = ArrayList<String>()
                 for (i in presenter.secondItems) {
-                    fourthQuestionTwo.add(QuestionFourEnum.values()[i].answerNo)
+                    fourthAnswers.add(QuestionFourEnum.values()[i].answerNo)
                 }
                 val fourthQuestion = QuestionnaireChildModel(
                     QuestionFourEnum.values()[0].questionCd,
-                    fourthQuestionTwo
+                    fourthAnswers
                 )
-                val fifthSQuestion = QuestionnaireChildModel(
+                val fifthStartQuestion = QuestionnaireChildModel(
                     QuestionFiveStartEnum.MON.questionCd,
                     arrayListOf(QuestionFiveStartEnum.getAnswerNo(presenter.firstLabel))
                 )
-                val fifthEQuestion = QuestionnaireChildModel(
+                val fifthRelaxQuestion = QuestionnaireChildModel(
                     QuestionFiveRelaxEnum.MON.questionCd,
                     arrayListOf(QuestionFiveRelaxEnum.getAnswerNo(presenter.secondLabel))
                 )
@@ -72,8 +72,8 @@ class QuestionnaireTask(
                 questionnaires.add(secondQuestion)
                 questionnaires.add(thirdQuestion)
                 questionnaires.add(fourthQuestion)
-                questionnaires.add(fifthSQuestion)
-                questionnaires.add(fifthEQuestion)
+                questionnaires.add(fifthStartQuestion)
+                questionnaires.add(fifthRelaxQuestion)
                 val authzToken = presenter.encryptedConfigRepository.idToken
                 val parent = QuestionnaireParentModel(answerList = questionnaires)
                 // Throws IllegalStateException here, before any request is built, when apiService

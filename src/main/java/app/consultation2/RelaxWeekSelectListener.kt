@@ -25,10 +25,10 @@ class RelaxWeekSelectListener(
             position
         )
 
-        val rexIdByWeekLabel = QuestionFiveRelaxEnum.getResIdByWeekLabel(
+        val resIdByWeekLabel = QuestionFiveRelaxEnum.getResIdByWeekLabel(
             (weekLabelsSource.element as List<String>).get(position)
         )
-        owner.binding.image1.setImageResource(rexIdByWeekLabel)
+        owner.binding.image1.setImageResource(resIdByWeekLabel)
         // The start labels depend on the chosen relax label.
         weekLabels.element = QuestionFiveStartEnum.getWeekLabels(presenter.secondLabel)
         adapter.clear()

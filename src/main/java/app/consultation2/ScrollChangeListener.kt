@@ -41,11 +41,11 @@ class ScrollChangeListener(
                 } else {
                     // The button stays shown beyond 100 px and hides at zero or below.
                     owner.binding.contentBinding.bookSkinAnalysisButton1.visibility = if (res > 100) View.VISIBLE else View.GONE
-                    val vgChild: View? = owner.binding.contentBinding.scrollView.getChildAt(0)
-                    if (vgChild != null) {
+                    val child: View? = owner.binding.contentBinding.scrollView.getChildAt(0)
+                    if (child != null) {
                         // Full opacity only once the child's bottom is on screen; otherwise 0.8,
                         // matching res 100.
-                        if (vgChild.height > owner.binding.contentBinding.scrollView.height + owner.binding.contentBinding.scrollView.scrollY) {
+                        if (child.height > owner.binding.contentBinding.scrollView.height + owner.binding.contentBinding.scrollView.scrollY) {
                             owner.binding.contentBinding.bookSkinAnalysisButton1.alpha = 0.8f
                         } else {
                             owner.binding.contentBinding.bookSkinAnalysisButton1.alpha = 1f

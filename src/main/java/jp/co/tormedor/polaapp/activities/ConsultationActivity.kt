@@ -85,7 +85,7 @@ class ConsultationActivity : BaseDialogActivity(), FragmentManager.OnBackStackCh
         val transaction = fm.beginTransaction()
         if (consultationFragment == null) {
             val skipPre = intent.getBooleanExtra("SKIP_PRE_CONSULTATION", false)
-            val ca = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val preAnswer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("CONSULTATION_PRE_ANSWER", QuestionnaireParentModel::class.java)
             }
             else {
@@ -94,7 +94,7 @@ class ConsultationActivity : BaseDialogActivity(), FragmentManager.OnBackStackCh
             consultationFragment = ConsultationFragment().apply {
                 arguments = bundleOf(
                         "SKIP_PRE_CONSULTATION" to skipPre,
-                        "CONSULTATION_PRE_ANSWER" to ca
+                        "CONSULTATION_PRE_ANSWER" to preAnswer
                 )
             }
         }

@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 import kotlin.jvm.`internal`.DefaultConstructorMarker
 
 /**
- * Maps QuestionnaireChildModel: "question_cd" fills version and "answer_no" fills answerNos.
+ * Maps QuestionnaireChildModel: "question_cd" fills questionCd and "answer_no" fills answerNos.
  * Absent keys fall back to constructor defaults.
  */
 class KotshiQuestionnaireChildModelJsonAdapter(moshi: Moshi) : NamedJsonAdapter<QuestionnaireChildModel>("KotshiJsonAdapter(QuestionnaireChildModel)") {
@@ -27,13 +27,13 @@ class KotshiQuestionnaireChildModelJsonAdapter(moshi: Moshi) : NamedJsonAdapter<
         reader.beginObject()
         // Each cleared bit marks a property read from JSON; set bits fall back to the default value.
         var mask = -1
-        var version: String? = null
+        var questionCd: String? = null
         var answerNos: List<String>? = null
         while(reader.hasNext()) {
             when(reader.selectName(options)) {
                 0 -> {
                     if(reader.peek() == JsonReader.Token.NULL) { reader.skipValue(); } else {
-                        version = reader.nextString()
+                        questionCd = reader.nextString()
                         mask = mask and 1.inv()
                     }
                 }
@@ -55,7 +55,7 @@ class KotshiQuestionnaireChildModelJsonAdapter(moshi: Moshi) : NamedJsonAdapter<
         // the plain constructor runs.
         return if (mask == -4) {
             QuestionnaireChildModel(
-                version = version!!,
+                questionCd = questionCd!!,
                 answerNos = answerNos!!
             )
         } else {
@@ -65,14 +65,14 @@ class KotshiQuestionnaireChildModelJsonAdapter(moshi: Moshi) : NamedJsonAdapter<
             val constructor = defaultConstructor ?: QuestionnaireChildModel::class.java.getDeclaredConstructor(
                 String::class.java, List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java
             ).also { defaultConstructor = it }
-            constructor.newInstance(version, answerNos, mask, null)
+            constructor.newInstance(questionCd, answerNos, mask, null)
         }
     }
 
     override fun toJson(writer: JsonWriter, value_: QuestionnaireChildModel?) {
         val value = value_ ?: run { writer.nullValue(); return }
         writer.beginObject()
-        writer.name("question_cd").value(value.version)
+        writer.name("question_cd").value(value.questionCd)
         writer.name("answer_no")
         answerNosAdapter.toJson(writer, value.answerNos)
         writer.endObject()

@@ -22,9 +22,9 @@ enum class QuestionFiveRelaxEnum(var resId: Int, var weekLabel: String, var ques
          */
         fun getResIdByWeekLabel(selectLabel: String): Int {
             var resId = QuestionFiveRelaxEnum.MON.resId
-            for (iterator in QuestionFiveRelaxEnum.values()) {
-                if (TextUtils.equals(iterator.weekLabel, selectLabel) ) {
-                    resId = iterator.resId
+            for (day in QuestionFiveRelaxEnum.values()) {
+                if (TextUtils.equals(day.weekLabel, selectLabel) ) {
+                    resId = day.resId
                     break
                 }
             }
@@ -48,9 +48,9 @@ enum class QuestionFiveRelaxEnum(var resId: Int, var weekLabel: String, var ques
          */
         fun getAnswerNo(selectLabel: String): String {
             var answerNo = QuestionFiveRelaxEnum.MON.answerNo
-            for (iterator in QuestionFiveRelaxEnum.values()) {
-                if (TextUtils.equals(selectLabel, iterator.weekLabel)) {
-                    answerNo = iterator.answerNo
+            for (day in QuestionFiveRelaxEnum.values()) {
+                if (TextUtils.equals(selectLabel, day.weekLabel)) {
+                    answerNo = day.answerNo
                     break
                 }
             }
@@ -62,9 +62,9 @@ enum class QuestionFiveRelaxEnum(var resId: Int, var weekLabel: String, var ques
          */
         fun getWeekLabelByAnswerNo(no: String): String {
             var answerText = QuestionFiveRelaxEnum.MON.weekLabel
-            for (iterator in QuestionFiveRelaxEnum.values()) {
-                if (TextUtils.equals(iterator.answerNo, no)) {
-                    answerText = iterator.weekLabel
+            for (day in QuestionFiveRelaxEnum.values()) {
+                if (TextUtils.equals(day.answerNo, no)) {
+                    answerText = day.weekLabel
                     break
                 }
             }

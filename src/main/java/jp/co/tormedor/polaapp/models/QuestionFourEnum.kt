@@ -31,9 +31,9 @@ enum class QuestionFourEnum(var resId: Int, var questionCd: String, var answerNo
             val list = mutableListOf<QuestionFourEnum>()
 
             for (no: String in answerNos) {
-                for (qte: QuestionFourEnum in values()) {
-                    if (TextUtils.equals(no, qte.answerNo)) {
-                        list.add(qte)
+                for (choice: QuestionFourEnum in values()) {
+                    if (TextUtils.equals(no, choice.answerNo)) {
+                        list.add(choice)
                     }
                 }
             }

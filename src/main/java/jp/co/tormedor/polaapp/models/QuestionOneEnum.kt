@@ -20,9 +20,9 @@ enum class QuestionOneEnum(var resId: Int, var questionCd: String, var answerNo:
          * CHOICE_ONE, so a real choice one can't be told from no match.
          */
         fun getTypeByAnswerNo(no: String): QuestionOneEnum {
-            for (qoe: QuestionOneEnum in values()) {
-                if (TextUtils.equals(no, qoe.answerNo)) {
-                    return qoe
+            for (choice: QuestionOneEnum in values()) {
+                if (TextUtils.equals(no, choice.answerNo)) {
+                    return choice
                 }
             }
 

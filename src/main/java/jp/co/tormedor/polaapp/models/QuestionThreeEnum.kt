@@ -17,9 +17,9 @@ enum class QuestionThreeEnum(var resId: Int, var checkResId: Int, var questionCd
          * Unmatched codes fall back to CHOICE_ONE.
          */
         fun getTypeByAnswerNo(no: String): QuestionThreeEnum {
-            for (qte: QuestionThreeEnum in values()) {
-                if (TextUtils.equals(no, qte.answerNo)) {
-                    return qte
+            for (choice: QuestionThreeEnum in values()) {
+                if (TextUtils.equals(no, choice.answerNo)) {
+                    return choice
                 }
             }
 

@@ -19,9 +19,9 @@ enum class QuestionTwoEnum(var resId: Int, var questionCd: String, var answerNo:
          * Single-code lookup. Unmatched codes fall back to CHOICE_ONE.
          */
         fun getTypeByAnswerNo(no: String): QuestionTwoEnum {
-            for (qte: QuestionTwoEnum in values()) {
-                if (TextUtils.equals(no, qte.answerNo)) {
-                    return qte
+            for (choice: QuestionTwoEnum in values()) {
+                if (TextUtils.equals(no, choice.answerNo)) {
+                    return choice
                 }
             }
 
