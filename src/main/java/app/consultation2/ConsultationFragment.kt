@@ -58,8 +58,8 @@ class ConsultationFragment : BaseFragment(), BaseView {
             HomePresenter(
                 this,
                 AppContainerProvider.from(requireContext()).container().apiRepository(),
-                AppContainerProvider.from(requireContext()).container().preferenceRepository.value,
-                AppContainerProvider.from(requireContext()).container().userRepository.value,
+                AppContainerProvider.from(requireContext()).container().treasureDataRepository.value,
+                AppContainerProvider.from(requireContext()).container().karteRepository.value,
                 AppContainerProvider.from(requireContext()).container().encryptedConfigRepository()
             )
     }

@@ -31,8 +31,8 @@ class AppContainer(private val context: Context) {
     private val encryptedConfigRepository by lazy { EncryptedConfigRepository(context) }
     private val apiRepository by lazy { ApiRepository(::createApiService) }
 
-    val preferenceRepository: Lazy<ConsultationStepsData> = lazy { ConsultationStepsData(context) }
-    val userRepository: Lazy<ConsultationQuestionsData> = lazy { ConsultationQuestionsData() }
+    val treasureDataRepository: Lazy<ConsultationStepsData> = lazy { ConsultationStepsData(context) }
+    val karteRepository: Lazy<ConsultationQuestionsData> = lazy { ConsultationQuestionsData() }
 
     /** KARTE's tracker, set up on first use. */
     val tracker: KarteApp by lazy { KarteApp.setup(context) }

@@ -51,8 +51,8 @@ class MainActivity : BaseDialogActivity(), BaseView {
         presenter = MainPresenter(
             this,
             container.apiRepository(),
-            container.preferenceRepository.value,
-            container.userRepository.value,
+            container.treasureDataRepository.value,
+            container.karteRepository.value,
             container.encryptedConfigRepository()
         )
         dataBinding.bottomNav.inflateMenu(R.menu.bottom_navigation)

@@ -187,7 +187,7 @@ class MainActivityTest {
         val pinCode = container.apiRepository().getPinCode(idToken).blockingGet().body()!!.pinCode
         container.encryptedConfigRepository().setPinCode(pinCode)
         val activity = launch()
-        runMainLooperUntil { container.preferenceRepository.value.customerId == polaId.toString() }
+        runMainLooperUntil { container.treasureDataRepository.value.customerId == polaId.toString() }
         val names = JSONObject(File("stubs/apiserver/api-data.json").readText()).getJSONObject("user-info")
         val name = names.getString("customer_sei") + names.getString("customer_mei")
         assertEquals(name, KarteApp.userAttributes["user_name"])
