@@ -11,20 +11,20 @@ class CallbackAdapter(val kind: Int, val source: Any) : Consumer<Any?> {
     /**
      * Passes the value on to the wrapped callback.
      */
-    override fun accept(p1: Any?) {
+    override fun accept(value: Any?) {
         when (kind) {
             0 -> {
-                (source as PinCodeCallback).invoke(p1)
+                (source as PinCodeCallback).invoke(value)
             }
             1 -> {
-                (source as StartCallback).invoke(p1)
+                (source as StartCallback).invoke(value)
             }
             2 -> {
-                (source as StartCallback).invoke(p1)
+                (source as StartCallback).invoke(value)
             }
             else -> {
                 val f = source as WindowActionHandler
-                f.invoke(p1!!)
+                f.invoke(value!!)
             }
         }
     }

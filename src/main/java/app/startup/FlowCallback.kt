@@ -22,13 +22,13 @@ class FlowCallback(
     val kind: Int
 ) : Function1<Any?, Unit> {
     /**
-     * p1's type depends on kind: kinds 0 and 7 expect a Throwable, 2 a UserPolicy and 5 a
+     * result's type depends on kind: kinds 0 and 7 expect a Throwable, 2 a UserPolicy and 5 a
      * UserInfo, while the others ignore it. A value of the wrong type throws ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
-                val error = p1 as Throwable
+                val error = result as Throwable
                 AppLogs.record()
                 presenter.view.hideLoading()
                 val mapped = presenter.mapError(error)
@@ -71,7 +71,7 @@ class FlowCallback(
                 presenter.view.showLoading()
             }
             2 -> {
-                val info = p1 as UserPolicy
+                val info = result as UserPolicy
                 presenter.view.hideLoading()
                 val userPolicy = info.userPolicy
                 val context: Context = presenter.view
@@ -103,7 +103,7 @@ class FlowCallback(
                 presenter.treasureDataRepository.setCustomerId("")
             }
             5 -> {
-                val info = p1 as UserInfo
+                val info = result as UserInfo
                 // Push registration is requested before the names are set. Its listener later uses
                 // the stored PIN code as the contact key.
                 SFMCSdk.Companion.requestSdk(PushRegistrationListener(presenter))
@@ -122,7 +122,7 @@ class FlowCallback(
             // This is the same as kind 0, except that errors are shown through
             // MainActivity.showError with true.
             7 -> {
-                val error = p1 as Throwable
+                val error = result as Throwable
                 AppLogs.record()
                 presenter.view.hideLoading()
                 val mapped = presenter.mapError(error)

@@ -5,18 +5,18 @@ import jp.co.tormedor.polaapp.models.PinCodeInfo
 import jp.co.tormedor.polaapp.models.UserPolicy
 
 /**
- * When kind is 0, owner must be a MainPresenter and p1 a PinCodeInfo, and code is a menu item id.
- * For any other kind, owner is a StartPresenter, p1 a UserPolicy, and code the policy version.
+ * When kind is 0, owner must be a MainPresenter and result a PinCodeInfo, and code is a menu item id.
+ * For any other kind, owner is a StartPresenter, result a UserPolicy, and code the policy version.
  */
 class PinCodeCallback(
     val owner: KeyTypeManager<*>,
     val code: Int,
     val kind: Int,
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
-                val it = p1 as PinCodeInfo
+                val it = result as PinCodeInfo
                 val presenter = owner as MainPresenter
                 presenter.view.hideLoading()
                 val pinCode = it.pinCode
@@ -28,7 +28,7 @@ class PinCodeCallback(
                 presenter.view.openMenuItem(code, null, stored)
             }
             else -> {
-                val it = p1 as UserPolicy
+                val it = result as UserPolicy
                 val presenter = owner as StartPresenter
                 presenter.view.resetContent()
                 // pending is set before runWhenReady, as in every deferred start step.

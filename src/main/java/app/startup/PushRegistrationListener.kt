@@ -26,12 +26,12 @@ class PushRegistrationListener(
         pushModuleInterface.getPushMessageManager().enablePush()
     }
 
-    override fun onComplete(p0: Task<String>) {
-        if (p0.isSuccessful) {
+    override fun onComplete(task: Task<String>) {
+        if (task.isSuccessful) {
             // TextUtils.isEmpty treats null and "" alike, so neither one reaches
             // PushTokenListener.
-            if (!TextUtils.isEmpty(p0.result)) {
-                val token = p0.result
+            if (!TextUtils.isEmpty(task.result)) {
+                val token = task.result
                 SFMCSdk.Companion.requestSdk(PushTokenListener(token, presenter))
             }
         }

@@ -15,7 +15,7 @@ class StartCallback(val owner: StartPresenter, val kind: Int) : Function1<Any?, 
      * Kinds 0 and 1 show loading. Kind 2 and unlisted kinds handle errors, using StartupCallback
      * codes 0 and 1. Kind 3 handles SystemInfo.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
                 owner.view.showLoading()
@@ -24,14 +24,14 @@ class StartCallback(val owner: StartPresenter, val kind: Int) : Function1<Any?, 
                 owner.view.showLoading()
             }
             2 -> {
-                val it = p1 as Throwable
+                val it = result as Throwable
                 AppLogs.record()
                 owner.view.resetContent()
                 owner.pending = true
                 owner.runWhenReady(StartupCallback(owner, it, 0))
             }
             3 -> {
-                val it = p1 as SystemInfo
+                val it = result as SystemInfo
                 owner.view.resetContent()
                 // The checks run in order: maintenance wins first, then a version above 68, then
                 // newer terms, and otherwise the normal start. For example, no maintenance,
@@ -64,7 +64,7 @@ class StartCallback(val owner: StartPresenter, val kind: Int) : Function1<Any?, 
                 }
             }
             else -> {
-                val it = p1 as Throwable
+                val it = result as Throwable
                 AppLogs.record()
                 owner.view.resetContent()
                 owner.pending = true

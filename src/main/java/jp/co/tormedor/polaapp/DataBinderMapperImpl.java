@@ -74,7 +74,7 @@ import androidx.viewbinding.ViewBindings;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Maps each layout resource id to a case number from 1 to 22 used by the switch in b. Case
+     * Maps each layout resource id to a case number from 1 to 22 used by the switch in getDataBinder. Case
      * numbers must stay positive and distinct, because 0 is what get returns for a missing key.
      * The capacity of 22 matches the number of entries, so loading the table never grows the
      * array.

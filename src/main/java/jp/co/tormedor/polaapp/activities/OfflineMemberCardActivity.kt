@@ -21,10 +21,10 @@ class OfflineMemberCardActivity : BaseDialogActivity() {
         dataBinding.listener = this
         setSupportActionBar(dataBinding.toolbar)
         applyEdgeToEdge(dataBinding.root)
-        val appState = AppContainerProvider.from(this).container().encryptedConfigRepository().polaId
+        val polaId = AppContainerProvider.from(this).container().encryptedConfigRepository().polaId
         // The state is wrapped in BarcodeState so it can travel in the fragment's argument
         // bundle.
-        val cardHolder = BarcodeState(appState)
+        val cardHolder = BarcodeState(polaId)
         supportActionBar?.let {
             it.elevation = resources.getDimension(R.dimen.smallest_padding)
         }

@@ -40,10 +40,10 @@ class StartActivity : BaseDialogActivity(),
 
         // With StartFragment shown, its own ProgressBar is used instead of the dialog.
         // binding.extra is assumed to be a ProgressBar, and the cast throws otherwise.
-        val f = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
-        if (f is StartFragment) {
-            (f.binding!!.extra as ProgressBar).visibility = View.VISIBLE
+        if (fragment is StartFragment) {
+            (fragment.binding!!.extra as ProgressBar).visibility = View.VISIBLE
         } else if (!dialogLazy.value.isShowing) {
             dialogLazy.value.show()
         }
@@ -67,14 +67,14 @@ class StartActivity : BaseDialogActivity(),
 
         if (intent != null) {
 
-            val isNotFormRecents = (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0
+            val isNotFromRecents = (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0
             // Blank or missing extras count as absent. Either screen_id or url is enough to treat
             // the launch as a push open.
             val isScreenId = !intent.getStringExtra("screen_id").isNullOrBlank()
             val isUrl = !intent.getStringExtra("url").isNullOrBlank()
 
             // 履歴から起動された場合は遷移情報を処理しないようLAUNCHED_FROM_HISTORYをチェック
-            if (isNotFormRecents && (isScreenId || isUrl)) {
+            if (isNotFromRecents && (isScreenId || isUrl)) {
                 screenId = intent.getStringExtra("screen_id")
                 url = intent.getStringExtra("url")
                 historyId = intent.getStringExtra("history_id")
@@ -111,12 +111,12 @@ class StartActivity : BaseDialogActivity(),
             AppContainerProvider.from(this).container().encryptedConfigRepository()
         )
 
-        val isNotFormRecents = (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0
+        val isNotFromRecents = (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0
         val isScreenId = !intent.getStringExtra("screen_id").isNullOrBlank()
         val isUrl = !intent.getStringExtra("url").isNullOrBlank()
 
         // 履歴から起動された場合は遷移情報を処理しないようLAUNCHED_FROM_HISTORYをチェック
-        if (isNotFormRecents && (isScreenId || isUrl)) {
+        if (isNotFromRecents && (isScreenId || isUrl)) {
             screenId = intent.getStringExtra("screen_id")
             url = intent.getStringExtra("url")
             historyId = intent.getStringExtra("history_id")
@@ -135,9 +135,9 @@ class StartActivity : BaseDialogActivity(),
 
     fun resetContent() {
 
-        val f = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
-        if (f is StartFragment) {
+        if (fragment is StartFragment) {
             // StartFragment表示中はダイアログを閉じない
         } else {
             dismissDialog()
