@@ -21,12 +21,12 @@ class RelaxWeekSelectListener(
         selectedIndex.element = position
         val presenter = owner.presenter
         // position must be in range for weekLabelsSource, or get throws.
-        presenter.secondLabel = ((weekLabelsSource as kotlin.jvm.internal.Ref.ObjectRef<*>).element as List<String>).get(
+        presenter.secondLabel = weekLabelsSource.element.get(
             position
         )
 
         val resIdByWeekLabel = QuestionFiveRelaxEnum.getResIdByWeekLabel(
-            (weekLabelsSource.element as List<String>).get(position)
+            weekLabelsSource.element.get(position)
         )
         owner.binding.image1.setImageResource(resIdByWeekLabel)
         // The start labels depend on the chosen relax label.

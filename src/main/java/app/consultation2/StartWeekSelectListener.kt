@@ -21,11 +21,11 @@ class StartWeekSelectListener(
         selectedIndex.element = position
         val presenter = owner.presenter
         // position must be in range for weekLabelsSource, or get throws.
-        presenter.firstLabel = ((weekLabelsSource as kotlin.jvm.internal.Ref.ObjectRef<*>).element as List<String>).get(
+        presenter.firstLabel = weekLabelsSource.element.get(
             position
         )
         val resIdByWeekLabel = QuestionFiveStartEnum.getResIdByWeekLabel(
-            (weekLabelsSource.element as List<String>).get(position)
+            weekLabelsSource.element.get(position)
         )
 
         owner.binding.image2.setImageResource(resIdByWeekLabel)

@@ -9,13 +9,12 @@ import jp.co.tormedor.polaapp.activities.MainActivity
  */
 class SelectionHandler(val owner: MainActivity) : BottomNavigationView.OnNavigationItemSelectedListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        val activity = owner as MainActivity
         val itemId = item.itemId
-        activity.selectedItemId = itemId
-        if (activity.currentItemId == itemId) {
-            activity.presenter.reselected = true
+        owner.selectedItemId = itemId
+        if (owner.currentItemId == itemId) {
+            owner.presenter.reselected = true
         }
-        activity.presenter.onMenuItemClick(item.itemId)
+        owner.presenter.onMenuItemClick(item.itemId)
         return true
     }
 }
