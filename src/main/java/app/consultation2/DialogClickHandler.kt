@@ -1,7 +1,6 @@
 package app.consultation2
 
 import android.content.DialogInterface
-import androidx.fragment.app.Fragment
 import jp.co.tormedor.polaapp.activities.MainActivity
 
 /**
@@ -16,26 +15,23 @@ class DialogClickHandler(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (caseIndex) {
             0 -> {
-                val fragment = owner
-                val activity = fragment.activity
+                val activity = owner.activity
                 // Logout is skipped when the fragment is detached or hosted elsewhere, but tab
                 // selection still runs.
                 if (activity is MainActivity) {
                     activity.presenter.logout()
                 }
-                fragment.selectMainTab(2)
+                owner.selectMainTab(2)
             }
             1 -> {
-                val fragment = owner
-                fragment.presenter.pendingRoute = null
-                val activity = fragment.activity
+                owner.presenter.pendingRoute = null
+                val activity = owner.activity
                 if (activity is MainActivity) {
                     activity.logout()
                 }
             }
             else -> {
-                val fragment: Fragment = owner
-                val activity = fragment.activity
+                val activity = owner.activity
                 if (activity is MainActivity) {
                     activity.logout()
                 }

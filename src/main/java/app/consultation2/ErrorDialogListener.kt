@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsLogger
 import app.callbacks.MultiCallback
 import app.error.AppError
@@ -40,12 +39,11 @@ class ErrorDialogListener(
             SFMCSdk.requestSdk(MultiCallback(26))
             presenter.treasureDataRepository.clear()
             presenter.karteRepository.clear()
-            val fragment: Fragment = presenter.view
-            val notificationManager = fragment.requireContext().getSystemService(NotificationManager::class.java)
+            val notificationManager = presenter.view.requireContext().getSystemService(NotificationManager::class.java)
             // getSystemService may return null, in which case no notifications are cancelled.
             notificationManager?.cancelAll()
-            Toast.makeText(fragment.requireContext(), R.string.logout_message, Toast.LENGTH_SHORT).show()
-            AnalyticsLogger.logEvent(fragment, AnalyticsConstants.EVENT_LOGOUT.value, null)
+            Toast.makeText(presenter.view.requireContext(), R.string.logout_message, Toast.LENGTH_SHORT).show()
+            AnalyticsLogger.logEvent(presenter.view, AnalyticsConstants.EVENT_LOGOUT.value, null)
             val intent = Intent().apply {
                 putExtra("NEED_POP_LOGIN", true)
             }

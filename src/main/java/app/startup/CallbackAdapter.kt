@@ -23,8 +23,7 @@ class CallbackAdapter(val kind: Int, val source: Any) : Consumer<Any?> {
                 (source as StartCallback).invoke(value)
             }
             else -> {
-                val f = source as WindowActionHandler
-                f.invoke(value!!)
+                (source as WindowActionHandler).invoke(value!!)
             }
         }
     }

@@ -24,8 +24,7 @@ class RouteResultHandler(
         when (kind) {
             0 -> {
                 val t = result as Throwable
-                val v = presenter.view
-                v.hideActivityOverlay()
+                presenter.view.hideActivityOverlay()
                 val appErr = presenter.mapError(t)
                 // These errors blank the stored idToken, polaId and PIN, so a later routeTo treats
                 // the user as logged out. The tokens are kept if sharedPreferences is null.
@@ -44,17 +43,16 @@ class RouteResultHandler(
                     }
                     cfg.setPinCode("")
                     presenter.pendingRoute = routeInfo
-                    v.handleError(appErr, false)
+                    presenter.view.handleError(appErr, false)
                 } else if (appErr is AuthorizationException) {
-                    v.handleError(appErr, false)
+                    presenter.view.handleError(appErr, false)
                 } else {
-                    v.handleError(appErr, loggedIn)
+                    presenter.view.handleError(appErr, loggedIn)
                 }
             }
             else -> {
                 val pin = result as PinCodeInfo
-                val v = presenter.view
-                v.hideActivityOverlay()
+                presenter.view.hideActivityOverlay()
                 val cfg = presenter.encryptedConfigRepository
                 // The fetched PIN is stored before routing, so routeTo can take its PIN branch
                 // from here on.
@@ -63,10 +61,9 @@ class RouteResultHandler(
                 // When loggedIn, the route is handled directly with the current tokens.
                 // pendingRoute is cleared only if routeInfo was non-null.
                 if (loggedIn) {
-                    val rInfo = routeInfo
-                    if (rInfo != null) {
-                        v.handleRoute(
-                            Route(rInfo.nextScreenId, rInfo.params, cfg.polaId, cfg.idToken)
+                    if (routeInfo != null) {
+                        presenter.view.handleRoute(
+                            Route(routeInfo.nextScreenId, routeInfo.params, cfg.polaId, cfg.idToken)
                         )
                         presenter.pendingRoute = null
                     }
