@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import app.callbacks.AnimatorDispatcher
 import app.animation.ViewAnimations
+import com.airbnb.lottie.LottieDrawable
 import jp.co.tormedor.polaapp.R
 
 /**
@@ -34,7 +35,7 @@ class BindingUpdateTask(
                 owner.binding.linear1?.let {
                     it.visibility = View.VISIBLE
                     // A repeat count of -1 makes the animation loop with no end count.
-                    owner.binding.lottie1.repeatCount = -1  // infinite
+                    owner.binding.lottie1.repeatCount = LottieDrawable.INFINITE
                     owner.binding.lottie1.playAnimation()
                     owner.binding.lottie1.addAnimatorUpdateListener(    AnimatorDispatcher(
                         4,

@@ -29,7 +29,7 @@ class ImageLoadTarget(private val owner: BaseFragment, private val mode: Int) : 
                 with(binding.contentBinding) {
                     cardLayout.background = resource
 
-                    resource.setLoopCount(-1)
+                    resource.setLoopCount(GifDrawable.LOOP_FOREVER)
                     resource.start()
                 }
             }
