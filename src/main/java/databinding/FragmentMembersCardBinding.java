@@ -23,9 +23,9 @@ public final class FragmentMembersCardBinding extends MemberIdBinding {
     }
 
     public FragmentMembersCardBinding(DataBindingComponent bindingComponent, View view,
-            MembersCardBarcodeView contentServiceStateNoData, LinearLayout layoutMembersCard,
+            MembersCardBarcodeView membersCardBarcodeView, LinearLayout layoutMembersCard,
             AppCompatTextView pinCodeText) {
-        super(bindingComponent, view, contentServiceStateNoData, layoutMembersCard, pinCodeText);
+        super(bindingComponent, view, membersCardBarcodeView, layoutMembersCard, pinCodeText);
     }
 
     @Override

@@ -30,7 +30,7 @@ class MemberCardDetailFragment : BaseFragment() {
     override fun onStop() {
         // Resets bright-up on stop, as in MemberCardFragment, so brightness is not left raised.
         activity?.window?.let {
-            binding.contentServiceStateNoData.setBrightUp(it, false)
+            binding.membersCardBarcodeView.setBrightUp(it, false)
         }
         super.onStop()
     }
@@ -41,10 +41,10 @@ class MemberCardDetailFragment : BaseFragment() {
         // Unlike the member card, the PIN is shown here without checking whether it is empty.
         binding.pinCodeText.text = AppContainerProvider.from(requireContext()).container().encryptedConfigRepository().pinCode
 
-        binding.contentServiceStateNoData.setBarcode(polaId)
+        binding.membersCardBarcodeView.setBarcode(polaId)
 
         // Uses WindowActionHandler mode 1, where MemberCardFragment uses mode 0.
-        binding.contentServiceStateNoData.setBrightUpButtonClickListener(WindowActionHandler(1, this))
+        binding.membersCardBarcodeView.setBrightUpButtonClickListener(WindowActionHandler(1, this))
     }
 
     override fun hideProgress() {

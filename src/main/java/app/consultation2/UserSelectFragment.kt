@@ -47,13 +47,13 @@ class UserSelectFragment : BaseFragment(), BaseView {
         super.onViewCreated(view, savedInstanceState)
 
         // Each view gets listener id 0 to 6; UserSelectClickListener maps these ids to actions.
-        binding.footerFrame.setOnClickListener(UserSelectClickListener(this, 0))
+        binding.transferFrame.setOnClickListener(UserSelectClickListener(this, 0))
 
-        binding.bodyFrame.setOnClickListener(UserSelectClickListener(this, 1))
+        binding.joinFrame.setOnClickListener(UserSelectClickListener(this, 1))
 
-        binding.headerFrame.setOnClickListener(UserSelectClickListener(this, 2))
+        binding.loginFrame.setOnClickListener(UserSelectClickListener(this, 2))
 
-        binding.textView.setOnClickListener(UserSelectClickListener(this, 3))
+        binding.supportLink.setOnClickListener(UserSelectClickListener(this, 3))
 
         binding.shareBinding.firstIcon.setOnClickListener(UserSelectClickListener(this, 4))
 

@@ -160,7 +160,7 @@ class WebContentFragment : BaseFragment(), BaseView {
         binding.webView.webViewClient = MultiWebViewClient(2, this)
         binding.webView.webChromeClient = MultiWebChromeClient(1, this)
         binding.refreshLayout.setOnRefreshListener { reloadWebView() }
-        binding.toolbarBinding.actionButton.setOnClickListener {
+        binding.invalidState.actionButton.setOnClickListener {
             (requireActivity() as MainActivity).switchUrlMode(true)
         }
         binding.contentBinding.bookSkinAnalysisButton1.setOnClickListener {
@@ -323,7 +323,7 @@ class WebContentFragment : BaseFragment(), BaseView {
                 ) ||
                 binding.webView.scrollY != 0 ||
                 binding.contentBinding.layoutApexUnLogin.isVisible ||
-                binding.emptyStateBinding.layoutMembersCard.isVisible
+                binding.membersCardBinding.layoutMembersCard.isVisible
                 )
     }
 
@@ -341,7 +341,7 @@ class WebContentFragment : BaseFragment(), BaseView {
      */
     override fun hideProgress() {
         // While the web view shows a page it can go back from, the toolbar shows that page's title
-        if (!binding.toolbarBinding.rootInvalidState.isVisible &&
+        if (!binding.invalidState.rootInvalidState.isVisible &&
             binding.webView.canGoBack() &&
             webContent.isOtherPage(binding.webView.url!!)
         ) {
@@ -374,8 +374,8 @@ class WebContentFragment : BaseFragment(), BaseView {
      */
     private fun showInvalidState() {
         binding.webView.isVisible = false
-        binding.toolbarBinding.rootInvalidState.isVisible = false
-        binding.emptyStateBinding.layoutMembersCard.isVisible = false
+        binding.invalidState.rootInvalidState.isVisible = false
+        binding.membersCardBinding.layoutMembersCard.isVisible = false
         binding.contentBinding.layoutApexUnLogin.fadeIn()
         // Two offscreen pages are kept, so both neighbours of the current page stay built.
         binding.contentBinding.viewpagerStepDo.offscreenPageLimit = 2
@@ -425,21 +425,21 @@ class WebContentFragment : BaseFragment(), BaseView {
             true
         } else if (binding.contentBinding.layoutApexUnLogin.isVisible) {
             hideProgress()
-            binding.toolbarBinding.rootInvalidState.isVisible = false
-            binding.emptyStateBinding.layoutMembersCard.isVisible = false
+            binding.invalidState.rootInvalidState.isVisible = false
+            binding.membersCardBinding.layoutMembersCard.isVisible = false
             // The reload is scheduled only after the fade-out finishes.
             binding.contentBinding.layoutApexUnLogin.fadeOut { scheduleWebViewRefresh() }
             true
-        } else if (binding.emptyStateBinding.layoutMembersCard.isVisible) {
+        } else if (binding.membersCardBinding.layoutMembersCard.isVisible) {
             hideProgress()
             binding.webView.isVisible = true
             scheduleWebViewRefresh()
-            binding.toolbarBinding.rootInvalidState.isVisible = false
+            binding.invalidState.rootInvalidState.isVisible = false
             binding.contentBinding.layoutApexUnLogin.isVisible = false
-            binding.emptyStateBinding.layoutMembersCard.isVisible = false
+            binding.membersCardBinding.layoutMembersCard.isVisible = false
             activity?.window?.let {
                 // Undoes the brightness raised by the members-card button.
-                binding.emptyStateBinding.contentServiceStateNoData.setBrightUp(it, false)
+                binding.membersCardBinding.membersCardBarcodeView.setBrightUp(it, false)
             }
             true
         } else {
@@ -542,24 +542,24 @@ class WebContentFragment : BaseFragment(), BaseView {
                 WebViewUtils.screenTypeOf(route.nextScreenId) == ScreenType.MEMBERS_CARD -> {
                     binding.refreshLayout.isEnabled = false
                     binding.webView.isVisible = false
-                    binding.toolbarBinding.rootInvalidState.isVisible = false
+                    binding.invalidState.rootInvalidState.isVisible = false
                     binding.contentBinding.layoutApexUnLogin.isVisible = false
-                    binding.emptyStateBinding.layoutMembersCard.isVisible = true
-                    binding.emptyStateBinding.pinCodeText.text = AppContainerProvider
+                    binding.membersCardBinding.layoutMembersCard.isVisible = true
+                    binding.membersCardBinding.pinCodeText.text = AppContainerProvider
                         .from(requireContext())
                         .container()
                         .encryptedConfigRepository()
                         .memberName()
-                    binding.emptyStateBinding.contentServiceStateNoData.setBarcode(
+                    binding.membersCardBinding.membersCardBarcodeView.setBarcode(
                         AppContainerProvider
                             .from(requireContext())
                             .container()
                             .encryptedConfigRepository()
                             .polaId
                     )
-                    binding.emptyStateBinding.contentServiceStateNoData.setBrightUpButtonClickListener {
+                    binding.membersCardBinding.membersCardBarcodeView.setBrightUpButtonClickListener {
                         activity?.window?.let {
-                            binding.emptyStateBinding.contentServiceStateNoData.setBrightUp(it, true)
+                            binding.membersCardBinding.membersCardBarcodeView.setBrightUp(it, true)
                         }
                     }
                     setProgressVisible(true)

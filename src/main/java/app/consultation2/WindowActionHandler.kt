@@ -23,14 +23,14 @@ class WindowActionHandler(
                 val fragment = owner as MemberCardDetailFragment
                 // Skipped when the fragment has no activity or window.
                 fragment.activity?.window?.let {
-                    fragment.binding.contentServiceStateNoData.setBrightUp(it, true)
+                    fragment.binding.membersCardBarcodeView.setBrightUp(it, true)
                 }
             }
             2 -> {
                 val fragment = owner as WebContentFragment
                 // Skipped when the fragment has no activity or window.
                 fragment.activity?.window?.let {
-                    fragment.binding.emptyStateBinding.contentServiceStateNoData.setBrightUp(it, true)
+                    fragment.binding.membersCardBinding.membersCardBarcodeView.setBrightUp(it, true)
                 }
             }
             else -> {

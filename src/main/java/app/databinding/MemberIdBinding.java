@@ -15,17 +15,17 @@ import jp.co.tormedor.polaapp.views.MembersCardBarcodeView;
  */
 public abstract class MemberIdBinding extends ViewDataBinding {
 
-    public final MembersCardBarcodeView contentServiceStateNoData;
+    public final MembersCardBarcodeView membersCardBarcodeView;
 
     public final LinearLayout layoutMembersCard;
 
     public final AppCompatTextView pinCodeText;
 
     public MemberIdBinding(DataBindingComponent bindingComponent, View root,
-            MembersCardBarcodeView contentServiceStateNoData, LinearLayout layoutMembersCard,
+            MembersCardBarcodeView membersCardBarcodeView, LinearLayout layoutMembersCard,
             AppCompatTextView pinCodeText) {
         super(bindingComponent, root, 0);
-        this.contentServiceStateNoData = contentServiceStateNoData;
+        this.membersCardBarcodeView = membersCardBarcodeView;
         this.layoutMembersCard = layoutMembersCard;
         this.pinCodeText = pinCodeText;
     }

@@ -13,33 +13,33 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextCardBinding extends ViewDataBinding {
 
-    public final AppCompatTextView textView;
+    public final AppCompatTextView supportLink;
 
     public final ScrollView scrollView;
 
     public final ShareLayoutBinding shareBinding;
 
-    public final FrameLayout headerFrame;
+    public final FrameLayout loginFrame;
 
-    public final FrameLayout bodyFrame;
+    public final FrameLayout joinFrame;
 
-    public final FrameLayout footerFrame;
+    public final FrameLayout transferFrame;
 
     public TextCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
-            , AppCompatTextView textView
+            , AppCompatTextView supportLink
             , ScrollView scrollView
             , ShareLayoutBinding shareBinding
-            , FrameLayout headerFrame
-            , FrameLayout bodyFrame
-            , FrameLayout footerFrame
+            , FrameLayout loginFrame
+            , FrameLayout joinFrame
+            , FrameLayout transferFrame
     ) {
         super(bindingComponent, root, 1);
-        this.textView = textView;
+        this.supportLink = supportLink;
         this.scrollView = scrollView;
         this.shareBinding = shareBinding;
-        this.headerFrame = headerFrame;
-        this.bodyFrame = bodyFrame;
-        this.footerFrame = footerFrame;
+        this.loginFrame = loginFrame;
+        this.joinFrame = joinFrame;
+        this.transferFrame = transferFrame;
     }
 
     public static final int layoutIndex = 0;

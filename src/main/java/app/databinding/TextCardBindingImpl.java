@@ -66,14 +66,14 @@ public final class TextCardBindingImpl extends TextCardBinding {
 
 
     public TextCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
-            , AppCompatTextView textView
+            , AppCompatTextView supportLink
             , ScrollView scrollView
             , ShareLayoutBinding shareBinding
-            , FrameLayout headerFrame
-            , FrameLayout bodyFrame
-            , FrameLayout footerFrame
+            , FrameLayout loginFrame
+            , FrameLayout joinFrame
+            , FrameLayout transferFrame
     ) {
-        super(bindingComponent, root, textView, scrollView, shareBinding, headerFrame, bodyFrame, footerFrame);
+        super(bindingComponent, root, supportLink, scrollView, shareBinding, loginFrame, joinFrame, transferFrame);
     }
 
     @Override

@@ -19,9 +19,9 @@ public abstract class WebFragmentBinding extends ViewDataBinding {
 
     public final SkinAnalysisBinding contentBinding;
 
-    public final ToolbarRowBinding toolbarBinding;
+    public final ToolbarRowBinding invalidState;
 
-    public final MemberIdBinding emptyStateBinding;
+    public final MemberIdBinding membersCardBinding;
 
     public final SwipeRefreshLayout refreshLayout;
 
@@ -29,15 +29,15 @@ public abstract class WebFragmentBinding extends ViewDataBinding {
 
     public WebFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , SkinAnalysisBinding contentBinding
-            , ToolbarRowBinding toolbarBinding
-            , MemberIdBinding emptyStateBinding
+            , ToolbarRowBinding invalidState
+            , MemberIdBinding membersCardBinding
             , SwipeRefreshLayout refreshLayout
             , WebView webView
     ) {
         super(bindingComponent, root, 3);
         this.contentBinding = contentBinding;
-        this.toolbarBinding = toolbarBinding;
-        this.emptyStateBinding = emptyStateBinding;
+        this.invalidState = invalidState;
+        this.membersCardBinding = membersCardBinding;
         this.refreshLayout = refreshLayout;
         this.webView = webView;
     }

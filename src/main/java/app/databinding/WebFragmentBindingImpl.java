@@ -36,8 +36,8 @@ public final class WebFragmentBindingImpl extends WebFragmentBinding {
             mDirtyFlags = 0L;
         }
         executeBindingsOn(contentBinding);
-        executeBindingsOn(toolbarBinding);
-        executeBindingsOn(emptyStateBinding);
+        executeBindingsOn(invalidState);
+        executeBindingsOn(membersCardBinding);
     }
 
     @Override
@@ -52,10 +52,10 @@ public final class WebFragmentBindingImpl extends WebFragmentBinding {
         if (contentBinding.hasPendingBindings()) {
             return true;
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (invalidState.hasPendingBindings()) {
             return true;
         }
-        if (emptyStateBinding.hasPendingBindings()) {
+        if (membersCardBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -68,20 +68,20 @@ public final class WebFragmentBindingImpl extends WebFragmentBinding {
                 mDirtyFlags = 8L;
         }
         contentBinding.invalidateAll();
-        toolbarBinding.invalidateAll();
-        emptyStateBinding.invalidateAll();
+        invalidState.invalidateAll();
+        membersCardBinding.invalidateAll();
         requestRebind();
     }
 
 
     public WebFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , SkinAnalysisBinding contentBinding
-            , ToolbarRowBinding toolbarBinding
-            , MemberIdBinding emptyStateBinding
+            , ToolbarRowBinding invalidState
+            , MemberIdBinding membersCardBinding
             , SwipeRefreshLayout refreshLayout
             , WebView webView
     ) {
-        super(bindingComponent, root, contentBinding, toolbarBinding, emptyStateBinding, refreshLayout, webView);
+        super(bindingComponent, root, contentBinding, invalidState, membersCardBinding, refreshLayout, webView);
     }
 
     @Override

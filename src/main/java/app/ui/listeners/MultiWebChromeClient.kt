@@ -51,7 +51,7 @@ open class MultiWebChromeClient(
                 host as WebContentFragment
 
                 // hide progress
-                if (host.binding.toolbarBinding.rootInvalidState.visibility != View.VISIBLE && view != null) {
+                if (host.binding.invalidState.rootInvalidState.visibility != View.VISIBLE && view != null) {
                     host.hideProgress()
                 }
             }

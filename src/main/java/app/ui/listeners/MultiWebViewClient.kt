@@ -90,10 +90,10 @@ class MultiWebViewClient(
                 AppLogs.log(error?.errorCode)
                 if (request?.isForMainFrame != true) return
                 // Show error page.
-                host.binding.toolbarBinding.rootInvalidState.visibility = View.VISIBLE
+                host.binding.invalidState.rootInvalidState.visibility = View.VISIBLE
                 // Progress stays visible while the members card or the un-login layout is showing.
                 // It is hidden only when neither overlay is visible.
-                if (host.binding.emptyStateBinding.layoutMembersCard.visibility != View.VISIBLE &&
+                if (host.binding.membersCardBinding.layoutMembersCard.visibility != View.VISIBLE &&
                     host.binding.contentBinding.layoutApexUnLogin.visibility != View.VISIBLE
                 ) {
                     host.setProgressVisible(false)
@@ -268,16 +268,16 @@ class MultiWebViewClient(
 
                 // hide webView
                 host.binding.webView.visibility = View.GONE
-                host.binding.toolbarBinding.rootInvalidState.visibility = View.GONE
+                host.binding.invalidState.rootInvalidState.visibility = View.GONE
                 host.binding.contentBinding.layoutApexUnLogin.visibility = View.GONE
-                host.binding.emptyStateBinding.layoutMembersCard.visibility = View.GONE
+                host.binding.membersCardBinding.layoutMembersCard.visibility = View.GONE
 
                 // The refresh state is updated only when the start URL is non-null.
                 url?.let { host.updateRefreshEnabled( it) }
 
                 // This step is skipped when the fragment is detached from its activity.
                 host.activity?.window?.let { window ->
-                    host.binding.emptyStateBinding.contentServiceStateNoData.setBrightUp(window, false)
+                    host.binding.membersCardBinding.membersCardBarcodeView.setBrightUp(window, false)
                 }
                 view?.applyLoadingState()
             }
@@ -309,7 +309,7 @@ class MultiWebViewClient(
                 super.onPageFinished(view, url)
                 AppLogs.log()
                 host as WebContentFragment
-                if (host.binding.toolbarBinding.rootInvalidState.visibility != View.VISIBLE) {
+                if (host.binding.invalidState.rootInvalidState.visibility != View.VISIBLE) {
                     if (view?.progress == 100) {
                         host.binding.webView.visibility = View.VISIBLE
                     }
@@ -326,7 +326,7 @@ class MultiWebViewClient(
                 AppLogs.log()
                 host as WebContentFragment
                 // Progress is left showing while the error view is visible, or when view is null.
-                if (host.binding.toolbarBinding.rootInvalidState.visibility != View.VISIBLE && view != null) {
+                if (host.binding.invalidState.rootInvalidState.visibility != View.VISIBLE && view != null) {
                     host.hideProgress()
                 }
             }

@@ -375,13 +375,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (binding.contentBinding != null) {
                             GeneratedBindings.setContainedBinding(binding, binding.contentBinding);
                         }
-                        if (binding.toolbarBinding != null) {
-                            GeneratedBindings.setContainedBinding(binding, binding.toolbarBinding);
+                        if (binding.invalidState != null) {
+                            GeneratedBindings.setContainedBinding(binding, binding.invalidState);
                         }
                         ((RelativeLayout) boundViews[0]).setTag(null);
                         ((FrameLayout) boundViews[1]).setTag(null);
-                        if (binding.emptyStateBinding != null) {
-                            GeneratedBindings.setContainedBinding(binding, binding.emptyStateBinding);
+                        if (binding.membersCardBinding != null) {
+                            GeneratedBindings.setContainedBinding(binding, binding.membersCardBinding);
                         }
                         GeneratedBindings.setRootTag(binding, view);
                         binding.invalidateAll();

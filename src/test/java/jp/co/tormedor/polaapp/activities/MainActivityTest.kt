@@ -130,7 +130,7 @@ class MainActivityTest {
 
         // The members card: the session is fetched first, then the card shows the member's number.
         route(activity, "/app_members_card")
-        runMainLooperUntil { tab(activity).binding.emptyStateBinding.layoutMembersCard.isShown }
+        runMainLooperUntil { tab(activity).binding.membersCardBinding.layoutMembersCard.isShown }
 
         // Logged out, a page that needs login opens the login screen.
         store("", "")
@@ -194,8 +194,8 @@ class MainActivityTest {
         assertEquals(pinCode, SFMCSdk.instance.pushModule.registrationManager.contactKey)
         assertTrue(SFMCSdk.instance.pushModule.pushMessageManager.isPushEnabled)
         route(activity, "/app_members_card")
-        runMainLooperUntil { tab(activity).binding.emptyStateBinding.layoutMembersCard.isShown }
-        assertEquals(name, tab(activity).binding.emptyStateBinding.pinCodeText.text.toString())
+        runMainLooperUntil { tab(activity).binding.membersCardBinding.layoutMembersCard.isShown }
+        assertEquals(name, tab(activity).binding.membersCardBinding.pinCodeText.text.toString())
     }
 
     @Test
@@ -316,9 +316,9 @@ class MainActivityTest {
     fun aFailedImageOrScriptLeavesThePageShowing() {
         val tab = tab(launch())
         fail(tab.binding.webView, "https://tracker.example/pixel.gif", page = false)
-        assertFalse(tab.binding.toolbarBinding.rootInvalidState.isShown)
+        assertFalse(tab.binding.invalidState.rootInvalidState.isShown)
         fail(tab.binding.webView, top, page = true)
-        assertTrue(tab.binding.toolbarBinding.rootInvalidState.isShown)
+        assertTrue(tab.binding.invalidState.rootInvalidState.isShown)
 
         val url = "https://shop.cosmetics.example/items/1"
         val contents = Robolectric.buildActivity(PolaContentsActivity::class.java, Intent(context, PolaContentsActivity::class.java).putExtra("intent.extra.URL", url)).setup().get()
