@@ -202,7 +202,7 @@ class ConsultationClickListener(private val fragment: ConsultationFragment, priv
                         binding.included1.nextButton.isEnabled = false
                         binding.scrollView.setScroll(false)
                         val presenter = fragment.presenter
-                        val list = presenter.secondItems.sorted()
+                        val list = presenter.questionFourPositions.sorted()
                         val action = StateAction(fragment, 2)
                         binding.consultationView.apply {
                             val initialPosition = intArrayOf(0, 0)

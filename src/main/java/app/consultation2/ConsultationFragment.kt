@@ -91,32 +91,32 @@ class ConsultationFragment : BaseFragment(), BaseView {
                 for (item in preAnswer.answerList) {
                     if (TextUtils.equals(item.questionCd, QuestionOneEnum.CHOICE_ONE.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
-                            presenter.firstIndex =
+                            presenter.questionOneIndex =
                                 QuestionOneEnum.getTypeIndexByAnswerNo(item.answerNos[0])
                         }
                     } else if (TextUtils.equals(item.questionCd, QuestionTwoEnum.CHOICE_ONE.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
-                            presenter.firstItems =
+                            presenter.questionTwoPositions =
                                 QuestionTwoEnum.getTypeIndexByAnswerNo(item.answerNos).toMutableList()
                         }
                     } else if (TextUtils.equals(item.questionCd, QuestionThreeEnum.CHOICE_ONE.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
-                            presenter.secondIndex =
+                            presenter.questionThreeIndex =
                                 QuestionThreeEnum.getTypeIndexByAnswerNo(item.answerNos[0])
                         }
                     } else if (TextUtils.equals(item.questionCd, QuestionFourEnum.CHOICE_ONE.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
-                            presenter.secondItems =
+                            presenter.questionFourPositions =
                                 QuestionFourEnum.getTypeIndexByAnswerNo(item.answerNos).toMutableList()
                         }
                     } else if (TextUtils.equals(item.questionCd, QuestionFiveStartEnum.MON.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
-                            presenter.firstLabel =
+                            presenter.startLabel =
                                 QuestionFiveStartEnum.getWeekLabelByAnswerNo(item.answerNos[0])
                         }
                     } else if (TextUtils.equals(item.questionCd, QuestionFiveRelaxEnum.MON.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
-                            presenter.secondLabel =
+                            presenter.relaxLabel =
                                 QuestionFiveRelaxEnum.getWeekLabelByAnswerNo(item.answerNos[0])
                         }
                     }
@@ -126,18 +126,18 @@ class ConsultationFragment : BaseFragment(), BaseView {
         // Saved state is applied after the pre-answers, so on recreation the user's current
         // selections replace the values from arguments. Missing int keys read as 0.
         if (bundle != null) {
-            presenter.firstIndex = bundle.getInt("CONSULTATION_ONE_SELECT_POSITION")
+            presenter.questionOneIndex = bundle.getInt("CONSULTATION_ONE_SELECT_POSITION")
             // 問2が複数選択の為ArrayListとして復元
             val initialPositions = bundle.getIntArray("CONSULTATION_TWO_SELECT_POSITIONS")
             // A missing array restores as an empty selection instead of null.
-            presenter.firstItems = initialPositions?.toMutableList() ?: arrayListOf()
-            presenter.secondIndex = bundle.getInt("CONSULTATION_THREE_SELECT_POSITION")
-            presenter.thirdIndex = bundle.getInt("CONSULTATION_FOUR_SELECT_POSITION")
+            presenter.questionTwoPositions = initialPositions?.toMutableList() ?: arrayListOf()
+            presenter.questionThreeIndex = bundle.getInt("CONSULTATION_THREE_SELECT_POSITION")
+            presenter.questionFourIndex = bundle.getInt("CONSULTATION_FOUR_SELECT_POSITION")
             val initialFourPositions = bundle.getIntArray("CONSULTATION_FOUR_SELECT_POSITIONS")
-            presenter.secondItems = initialFourPositions?.toMutableList() ?: arrayListOf()
-            presenter.firstLabel =
+            presenter.questionFourPositions = initialFourPositions?.toMutableList() ?: arrayListOf()
+            presenter.startLabel =
                 bundle.getString("CONSULTATION_FIVE_SELECT_START_DATE", "")
-            presenter.secondLabel =
+            presenter.relaxLabel =
                 bundle.getString("CONSULTATION_FIVE_SELECT_RELAX_DATE", "")
         }
     }
@@ -170,15 +170,15 @@ class ConsultationFragment : BaseFragment(), BaseView {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // These keys must match the ones read in onCreate and onViewCreated. Note that
-        // presenter.thirdIndex is stored under the FOUR key.
+        // presenter.questionFourIndex is stored under the FOUR key.
         outState.putInt("CURRENT_CONSULTATION_TYPE", consultationType)
-        outState.putInt("CONSULTATION_ONE_SELECT_POSITION", presenter.firstIndex)
-        outState.putIntArray("CONSULTATION_TWO_SELECT_POSITIONS", presenter.firstItems.toIntArray())
-        outState.putInt("CONSULTATION_THREE_SELECT_POSITION", presenter.secondIndex)
-        outState.putInt("CONSULTATION_FOUR_SELECT_POSITION", presenter.thirdIndex)
-        outState.putIntArray("CONSULTATION_FOUR_SELECT_POSITIONS", presenter.secondItems.toIntArray())
-        outState.putString("CONSULTATION_FIVE_SELECT_START_DATE", presenter.firstLabel)
-        outState.putString("CONSULTATION_FIVE_SELECT_RELAX_DATE", presenter.secondLabel)
+        outState.putInt("CONSULTATION_ONE_SELECT_POSITION", presenter.questionOneIndex)
+        outState.putIntArray("CONSULTATION_TWO_SELECT_POSITIONS", presenter.questionTwoPositions.toIntArray())
+        outState.putInt("CONSULTATION_THREE_SELECT_POSITION", presenter.questionThreeIndex)
+        outState.putInt("CONSULTATION_FOUR_SELECT_POSITION", presenter.questionFourIndex)
+        outState.putIntArray("CONSULTATION_FOUR_SELECT_POSITIONS", presenter.questionFourPositions.toIntArray())
+        outState.putString("CONSULTATION_FIVE_SELECT_START_DATE", presenter.startLabel)
+        outState.putString("CONSULTATION_FIVE_SELECT_RELAX_DATE", presenter.relaxLabel)
     }
 
     // 画面生成後
@@ -351,7 +351,7 @@ class ConsultationFragment : BaseFragment(), BaseView {
             SelectionChangeListener(this, 1)
         )
         // 以前に選択したindexがあれば復元
-        adapter.selectedPosition = presenter.firstIndex
+        adapter.selectedPosition = presenter.questionOneIndex
         binding.recycler.setAdapter(adapter)
         // The listener is removed before being added so that re-entering a question does not
         // register it twice.
@@ -406,7 +406,7 @@ class ConsultationFragment : BaseFragment(), BaseView {
             onMultiSelect = SelectionChangeListener(this, 2)
         )
         // 以前に選択したindexがあれば復元
-        adapter.selectedPositions = presenter.firstItems
+        adapter.selectedPositions = presenter.questionTwoPositions
         binding.recycler.setAdapter(adapter)
         binding.recycler.removeOnScrollListener(scrollListener)
         binding.recycler.addOnScrollListener(scrollListener)
@@ -440,7 +440,7 @@ class ConsultationFragment : BaseFragment(), BaseView {
                 SelectionChangeListener(this, 0)
             )
         // 以前に選択したindexがあれば復元
-        adapter.selectedPosition = presenter.secondIndex
+        adapter.selectedPosition = presenter.questionThreeIndex
         binding.recycler.setAdapter(adapter)
         binding.recycler.removeOnScrollListener(scrollListener)
         binding.recycler.addOnScrollListener(scrollListener)
@@ -531,8 +531,8 @@ class ConsultationFragment : BaseFragment(), BaseView {
                 val stepData = questionList[index]
                 // Selection is keyed by the flat index in questionList, so the order of
                 // R.array.quetions_four must stay aligned with the indices stored in
-                // presenter.secondItems.
-                val selected = presenter.secondItems.contains(index)
+                // presenter.questionFourPositions.
+                val selected = presenter.questionFourPositions.contains(index)
                 val itemLayoutParams = binding.contentFrame.layoutParams
                 itemLayoutParams.width = itemSize
                 binding.contentFrame.setLayoutParams(itemLayoutParams)
@@ -573,22 +573,22 @@ class ConsultationFragment : BaseFragment(), BaseView {
         updateSelectedType(consultationType)
 
         // 開始側の選択肢設定
-        var startLabels = QuestionFiveStartEnum.getWeekLabels(presenter.secondLabel)
+        var startLabels = QuestionFiveStartEnum.getWeekLabels(presenter.relaxLabel)
         val startAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, startLabels)
         startAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinner2.adapter = startAdapter
         // 以前に選択したindexがあれば復元
-        val startPosition = startLabels.indexOf(presenter.firstLabel)
+        val startPosition = startLabels.indexOf(presenter.startLabel)
         binding.spinner2.setSelection(startPosition)
 
         // 開始側の選択に応じた終了側の選択肢を取得
-        var relaxLabels = QuestionFiveRelaxEnum.getWeekLabels(presenter.firstLabel)
+        var relaxLabels = QuestionFiveRelaxEnum.getWeekLabels(presenter.startLabel)
 
         val relaxAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, relaxLabels)
         relaxAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinner1.adapter = relaxAdapter
         // 以前に選択したindexがあれば復元
-        val relaxPosition = relaxLabels.indexOf(presenter.secondLabel)
+        val relaxPosition = relaxLabels.indexOf(presenter.relaxLabel)
         binding.spinner1.setSelection(relaxPosition)
 
         // The listeners store the chosen days and show their images; each rebuilds the other

@@ -33,13 +33,13 @@ class QuestionnaireTask(
                 // values()[index] throws ArrayIndexOutOfBoundsException if a presenter index is
                 // outside the enum, and then nothing is sent.
                 val firstQuestion = QuestionnaireChildModel(
-                    QuestionOneEnum.values()[presenter.firstIndex].questionCd,
-                    arrayListOf(QuestionOneEnum.values()[presenter.firstIndex].answerNo)
+                    QuestionOneEnum.values()[presenter.questionOneIndex].questionCd,
+                    arrayListOf(QuestionOneEnum.values()[presenter.questionOneIndex].answerNo)
                 )
                 // One answerNo per selected index, in iteration order. An empty selection sends
                 // this question with an empty answer list.
                 val secondAnswers = ArrayList<String>()
-                for (i in presenter.firstItems) {
+                for (i in presenter.questionTwoPositions) {
                     secondAnswers.add(QuestionTwoEnum.values()[i].answerNo)
                 }
                 val secondQuestion = QuestionnaireChildModel(
@@ -47,11 +47,11 @@ class QuestionnaireTask(
                     secondAnswers
                 )
                 val thirdQuestion = QuestionnaireChildModel(
-                    QuestionThreeEnum.values()[presenter.secondIndex].questionCd,
-                    arrayListOf(QuestionThreeEnum.values()[presenter.secondIndex].answerNo)
+                    QuestionThreeEnum.values()[presenter.questionThreeIndex].questionCd,
+                    arrayListOf(QuestionThreeEnum.values()[presenter.questionThreeIndex].answerNo)
                 )
                 val fourthAnswers = ArrayList<String>()
-                for (i in presenter.secondItems) {
+                for (i in presenter.questionFourPositions) {
                     fourthAnswers.add(QuestionFourEnum.values()[i].answerNo)
                 }
                 val fourthQuestion = QuestionnaireChildModel(
@@ -60,11 +60,11 @@ class QuestionnaireTask(
                 )
                 val fifthStartQuestion = QuestionnaireChildModel(
                     QuestionFiveStartEnum.MON.questionCd,
-                    arrayListOf(QuestionFiveStartEnum.getAnswerNo(presenter.firstLabel))
+                    arrayListOf(QuestionFiveStartEnum.getAnswerNo(presenter.startLabel))
                 )
                 val fifthRelaxQuestion = QuestionnaireChildModel(
                     QuestionFiveRelaxEnum.MON.questionCd,
-                    arrayListOf(QuestionFiveRelaxEnum.getAnswerNo(presenter.secondLabel))
+                    arrayListOf(QuestionFiveRelaxEnum.getAnswerNo(presenter.relaxLabel))
                 )
                 // The payload order is fixed: question one through four, then the two
                 // question-five entries.

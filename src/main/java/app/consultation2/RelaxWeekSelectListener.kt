@@ -21,7 +21,7 @@ class RelaxWeekSelectListener(
         selectedIndex.element = position
         val presenter = owner.presenter
         // position must be in range for weekLabelsSource, or get throws.
-        presenter.secondLabel = weekLabelsSource.element.get(
+        presenter.relaxLabel = weekLabelsSource.element.get(
             position
         )
 
@@ -30,11 +30,11 @@ class RelaxWeekSelectListener(
         )
         owner.binding.image1.setImageResource(resIdByWeekLabel)
         // The start labels depend on the chosen relax label.
-        weekLabels.element = QuestionFiveStartEnum.getWeekLabels(presenter.secondLabel)
+        weekLabels.element = QuestionFiveStartEnum.getWeekLabels(presenter.relaxLabel)
         adapter.clear()
         adapter.addAll(weekLabels.element as MutableList<String>?)
-        // This is -1 when firstLabel is not among the new labels.
-        val selectedIndex = (weekLabels.element as MutableList<String>).indexOf(presenter.firstLabel)
+        // This is -1 when startLabel is not among the new labels.
+        val selectedIndex = (weekLabels.element as MutableList<String>).indexOf(presenter.startLabel)
         // Calls setSelection only on a changed index, which avoids an extra selection pass on
         // spinner2.
         if (selectedPosition.element != selectedIndex) {

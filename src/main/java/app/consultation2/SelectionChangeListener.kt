@@ -23,7 +23,7 @@ class SelectionChangeListener(
             0 -> {
 
                 host.apply {
-                    presenter.secondIndex = pos
+                    presenter.questionThreeIndex = pos
 
                     // A single choice is always made here, so next is enabled without checking.
                     binding.included1.nextButton.isEnabled = true
@@ -68,7 +68,7 @@ class SelectionChangeListener(
             1 -> {
                 host.apply {
                     binding.included1.nextButton.isEnabled = true
-                    presenter.firstIndex = pos
+                    presenter.questionOneIndex = pos
 
                     adapter.let { consultationAdapter ->
                         binding.recycler.let { recycler ->
@@ -102,7 +102,7 @@ class SelectionChangeListener(
             else -> {
 
                 host.apply {
-                    presenter.firstItems = adapter.selectedPositions
+                    presenter.questionTwoPositions = adapter.selectedPositions
 
 
                     // Next stays disabled while nothing is selected.

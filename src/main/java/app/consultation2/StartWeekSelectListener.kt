@@ -21,7 +21,7 @@ class StartWeekSelectListener(
         selectedIndex.element = position
         val presenter = owner.presenter
         // position must be in range for weekLabelsSource, or get throws.
-        presenter.firstLabel = weekLabelsSource.element.get(
+        presenter.startLabel = weekLabelsSource.element.get(
             position
         )
         val resIdByWeekLabel = QuestionFiveStartEnum.getResIdByWeekLabel(
@@ -30,11 +30,11 @@ class StartWeekSelectListener(
 
         owner.binding.image2.setImageResource(resIdByWeekLabel)
         // The relax labels depend on the chosen start label.
-        weekLabels.element = QuestionFiveRelaxEnum.getWeekLabels(presenter.firstLabel)
+        weekLabels.element = QuestionFiveRelaxEnum.getWeekLabels(presenter.startLabel)
         adapter.clear()
         adapter.addAll(weekLabels.element as MutableList<String>?)
-        // This is -1 when secondLabel is not among the new labels.
-        val selectedIndex = (weekLabels.element as MutableList<String>).indexOf(presenter.secondLabel)
+        // This is -1 when relaxLabel is not among the new labels.
+        val selectedIndex = (weekLabels.element as MutableList<String>).indexOf(presenter.relaxLabel)
         // Calls setSelection only on a changed index, which avoids an extra selection pass on
         // spinner1.
         if (selectedPosition.element != selectedIndex) {

@@ -122,9 +122,9 @@ class StateAction(private val owner: ConsultationFragment, private val caseId: I
             }
             else -> {
                 // This branch is reached by 29 and by any unlisted caseId; next here depends on
-                // presenter.secondItems, not the adapter.
+                // presenter.questionFourPositions, not the adapter.
                 owner.binding.included1.backButton.isEnabled = true
-                owner.binding.included1.nextButton.isEnabled = owner.presenter.secondItems.isNotEmpty()
+                owner.binding.included1.nextButton.isEnabled = owner.presenter.questionFourPositions.isNotEmpty()
             }
         }
     }

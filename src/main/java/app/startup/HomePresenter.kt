@@ -18,14 +18,14 @@ class HomePresenter(
     /**
      * All three indices start at -1, which is outside any list position.
      */
-    var firstIndex = -1
-    var secondIndex = -1
-    var thirdIndex = -1
-    var firstItems: MutableList<Int> = mutableListOf()
-    var secondItems: MutableList<Int> = mutableListOf()
+    var questionOneIndex = -1
+    var questionThreeIndex = -1
+    var questionFourIndex = -1
+    var questionTwoPositions: MutableList<Int> = mutableListOf()
+    var questionFourPositions: MutableList<Int> = mutableListOf()
     /**
      * Default labels are the Japanese names for Monday and Saturday.
      */
-    var firstLabel = "月曜日"
-    var secondLabel = "土曜日"
+    var startLabel = "月曜日"
+    var relaxLabel = "土曜日"
 }

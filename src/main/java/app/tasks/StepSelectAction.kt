@@ -15,7 +15,7 @@ class StepSelectAction(
     val mode: Int
 ) : Runnable {
     override fun run() {
-        val chosen = owner.presenter.secondItems
+        val chosen = owner.presenter.questionFourPositions
         if (chosen.contains(position)) {
             chosen.remove(position)
         } else if (chosen.size < 3) {

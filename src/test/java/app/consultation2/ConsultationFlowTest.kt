@@ -124,7 +124,7 @@ class ConsultationFlowTest {
         consultation.next()
         consultation.next()
         listOf(0, 1, 2, 3).forEach { consultation.choose(it) }
-        assertEquals(listOf(0, 1, 2), consultation.presenter.firstItems)
+        assertEquals(listOf(0, 1, 2), consultation.presenter.questionTwoPositions)
         tap(consultation.binding.included1.backButton)
         assertEquals(1, consultation.consultationType)
         assertEquals(2, consultation.adapter.selectedPosition)
@@ -138,8 +138,8 @@ class ConsultationFlowTest {
         container.encryptedConfigRepository().preferences.edit().putString("idToken", "unknown").commit()
         val activity = launch()
         val consultation = activity.consultationFragment!!
-        consultation.presenter.firstIndex = 0
-        consultation.presenter.secondIndex = 0
+        consultation.presenter.questionOneIndex = 0
+        consultation.presenter.questionThreeIndex = 0
         QuestionnaireTask(consultation, 0).run()
         runMainLooperUntil(Duration.ofSeconds(3)) { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

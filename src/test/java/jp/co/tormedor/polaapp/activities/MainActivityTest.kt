@@ -236,7 +236,7 @@ class MainActivityTest {
         val consultation = Robolectric.buildActivity(ConsultationActivity::class.java, intent).setup().get().consultationFragment!!
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, consultation.consultationType)
-        assertEquals(2, consultation.presenter.firstIndex)
+        assertEquals(2, consultation.presenter.questionOneIndex)
         // Without skip_pre_consultation=true the introduction comes first.
         assertFalse(openConsultation(activity).getBooleanExtra("SKIP_PRE_CONSULTATION", true))
     }
