@@ -75,7 +75,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    fun resetToolbar(titleResId: Int) {
+    fun resetToolbar(iconResId: Int) {
         val activity = activity
         val toolbar = if (activity is BaseDialogActivity) activity.toolbarActionBar() else null
         if (toolbar != null) {

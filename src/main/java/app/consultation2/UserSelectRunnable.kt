@@ -56,7 +56,7 @@ class UserSelectRunnable(private val owner: UserSelectFragment, private val acti
 
                 // Login needs the container's loginService; checkNotNull throws
                 // IllegalStateException when it is null.
-                val loginService = checkNotNull(presenter.appConfiguration.apiRepository().apiService)
+                val loginService = checkNotNull(presenter.appContainer.apiRepository().apiService)
                 // The request runs on the io scheduler, and its subscribe, success and error
                 // callbacks run on the main thread.
                 val request = loginService.requestLogin()

@@ -29,7 +29,7 @@ class AuthUrlHandler(
                 // client id, redirect and scope; they differ in base path and the auaoption
                 // parameter. The login page is the authorize call at the API server's base URL.
                 val url = if (!register) {
-                    Uri.parse(loginPresenter.appConfiguration.configRepository().apiBaseUrl + "authorize").buildUpon()
+                    Uri.parse(loginPresenter.appContainer.configRepository().apiBaseUrl + "authorize").buildUpon()
                         .appendQueryParameter("response_type", "code")
                         .appendQueryParameter("client_id", "YOUR_CLIENT_ID")
                         .appendQueryParameter("redirect_uri", LoginActivity.REDIRECT_URI)

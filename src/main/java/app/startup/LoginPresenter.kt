@@ -10,7 +10,7 @@ class LoginPresenter(
     view: UserSelectFragment,
     val apiRepository: ApiRepository,
     val encryptedConfigRepository: EncryptedConfigRepository,
-    val appConfiguration: AppContainer,
+    val appContainer: AppContainer,
 ) : KeyTypeManager<UserSelectFragment>(view) {
 
     /**

@@ -115,7 +115,7 @@ class LoginActivity : BaseDialogActivity(), FragmentManager.OnBackStackChangedLi
                         // enabled.
                         if (!registrationFlag || trackingEnabled) {
                             // A missing cookie is sent as an empty string.
-                            val cookie = appConfiguration.session.cookie ?: ""
+                            val cookie = appContainer.session.cookie ?: ""
                             // Throws IllegalStateException when the repository has no account API.
                             val accountApi = checkNotNull(apiRepository.apiService)
                             // The call runs on the io scheduler and its callbacks run on the main
