@@ -31,20 +31,20 @@ class ScrollChangeListener(
                 val scrollViewY = owner.binding.contentBinding.scrollView.scrollY
 
                 // Distance the visible bottom of the scroll view has moved past the fixed content
-                val res: Int = (scrollViewY + owner.binding.contentBinding.scrollView.height - total)
-                // Within the first 100 px past total the button fades in: res 50 gives alpha 0.4,
-                // res 100 gives 0.8.
-                if (res in 1..100) {
+                val distance: Int = (scrollViewY + owner.binding.contentBinding.scrollView.height - total)
+                // Within the first 100 px past total the button fades in: distance 50 gives alpha 0.4,
+                // distance 100 gives 0.8.
+                if (distance in 1..100) {
                     owner.binding.contentBinding.bookSkinAnalysisButton1.visibility = View.VISIBLE
-                    val alpha = (abs(res) * 0.8f / 100f)
+                    val alpha = (abs(distance) * 0.8f / 100f)
                     owner.binding.contentBinding.bookSkinAnalysisButton1.alpha = alpha
                 } else {
                     // The button stays shown beyond 100 px and hides at zero or below.
-                    owner.binding.contentBinding.bookSkinAnalysisButton1.visibility = if (res > 100) View.VISIBLE else View.GONE
+                    owner.binding.contentBinding.bookSkinAnalysisButton1.visibility = if (distance > 100) View.VISIBLE else View.GONE
                     val child: View? = owner.binding.contentBinding.scrollView.getChildAt(0)
                     if (child != null) {
                         // Full opacity only once the child's bottom is on screen; otherwise 0.8,
-                        // matching res 100.
+                        // matching distance 100.
                         if (child.height > owner.binding.contentBinding.scrollView.height + owner.binding.contentBinding.scrollView.scrollY) {
                             owner.binding.contentBinding.bookSkinAnalysisButton1.alpha = 0.8f
                         } else {

@@ -109,11 +109,11 @@ class FlowCallback(
                 SFMCSdk.Companion.requestSdk(PushRegistrationListener(presenter))
                 // customerSei and customerMei are joined with no separator, so "A" and "B" give
                 // "AB".
-                val karteId = StringBuilder()
-                karteId.append(info.customerSei)
-                karteId.append(info.customerMei)
-                presenter.karteRepository.setUserName(karteId.toString())
-                presenter.encryptedConfigRepository.setMemberName(karteId.toString())
+                val memberName = StringBuilder()
+                memberName.append(info.customerSei)
+                memberName.append(info.customerMei)
+                presenter.karteRepository.setUserName(memberName.toString())
+                presenter.encryptedConfigRepository.setMemberName(memberName.toString())
                 presenter.treasureDataRepository.setCustomerId(info.customerCode)
             }
             6 -> {

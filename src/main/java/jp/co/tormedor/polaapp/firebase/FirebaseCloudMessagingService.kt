@@ -97,7 +97,7 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
         }
 
         val channelId = getString(R.string.notification_channel_id)
-        val notificationBuilder =
+        val notification =
           NotificationCompat.Builder(applicationContext, channelId).apply {
             setContentTitle(title)
             setContentText(body)
@@ -117,7 +117,7 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
         notificationManager?.let {
           // A random id posts each push as a new notification instead of replacing the previous
           // one.
-          it.notify(Random().nextInt(), notificationBuilder)
+          it.notify(Random().nextInt(), notification)
         }
       }
     }
