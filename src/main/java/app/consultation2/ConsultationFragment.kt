@@ -539,11 +539,11 @@ class ConsultationFragment : BaseFragment(), BaseView {
                 // The filler cell is recognised by its empty title. It gets no image or text, and
                 // its check mark stays hidden.
                 if (stepData.title.isEmpty()) {
-                    binding.leftIcon.visibility = View.GONE
+                    binding.checkView.visibility = View.GONE
                 } else {
-                    binding.rightIcon.setImageResource(stepData.imageRes)
-                    binding.titleText.text = stepData.title
-                    binding.leftIcon.visibility = if (selected) View.VISIBLE else View.GONE
+                    binding.answerImage.setImageResource(stepData.imageRes)
+                    binding.answerText.text = stepData.title
+                    binding.checkView.visibility = if (selected) View.VISIBLE else View.GONE
                 }
 
             }

@@ -92,16 +92,14 @@ class MemberCardFragment : BaseFragment() {
         // its own mode: 0, 1 or 2.
         when (val state = stateLazy.value) {
             is TitledInfo -> {
-                // The state's title goes to the subtitle view and its description to the title
-                // view.
-                binding.toolbar.subtitleText.setText(state.title)
-                binding.toolbar.titleText.setText(state.description)
+                binding.toolbar.titleText.setText(state.title)
+                binding.toolbar.descriptionText.setText(state.description)
 
                 binding.toolbar.actionButton.setOnClickListener(ActionClickListener(this, 0))
             }
             is ExitScreen -> {
-                binding.toolbar.subtitleText.setText(R.string.card_exit_title)
-                binding.toolbar.titleText.setText(R.string.card_exit_message)
+                binding.toolbar.titleText.setText(R.string.card_exit_title)
+                binding.toolbar.descriptionText.setText(R.string.card_exit_message)
                 binding.toolbar.actionButton.setText(R.string.common_ok)
 
                 binding.toolbar.actionButton.setOnClickListener(ActionClickListener(this, 1))
@@ -127,8 +125,8 @@ class MemberCardFragment : BaseFragment() {
 
                 binding.barcodeRoot.setBrightUpButtonClickListener(WindowActionHandler(0, this))
 
-                binding.toolbar.subtitleText.setText(R.string.member_id_sub_title)
-                binding.toolbar.titleText.setText(R.string.member_id_description)
+                binding.toolbar.titleText.setText(R.string.member_id_sub_title)
+                binding.toolbar.descriptionText.setText(R.string.member_id_description)
 
                 binding.toolbar.actionButton.setOnClickListener(ActionClickListener(this, 2))
             }

@@ -55,11 +55,11 @@ class UserSelectFragment : BaseFragment(), BaseView {
 
         binding.supportLink.setOnClickListener(UserSelectClickListener(this, 3))
 
-        binding.shareBinding.firstIcon.setOnClickListener(UserSelectClickListener(this, 4))
+        binding.shareBinding.facebookIcon.setOnClickListener(UserSelectClickListener(this, 4))
 
-        binding.shareBinding.secondIcon.setOnClickListener(UserSelectClickListener(this, 5))
+        binding.shareBinding.instagramIcon.setOnClickListener(UserSelectClickListener(this, 5))
 
-        binding.shareBinding.thirdIcon.setOnClickListener(UserSelectClickListener(this, 6))
+        binding.shareBinding.youtubeIcon.setOnClickListener(UserSelectClickListener(this, 6))
     }
 
     override fun hideProgress() {

@@ -18,24 +18,24 @@ import jp.co.tormedor.polaapp.R;
  */
 public abstract class ImageCardBinding extends ViewDataBinding {
 
-    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView checkView;
 
-    public final AppCompatImageView rightIcon;
+    public final AppCompatImageView answerImage;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView answerText;
 
     public final FrameLayout contentFrame;
 
     public ImageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
-            , AppCompatImageView leftIcon
-            , AppCompatImageView rightIcon
-            , AppCompatTextView titleText
+            , AppCompatImageView checkView
+            , AppCompatImageView answerImage
+            , AppCompatTextView answerText
             , FrameLayout contentFrame
     ) {
         super(bindingComponent, root, 0);
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.titleText = titleText;
+        this.checkView = checkView;
+        this.answerImage = answerImage;
+        this.answerText = answerText;
         this.contentFrame = contentFrame;
     }
 

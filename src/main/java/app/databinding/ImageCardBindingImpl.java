@@ -55,12 +55,12 @@ public final class ImageCardBindingImpl extends ImageCardBinding {
 
 
     public ImageCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
-            , AppCompatImageView leftIcon
-            , AppCompatImageView rightIcon
-            , AppCompatTextView titleText
+            , AppCompatImageView checkView
+            , AppCompatImageView answerImage
+            , AppCompatTextView answerText
             , FrameLayout contentFrame
     ) {
-        super(bindingComponent, root, leftIcon, rightIcon, titleText, contentFrame);
+        super(bindingComponent, root, checkView, answerImage, answerText, contentFrame);
     }
 
     @Override

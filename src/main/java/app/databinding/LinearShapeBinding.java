@@ -28,14 +28,14 @@ public final class LinearShapeBinding extends BaseLinearShapeBinding {
     }
 
     /**
-     * Arguments are handed on by position: appCompatTextView becomes titleText, appCompatTextView2
-     * becomes subtitleText and appCompatTextView3 becomes actionText.
+     * Arguments are handed on by position, in the order of the base class's fields: container,
+     * detail, iconPng, link and title.
      */
     public LinearShapeBinding(final DataBindingComponent bindingComponent, final View view,
-            final LinearLayout linearLayout, final AppCompatTextView appCompatTextView,
-            final ShapeableImageView shapeableImageView, final AppCompatTextView appCompatTextView2,
-            final AppCompatTextView appCompatTextView3) {
-        super(bindingComponent, view, linearLayout, appCompatTextView, shapeableImageView, appCompatTextView2, appCompatTextView3);
+            final LinearLayout container, final AppCompatTextView detail,
+            final ShapeableImageView iconPng, final AppCompatTextView link,
+            final AppCompatTextView title) {
+        super(bindingComponent, view, container, detail, iconPng, link, title);
     }
 
     /**

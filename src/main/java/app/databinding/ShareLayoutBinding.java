@@ -10,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ShareLayoutBinding extends ViewDataBinding {
 
-    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView facebookIcon;
 
-    public final AppCompatImageView secondIcon;
+    public final AppCompatImageView instagramIcon;
 
-    public final AppCompatImageView thirdIcon;
+    public final AppCompatImageView youtubeIcon;
 
     public ShareLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
-            , AppCompatImageView firstIcon
-            , AppCompatImageView secondIcon
-            , AppCompatImageView thirdIcon
+            , AppCompatImageView facebookIcon
+            , AppCompatImageView instagramIcon
+            , AppCompatImageView youtubeIcon
     ) {
         super(bindingComponent, root, 0);
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
+        this.facebookIcon = facebookIcon;
+        this.instagramIcon = instagramIcon;
+        this.youtubeIcon = youtubeIcon;
     }
 
 }

@@ -48,11 +48,11 @@ public final class ShareLayoutBindingImpl extends ShareLayoutBinding {
 
 
     public ShareLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
-            , AppCompatImageView firstIcon
-            , AppCompatImageView secondIcon
-            , AppCompatImageView thirdIcon
+            , AppCompatImageView facebookIcon
+            , AppCompatImageView instagramIcon
+            , AppCompatImageView youtubeIcon
     ) {
-        super(bindingComponent, root, firstIcon, secondIcon, thirdIcon);
+        super(bindingComponent, root, facebookIcon, instagramIcon, youtubeIcon);
     }
 
     @Override

@@ -15,25 +15,25 @@ import jp.co.tormedor.polaapp.R;
  */
 public abstract class ToolbarRowBinding extends ViewDataBinding {
 
-    public final TextView titleText;
+    public final TextView descriptionText;
 
     public final AppCompatButton actionButton;
 
     public final RelativeLayout rootInvalidState;
 
-    public final TextView subtitleText;
+    public final TextView titleText;
 
     public ToolbarRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
-            , TextView titleText
+            , TextView descriptionText
             , AppCompatButton actionButton
             , RelativeLayout rootInvalidState
-            , TextView subtitleText
+            , TextView titleText
     ) {
         super(bindingComponent, root, 0);
-        this.titleText = titleText;
+        this.descriptionText = descriptionText;
         this.actionButton = actionButton;
         this.rootInvalidState = rootInvalidState;
-        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
     public static final int layoutIndex = 0;

@@ -50,12 +50,12 @@ public final class ToolbarRowBindingImpl extends ToolbarRowBinding {
 
 
     public ToolbarRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
-            , TextView titleText
+            , TextView descriptionText
             , AppCompatButton actionButton
             , RelativeLayout rootInvalidState
-            , TextView subtitleText
+            , TextView titleText
     ) {
-        super(bindingComponent, root, titleText, actionButton, rootInvalidState, subtitleText);
+        super(bindingComponent, root, descriptionText, actionButton, rootInvalidState, titleText);
     }
 
     @Override

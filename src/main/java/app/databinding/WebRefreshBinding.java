@@ -44,13 +44,13 @@ public final class WebRefreshBinding extends BaseWebRefreshBinding {
     }
 
     public WebRefreshBinding(final DataBindingComponent bindingComponent, final View view,
-            final MultiPurposeHolder multiPurposeHolder,
-            final AppCompatImageButton appCompatImageButton,
-            final ToolbarRowBinding viewInvalidStateBinding,
-            final AppCompatImageButton appCompatImageButton2,
-            final AppCompatImageButton appCompatImageButton3, final RelativeLayout relativeLayout,
-            final SwipeRefreshLayout swipeRefreshLayout, final WebView webView) {
-        super(bindingComponent, view, multiPurposeHolder, appCompatImageButton, viewInvalidStateBinding, appCompatImageButton2, appCompatImageButton3, relativeLayout, swipeRefreshLayout, webView);
+            final MultiPurposeHolder appBar,
+            final AppCompatImageButton backButton,
+            final ToolbarRowBinding invalidState,
+            final AppCompatImageButton forwardButton,
+            final AppCompatImageButton reloadButton, final RelativeLayout container,
+            final SwipeRefreshLayout refreshLayout, final WebView webView) {
+        super(bindingComponent, view, appBar, backButton, invalidState, forwardButton, reloadButton, container, refreshLayout, webView);
     }
 
     /**

@@ -73,7 +73,7 @@ class MemberCardFragmentTest {
     /** Runs the main looper until the info screen's title is [title] (the API call answers on it). */
     private fun waitForTitle(activity: StartActivity, title: String) =
         runMainLooperUntil(message = "no screen titled $title") {
-            shownCard(activity).binding.toolbar.subtitleText.text.toString() == title
+            shownCard(activity).binding.toolbar.titleText.text.toString() == title
         }
 
     @Test
@@ -82,13 +82,13 @@ class MemberCardFragmentTest {
         // Offline card opened by the start flow: its button asks the server again.
         activity.showErrorScreen(BarcodeState("100000001"))
         val offline = shownCard(activity)
-        assertEquals(context.getString(R.string.member_id_sub_title), offline.binding.toolbar.subtitleText.text.toString())
+        assertEquals(context.getString(R.string.member_id_sub_title), offline.binding.toolbar.titleText.text.toString())
         assertEquals("100000001", decode(offline))
         offline.binding.toolbar.actionButton.performClick()
 
         waitForTitle(activity, "メンテナンス中です")
         val maintenance = shownCard(activity)
-        assertEquals("しばらくお待ちください", maintenance.binding.toolbar.titleText.text.toString())
+        assertEquals("しばらくお待ちください", maintenance.binding.toolbar.descriptionText.text.toString())
         assertFalse(maintenance.binding.barcodeRoot.isShown)
         serveMaintenance("メンテナンスを延長しています")
         maintenance.binding.toolbar.actionButton.performClick()
@@ -100,8 +100,8 @@ class MemberCardFragmentTest {
         val activity = startScreen()
         activity.showErrorScreen(ExitScreen)
         val card = shownCard(activity)
-        assertEquals(context.getString(R.string.card_exit_title), card.binding.toolbar.subtitleText.text.toString())
-        assertEquals(context.getString(R.string.card_exit_message), card.binding.toolbar.titleText.text.toString())
+        assertEquals(context.getString(R.string.card_exit_title), card.binding.toolbar.titleText.text.toString())
+        assertEquals(context.getString(R.string.card_exit_message), card.binding.toolbar.descriptionText.text.toString())
         assertEquals(context.getString(R.string.common_ok), card.binding.toolbar.actionButton.text.toString())
 
         card.binding.toolbar.actionButton.performClick()

@@ -70,15 +70,15 @@ class StartActivityTest {
     fun maintenanceShowsTheServersNotice() {
         serve { getJSONObject("system-info").put("maintenance-info", JSONObject().put("title", "メンテナンス中").put("body", "10時まで")) }
         val card = shownCard(start())
-        assertEquals("メンテナンス中", card.binding.toolbar.subtitleText.text.toString())
-        assertEquals("10時まで", card.binding.toolbar.titleText.text.toString())
+        assertEquals("メンテナンス中", card.binding.toolbar.titleText.text.toString())
+        assertEquals("10時まで", card.binding.toolbar.descriptionText.text.toString())
     }
 
     @Test
     fun aNewerServerVersionAsksForTheUpdate() {
         serve { getJSONObject("system-info").put("system-version-android", 69) }
         val card = shownCard(start())
-        assertEquals(context.getString(R.string.card_exit_title), card.binding.toolbar.subtitleText.text.toString())
+        assertEquals(context.getString(R.string.card_exit_title), card.binding.toolbar.titleText.text.toString())
     }
 
     @Test
@@ -106,7 +106,7 @@ class StartActivityTest {
         assertEquals(context.getString(R.string.error_dialog_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         serve { getJSONObject("system-info").put("system-version-android", 69) }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(context.getString(R.string.card_exit_title), shownCard(activity).binding.toolbar.subtitleText.text.toString())
+        assertEquals(context.getString(R.string.card_exit_title), shownCard(activity).binding.toolbar.titleText.text.toString())
 
         // A member who has logged in gets the stored card instead.
         serve { remove("system-info") }
