@@ -48,14 +48,14 @@ abstract class BaseFragment : Fragment() {
      * A visible child counts only if it is a BaseFragment whose own check returns true; other
      * children and an empty list give false.
      */
-    open fun hasVisibleChildFragment(): Boolean {
+    open fun handleBackPress(): Boolean {
         val fm = childFragmentManager
         val fragments= fm.getFragments()
 
         for ( fragment in fragments) {
             if (fragment != null && fragment.isVisible) {
                 if (fragment is BaseFragment) {
-                    if (fragment.hasVisibleChildFragment()) {
+                    if (fragment.handleBackPress()) {
                         return true
                     }
                 }

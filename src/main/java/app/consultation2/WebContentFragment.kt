@@ -418,7 +418,7 @@ class WebContentFragment : BaseFragment(), BaseView {
      * Back handling, in priority order: web history, then the un-login overlay, then the members
      * card, then super. Returning true means the back press was consumed.
      */
-    override fun hasVisibleChildFragment(): Boolean {
+    override fun handleBackPress(): Boolean {
         return if (binding.webView.canGoBack() && webContent.isOtherPage(binding.webView.url!!)) {
             binding.webView.goBack()
             hideProgress()
@@ -443,7 +443,7 @@ class WebContentFragment : BaseFragment(), BaseView {
             }
             true
         } else {
-            super.hasVisibleChildFragment()
+            super.handleBackPress()
         }
     }
 

@@ -208,7 +208,7 @@ class MainActivity : BaseDialogActivity(), BaseView {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container_1)
-        if ((fragment as? WebContentFragment)?.hasVisibleChildFragment() != true) {
+        if ((fragment as? WebContentFragment)?.handleBackPress() != true) {
             @Suppress("DEPRECATION")
             super.onBackPressed()
         }
