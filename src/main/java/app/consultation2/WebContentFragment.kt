@@ -273,8 +273,8 @@ class WebContentFragment : BaseFragment(), BaseView {
         return webContent
     }
 
-    internal fun selectMainTab(tabId: Int) {
-        (activity as? MainActivity)?.openLoginForResult(tabId)
+    internal fun selectMainTab(requestCode: Int) {
+        (activity as? MainActivity)?.openLoginForResult(requestCode)
     }
 
     /**
@@ -372,7 +372,7 @@ class WebContentFragment : BaseFragment(), BaseView {
     /**
      * Hides the web view and the other overlays so only the un-login layout is visible.
      */
-    private fun showInvalidState() {
+    private fun showUnLoginLayout() {
         binding.webView.isVisible = false
         binding.invalidState.rootInvalidState.isVisible = false
         binding.membersCardBinding.layoutMembersCard.isVisible = false
@@ -507,13 +507,13 @@ class WebContentFragment : BaseFragment(), BaseView {
                     presenter.encryptedConfigRepository.idToken.isNullOrEmpty().not() &&
                     params?.contains("skin_data=false") == true -> {
                     binding.refreshLayout.isEnabled = false
-                    showInvalidState()
+                    showUnLoginLayout()
                 }
 
                 WebViewUtils.screenTypeOf(route.nextScreenId) == ScreenType.CONSULTATION &&
                     presenter.encryptedConfigRepository.idToken.isNullOrEmpty() -> {
                     binding.refreshLayout.isEnabled = false
-                    showInvalidState()
+                    showUnLoginLayout()
                 }
 
                 WebViewUtils.screenTypeOf(route.nextScreenId) == ScreenType.CONSULTATION &&

@@ -112,7 +112,7 @@ class MainPresenter(
         AnalyticsLogger.logEvent(view, AnalyticsConstants.EVENT_LOGOUT.value, null)
     }
 
-    fun loadUserInfo() {
+    fun loadUserPolicy() {
         // A null service throws right away instead of reaching the kind 3 error callback.
         val api = apiRepository.apiService
             ?: throw IllegalStateException("Required value was null.")

@@ -30,7 +30,7 @@ class PinCodeCallback(
             else -> {
                 val it = result as UserPolicy
                 val presenter = owner as StartPresenter
-                presenter.view.resetContent()
+                presenter.view.hideLoading()
                 // pending is set before runWhenReady, as in every deferred start step.
                 presenter.pending = true
                 presenter.runWhenReady(TermsNavigation(presenter, it, code))

@@ -26,13 +26,13 @@ class StartCallback(val owner: StartPresenter, val kind: Int) : Function1<Any?, 
             2 -> {
                 val it = result as Throwable
                 AppLogs.record()
-                owner.view.resetContent()
+                owner.view.hideLoading()
                 owner.pending = true
                 owner.runWhenReady(StartupCallback(owner, it, 0))
             }
             3 -> {
                 val it = result as SystemInfo
-                owner.view.resetContent()
+                owner.view.hideLoading()
                 // The checks run in order: maintenance wins first, then a version above 68, then
                 // newer terms, and otherwise the normal start. For example, no maintenance,
                 // version 68, stored TermsVersion 3 and userPolicyVersion 4 lead to loading the
@@ -66,7 +66,7 @@ class StartCallback(val owner: StartPresenter, val kind: Int) : Function1<Any?, 
             else -> {
                 val it = result as Throwable
                 AppLogs.record()
-                owner.view.resetContent()
+                owner.view.hideLoading()
                 owner.pending = true
                 owner.runWhenReady(StartupCallback(owner, it, 1))
             }

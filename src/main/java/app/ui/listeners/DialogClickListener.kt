@@ -12,7 +12,7 @@ class DialogClickListener(private val activity: BaseDialogActivity, private val 
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
-            2 -> (activity as MainActivity).presenter.loadUserInfo()
+            2 -> (activity as MainActivity).presenter.loadUserPolicy()
             else -> (activity as StartActivity).presenter.checkMaintenance()
         }
     }

@@ -94,7 +94,7 @@ class MainActivity : BaseDialogActivity(), BaseView {
     /** 利用規約 shows the terms to read; このアプリについて opens the about page. */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.menu_terms -> presenter.loadUserInfo()
+            R.id.menu_terms -> presenter.loadUserPolicy()
             R.id.menu_about -> startActivity(
                 Intent(this, WebActivity::class.java)
                     .putExtra("Url", Screen.CONTENTS_URL + "/about")
@@ -156,9 +156,9 @@ class MainActivity : BaseDialogActivity(), BaseView {
     }
 
     /** Login; on success the tab is shown again as the member sees it. */
-    fun openLoginForResult(tabId: Int) {
+    fun openLoginForResult(requestCode: Int) {
         @Suppress("DEPRECATION")
-        startActivityForResult(Intent(this, LoginActivity::class.java), tabId)
+        startActivityForResult(Intent(this, LoginActivity::class.java), requestCode)
     }
 
     fun openPreConsultation(model: QuestionnaireParentModel, register: Boolean) {

@@ -133,7 +133,7 @@ class StartActivity : BaseDialogActivity(),
         binding.root.postDelayed(StartActivityTask(this, 1), DEFAULT_VALUE.toLong())
     }
 
-    fun resetContent() {
+    fun hideLoading() {
 
         val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
@@ -179,7 +179,7 @@ class StartActivity : BaseDialogActivity(),
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.fragmentContainer, StartFragment(), StartFragment::class.java.simpleName)
             // commitNow attaches the fragment synchronously, so findFragmentById in showLoading
-            // and resetContent sees it at once.
+            // and hideLoading sees it at once.
             transaction.commitNow()
         }
     }
