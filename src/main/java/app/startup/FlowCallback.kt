@@ -1,6 +1,5 @@
 package app.startup
 
-import android.content.Context
 import android.content.Intent
 import app.ui.listeners.DialogClickListener
 import app.error.AuthorizationException
@@ -74,15 +73,14 @@ class FlowCallback(
                 val info = result as UserPolicy
                 presenter.view.hideLoading()
                 val userPolicy = info.userPolicy
-                val context: Context = presenter.view
-                val intent = Intent(context, TermsOfServiceActivity::class.java)
+                val intent = Intent(presenter.view, TermsOfServiceActivity::class.java)
                 intent.putExtra("UserPolicy", userPolicy)
                 // The Serializable? cast selects the putExtra(String, Serializable) overload, so
                 // "Version" is stored as null.
                 intent.putExtra("Version", null as Serializable?)
                 // The terms open for viewing only: no version is passed and NeedToAgree is false.
                 intent.putExtra("NeedToAgree", false)
-                context.startActivity(intent)
+                presenter.view.startActivity(intent)
             }
             3 -> {
                 AppLogs.record()

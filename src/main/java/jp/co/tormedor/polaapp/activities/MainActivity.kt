@@ -161,9 +161,9 @@ class MainActivity : BaseDialogActivity(), BaseView {
         startActivityForResult(Intent(this, LoginActivity::class.java), requestCode)
     }
 
-    fun openPreConsultation(model: QuestionnaireParentModel, register: Boolean) {
+    fun openPreConsultation(model: QuestionnaireParentModel, skipPreConsultation: Boolean) {
         val intent = Intent(this, ConsultationActivity::class.java)
-            .putExtra("SKIP_PRE_CONSULTATION", register)
+            .putExtra("SKIP_PRE_CONSULTATION", skipPreConsultation)
             .putExtra("CONSULTATION_PRE_ANSWER", model)
         @Suppress("DEPRECATION")
         startActivityForResult(intent, defaultRequestCode)
