@@ -8,7 +8,7 @@ class RoutingBridge(val fragment: WebContentFragment) {
 
     @JavascriptInterface
     fun receiveRoutingNotification(routeInfo: String) {
-        AppLogs.Companion.broadcastWarning(*arrayOfNulls<Any>(0))
+        AppLogs.broadcastWarning()
         // JavaScript calls arrive on a background thread, so handling is posted to
         // fragment.handler.
         fragment.handler.post(SwitchTask(14, fragment, routeInfo))

@@ -104,7 +104,7 @@ class FlowCallback(
                 val info = result as UserInfo
                 // Push registration is requested before the names are set. Its listener later uses
                 // the stored PIN code as the contact key.
-                SFMCSdk.Companion.requestSdk(PushRegistrationListener(presenter))
+                SFMCSdk.requestSdk(PushRegistrationListener(presenter))
                 // customerSei and customerMei are joined with no separator, so "A" and "B" give
                 // "AB".
                 val memberName = StringBuilder()

@@ -32,7 +32,7 @@ class PushRegistrationListener(
             // PushTokenListener.
             if (!TextUtils.isEmpty(task.result)) {
                 val token = task.result
-                SFMCSdk.Companion.requestSdk(PushTokenListener(token, presenter))
+                SFMCSdk.requestSdk(PushTokenListener(token, presenter))
             }
         }
     }
