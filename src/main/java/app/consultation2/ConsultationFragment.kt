@@ -58,8 +58,8 @@ class ConsultationFragment : BaseFragment(), BaseView {
             HomePresenter(
                 this,
                 AppContainerProvider.from(requireContext()).container().apiRepository(),
-                AppContainerProvider.from(requireContext()).container().preferenceRepository.value,
-                AppContainerProvider.from(requireContext()).container().userRepository.value,
+                AppContainerProvider.from(requireContext()).container().treasureDataRepository.value,
+                AppContainerProvider.from(requireContext()).container().karteRepository.value,
                 AppContainerProvider.from(requireContext()).container().encryptedConfigRepository()
             )
     }
@@ -77,46 +77,46 @@ class ConsultationFragment : BaseFragment(), BaseView {
         if (arguments != null) {
             // From API 33 the typed getSerializable reads the pre-answer. Below that, it is
             // read with getSerializable under "CONSULTATION_PRE_ANSWER".
-            val intent =
+            val preAnswer =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getSerializable("CONSULTATION_PRE_ANSWER", QuestionnaireParentModel::class.java)
                 } else {
                     arguments.getSerializable("CONSULTATION_PRE_ANSWER") as? QuestionnaireParentModel
                 }
-            if (intent != null) {
-                // An answer is matched to a question by comparing item.version with the questionCd
+            if (preAnswer != null) {
+                // An answer is matched to a question by comparing item.questionCd with the questionCd
                 // of that enum's first constant. Answers with no match are ignored. An empty
                 // answerNos leaves the presenter value unchanged. Single-choice questions and the
                 // question-five labels read only the first answer number.
-                for (item in intent.answerList) {
-                    if (TextUtils.equals(item.version, QuestionOneEnum.CHOICE_ONE.questionCd)) {
+                for (item in preAnswer.answerList) {
+                    if (TextUtils.equals(item.questionCd, QuestionOneEnum.CHOICE_ONE.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
-                            presenter.firstIndex =
+                            presenter.questionOneIndex =
                                 QuestionOneEnum.getTypeIndexByAnswerNo(item.answerNos[0])
                         }
-                    } else if (TextUtils.equals(item.version, QuestionTwoEnum.CHOICE_ONE.questionCd)) {
+                    } else if (TextUtils.equals(item.questionCd, QuestionTwoEnum.CHOICE_ONE.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
-                            presenter.firstItems =
+                            presenter.questionTwoPositions =
                                 QuestionTwoEnum.getTypeIndexByAnswerNo(item.answerNos).toMutableList()
                         }
-                    } else if (TextUtils.equals(item.version, QuestionThreeEnum.CHOICE_ONE.questionCd)) {
+                    } else if (TextUtils.equals(item.questionCd, QuestionThreeEnum.CHOICE_ONE.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
-                            presenter.secondIndex =
+                            presenter.questionThreeIndex =
                                 QuestionThreeEnum.getTypeIndexByAnswerNo(item.answerNos[0])
                         }
-                    } else if (TextUtils.equals(item.version, QuestionFourEnum.CHOICE_ONE.questionCd)) {
+                    } else if (TextUtils.equals(item.questionCd, QuestionFourEnum.CHOICE_ONE.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
-                            presenter.secondItems =
+                            presenter.questionFourPositions =
                                 QuestionFourEnum.getTypeIndexByAnswerNo(item.answerNos).toMutableList()
                         }
-                    } else if (TextUtils.equals(item.version, QuestionFiveStartEnum.MON.questionCd)) {
+                    } else if (TextUtils.equals(item.questionCd, QuestionFiveStartEnum.MON.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
-                            presenter.firstLabel =
+                            presenter.startLabel =
                                 QuestionFiveStartEnum.getWeekLabelByAnswerNo(item.answerNos[0])
                         }
-                    } else if (TextUtils.equals(item.version, QuestionFiveRelaxEnum.MON.questionCd)) {
+                    } else if (TextUtils.equals(item.questionCd, QuestionFiveRelaxEnum.MON.questionCd)) {
                         if (item.answerNos.isNotEmpty()) {
-                            presenter.secondLabel =
+                            presenter.relaxLabel =
                                 QuestionFiveRelaxEnum.getWeekLabelByAnswerNo(item.answerNos[0])
                         }
                     }
@@ -126,18 +126,18 @@ class ConsultationFragment : BaseFragment(), BaseView {
         // Saved state is applied after the pre-answers, so on recreation the user's current
         // selections replace the values from arguments. Missing int keys read as 0.
         if (bundle != null) {
-            presenter.firstIndex = bundle.getInt("CONSULTATION_ONE_SELECT_POSITION")
+            presenter.questionOneIndex = bundle.getInt("CONSULTATION_ONE_SELECT_POSITION")
             // 問2が複数選択の為ArrayListとして復元
             val initialPositions = bundle.getIntArray("CONSULTATION_TWO_SELECT_POSITIONS")
             // A missing array restores as an empty selection instead of null.
-            presenter.firstItems = initialPositions?.toMutableList() ?: arrayListOf()
-            presenter.secondIndex = bundle.getInt("CONSULTATION_THREE_SELECT_POSITION")
-            presenter.thirdIndex = bundle.getInt("CONSULTATION_FOUR_SELECT_POSITION")
+            presenter.questionTwoPositions = initialPositions?.toMutableList() ?: arrayListOf()
+            presenter.questionThreeIndex = bundle.getInt("CONSULTATION_THREE_SELECT_POSITION")
+            presenter.questionFourIndex = bundle.getInt("CONSULTATION_FOUR_SELECT_POSITION")
             val initialFourPositions = bundle.getIntArray("CONSULTATION_FOUR_SELECT_POSITIONS")
-            presenter.secondItems = initialFourPositions?.toMutableList() ?: arrayListOf()
-            presenter.firstLabel =
+            presenter.questionFourPositions = initialFourPositions?.toMutableList() ?: arrayListOf()
+            presenter.startLabel =
                 bundle.getString("CONSULTATION_FIVE_SELECT_START_DATE", "")
-            presenter.secondLabel =
+            presenter.relaxLabel =
                 bundle.getString("CONSULTATION_FIVE_SELECT_RELAX_DATE", "")
         }
     }
@@ -170,15 +170,15 @@ class ConsultationFragment : BaseFragment(), BaseView {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // These keys must match the ones read in onCreate and onViewCreated. Note that
-        // presenter.thirdIndex is stored under the FOUR key.
+        // presenter.questionFourIndex is stored under the FOUR key.
         outState.putInt("CURRENT_CONSULTATION_TYPE", consultationType)
-        outState.putInt("CONSULTATION_ONE_SELECT_POSITION", presenter.firstIndex)
-        outState.putIntArray("CONSULTATION_TWO_SELECT_POSITIONS", presenter.firstItems.toIntArray())
-        outState.putInt("CONSULTATION_THREE_SELECT_POSITION", presenter.secondIndex)
-        outState.putInt("CONSULTATION_FOUR_SELECT_POSITION", presenter.thirdIndex)
-        outState.putIntArray("CONSULTATION_FOUR_SELECT_POSITIONS", presenter.secondItems.toIntArray())
-        outState.putString("CONSULTATION_FIVE_SELECT_START_DATE", presenter.firstLabel)
-        outState.putString("CONSULTATION_FIVE_SELECT_RELAX_DATE", presenter.secondLabel)
+        outState.putInt("CONSULTATION_ONE_SELECT_POSITION", presenter.questionOneIndex)
+        outState.putIntArray("CONSULTATION_TWO_SELECT_POSITIONS", presenter.questionTwoPositions.toIntArray())
+        outState.putInt("CONSULTATION_THREE_SELECT_POSITION", presenter.questionThreeIndex)
+        outState.putInt("CONSULTATION_FOUR_SELECT_POSITION", presenter.questionFourIndex)
+        outState.putIntArray("CONSULTATION_FOUR_SELECT_POSITIONS", presenter.questionFourPositions.toIntArray())
+        outState.putString("CONSULTATION_FIVE_SELECT_START_DATE", presenter.startLabel)
+        outState.putString("CONSULTATION_FIVE_SELECT_RELAX_DATE", presenter.relaxLabel)
     }
 
     // 画面生成後
@@ -188,9 +188,9 @@ class ConsultationFragment : BaseFragment(), BaseView {
         val totalPadding = (resources.getDimensionPixelSize(R.dimen.pix12) * 6)
         val horizontalPadding = (resources.getDimensionPixelSize(R.dimen.pix20) * 2)
         // 画面幅
-        val dW = resources.displayMetrics.widthPixels
+        val screenWidth = resources.displayMetrics.widthPixels
         // ボタン一辺の長さ
-        itemWidth = (dW - totalPadding - horizontalPadding) / 3
+        itemWidth = (screenWidth - totalPadding - horizontalPadding) / 3
 
         if (bundle != null) {
             consultationType = bundle.getInt("CURRENT_CONSULTATION_TYPE", 0)
@@ -351,7 +351,7 @@ class ConsultationFragment : BaseFragment(), BaseView {
             SelectionChangeListener(this, 1)
         )
         // 以前に選択したindexがあれば復元
-        adapter.selectedPosition = presenter.firstIndex
+        adapter.selectedPosition = presenter.questionOneIndex
         binding.recycler.setAdapter(adapter)
         // The listener is removed before being added so that re-entering a question does not
         // register it twice.
@@ -406,7 +406,7 @@ class ConsultationFragment : BaseFragment(), BaseView {
             onMultiSelect = SelectionChangeListener(this, 2)
         )
         // 以前に選択したindexがあれば復元
-        adapter.selectedPositions = presenter.firstItems
+        adapter.selectedPositions = presenter.questionTwoPositions
         binding.recycler.setAdapter(adapter)
         binding.recycler.removeOnScrollListener(scrollListener)
         binding.recycler.addOnScrollListener(scrollListener)
@@ -440,7 +440,7 @@ class ConsultationFragment : BaseFragment(), BaseView {
                 SelectionChangeListener(this, 0)
             )
         // 以前に選択したindexがあれば復元
-        adapter.selectedPosition = presenter.secondIndex
+        adapter.selectedPosition = presenter.questionThreeIndex
         binding.recycler.setAdapter(adapter)
         binding.recycler.removeOnScrollListener(scrollListener)
         binding.recycler.addOnScrollListener(scrollListener)
@@ -507,10 +507,10 @@ class ConsultationFragment : BaseFragment(), BaseView {
                 val index = i * itemsPerRow + j
                 // 選択肢のViewを動的に生成
                 val bodyButton = ConsultationStepView(context)
-                val dW = bodyButton.resources.displayMetrics.widthPixels
+                val screenWidth = bodyButton.resources.displayMetrics.widthPixels
                 val totalPadding = (bodyButton.resources.getDimensionPixelSize(R.dimen.pix12) * 6)
                 val horizontalPadding = (bodyButton.resources.getDimensionPixelSize(R.dimen.pix20) * 2)
-                val itemSize = (dW - totalPadding - horizontalPadding) / 3
+                val itemSize = (screenWidth - totalPadding - horizontalPadding) / 3
                 val inflater = LayoutInflater.from(context)
                 val binding: ImageCardBinding =
                     ImageCardBinding.inflate(inflater, bodyButton, true)
@@ -531,19 +531,19 @@ class ConsultationFragment : BaseFragment(), BaseView {
                 val stepData = questionList[index]
                 // Selection is keyed by the flat index in questionList, so the order of
                 // R.array.quetions_four must stay aligned with the indices stored in
-                // presenter.secondItems.
-                val selected = presenter.secondItems.contains(index)
+                // presenter.questionFourPositions.
+                val selected = presenter.questionFourPositions.contains(index)
                 val itemLayoutParams = binding.contentFrame.layoutParams
                 itemLayoutParams.width = itemSize
                 binding.contentFrame.setLayoutParams(itemLayoutParams)
                 // The filler cell is recognised by its empty title. It gets no image or text, and
                 // its check mark stays hidden.
                 if (stepData.title.isEmpty()) {
-                    binding.leftIcon.visibility = View.GONE
+                    binding.checkView.visibility = View.GONE
                 } else {
-                    binding.rightIcon.setImageResource(stepData.imageRes)
-                    binding.titleText.text = stepData.title
-                    binding.leftIcon.visibility = if (selected) View.VISIBLE else View.GONE
+                    binding.answerImage.setImageResource(stepData.imageRes)
+                    binding.answerText.text = stepData.title
+                    binding.checkView.visibility = if (selected) View.VISIBLE else View.GONE
                 }
 
             }
@@ -573,22 +573,22 @@ class ConsultationFragment : BaseFragment(), BaseView {
         updateSelectedType(consultationType)
 
         // 開始側の選択肢設定
-        var startLabels = QuestionFiveStartEnum.getWeekLabels(presenter.secondLabel)
+        var startLabels = QuestionFiveStartEnum.getWeekLabels(presenter.relaxLabel)
         val startAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, startLabels)
         startAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinner2.adapter = startAdapter
         // 以前に選択したindexがあれば復元
-        val startPosition = startLabels.indexOf(presenter.firstLabel)
+        val startPosition = startLabels.indexOf(presenter.startLabel)
         binding.spinner2.setSelection(startPosition)
 
         // 開始側の選択に応じた終了側の選択肢を取得
-        var relaxLabels = QuestionFiveRelaxEnum.getWeekLabels(presenter.firstLabel)
+        var relaxLabels = QuestionFiveRelaxEnum.getWeekLabels(presenter.startLabel)
 
         val relaxAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, relaxLabels)
         relaxAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinner1.adapter = relaxAdapter
         // 以前に選択したindexがあれば復元
-        val relaxPosition = relaxLabels.indexOf(presenter.secondLabel)
+        val relaxPosition = relaxLabels.indexOf(presenter.relaxLabel)
         binding.spinner1.setSelection(relaxPosition)
 
         // The listeners store the chosen days and show their images; each rebuilds the other

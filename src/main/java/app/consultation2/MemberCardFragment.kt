@@ -25,14 +25,14 @@ import jp.co.tormedor.polaapp.views.MembersCardBarcodeView
 class MemberCardFragment : BaseFragment() {
 
     /**
-     * The "InvalidAppState" argument (a ScreenState) and "fromMainScreen" (pinCodeLazy) are read
+     * The "InvalidAppState" argument (a ScreenState) and "fromMainScreen" (a Boolean) are read
      * once, on first use.
      */
     private val stateLazy: Lazy<Any?> = lazy(ArgumentReader(this, 0))
-    val pinCodeLazy: Lazy<Any?> = lazy(ArgumentReader(this, 1))
+    val fromMainScreenLazy: Lazy<Any?> = lazy(ArgumentReader(this, 1))
     lateinit var binding: MemberCardViewBinding
 
-    var startInfo: StartPresenter? = null
+    var startPresenter: StartPresenter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.member_card_view, container, false)
@@ -92,16 +92,14 @@ class MemberCardFragment : BaseFragment() {
         // its own mode: 0, 1 or 2.
         when (val state = stateLazy.value) {
             is TitledInfo -> {
-                // The state's title goes to the subtitle view and its description to the title
-                // view.
-                binding.toolbar.subtitleText.setText(state.title)
-                binding.toolbar.titleText.setText(state.description)
+                binding.toolbar.titleText.setText(state.title)
+                binding.toolbar.descriptionText.setText(state.description)
 
                 binding.toolbar.actionButton.setOnClickListener(ActionClickListener(this, 0))
             }
             is ExitScreen -> {
-                binding.toolbar.subtitleText.setText(R.string.card_exit_title)
-                binding.toolbar.titleText.setText(R.string.card_exit_message)
+                binding.toolbar.titleText.setText(R.string.card_exit_title)
+                binding.toolbar.descriptionText.setText(R.string.card_exit_message)
                 binding.toolbar.actionButton.setText(R.string.common_ok)
 
                 binding.toolbar.actionButton.setOnClickListener(ActionClickListener(this, 1))
@@ -127,18 +125,18 @@ class MemberCardFragment : BaseFragment() {
 
                 binding.barcodeRoot.setBrightUpButtonClickListener(WindowActionHandler(0, this))
 
-                binding.toolbar.subtitleText.setText(R.string.member_id_sub_title)
-                binding.toolbar.titleText.setText(R.string.member_id_description)
+                binding.toolbar.titleText.setText(R.string.member_id_sub_title)
+                binding.toolbar.descriptionText.setText(R.string.member_id_description)
 
                 binding.toolbar.actionButton.setOnClickListener(ActionClickListener(this, 2))
             }
         }
 
-        // The presenter is kept only when the host is a StartActivity; otherwise startInfo stays
+        // The presenter is kept only when the host is a StartActivity; otherwise startPresenter stays
         // null.
         val activity = activity
         if (activity is StartActivity) {
-            startInfo = activity.presenter
+            startPresenter = activity.presenter
         }
     }
 

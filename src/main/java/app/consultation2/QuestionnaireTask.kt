@@ -33,38 +33,38 @@ class QuestionnaireTask(
                 // values()[index] throws ArrayIndexOutOfBoundsException if a presenter index is
                 // outside the enum, and then nothing is sent.
                 val firstQuestion = QuestionnaireChildModel(
-                    QuestionOneEnum.values()[presenter.firstIndex].questionCd,
-                    arrayListOf(QuestionOneEnum.values()[presenter.firstIndex].answerNo)
+                    QuestionOneEnum.values()[presenter.questionOneIndex].questionCd,
+                    arrayListOf(QuestionOneEnum.values()[presenter.questionOneIndex].answerNo)
                 )
                 // One answerNo per selected index, in iteration order. An empty selection sends
                 // this question with an empty answer list.
-                val secondQuestionOne = ArrayList<String>()
-                for (i in presenter.firstItems) {
-                    secondQuestionOne.add(QuestionTwoEnum.values()[i].answerNo)
+                val secondAnswers = ArrayList<String>()
+                for (i in presenter.questionTwoPositions) {
+                    secondAnswers.add(QuestionTwoEnum.values()[i].answerNo)
                 }
                 val secondQuestion = QuestionnaireChildModel(
                     QuestionTwoEnum.values()[0].questionCd,
-                    secondQuestionOne
+                    secondAnswers
                 )
                 val thirdQuestion = QuestionnaireChildModel(
-                    QuestionThreeEnum.values()[presenter.secondIndex].questionCd,
-                    arrayListOf(QuestionThreeEnum.values()[presenter.secondIndex].answerNo)
+                    QuestionThreeEnum.values()[presenter.questionThreeIndex].questionCd,
+                    arrayListOf(QuestionThreeEnum.values()[presenter.questionThreeIndex].answerNo)
                 )
-                val fourthQuestionTwo = ArrayList<String>()
-                for (i in presenter.secondItems) {
-                    fourthQuestionTwo.add(QuestionFourEnum.values()[i].answerNo)
+                val fourthAnswers = ArrayList<String>()
+                for (i in presenter.questionFourPositions) {
+                    fourthAnswers.add(QuestionFourEnum.values()[i].answerNo)
                 }
                 val fourthQuestion = QuestionnaireChildModel(
                     QuestionFourEnum.values()[0].questionCd,
-                    fourthQuestionTwo
+                    fourthAnswers
                 )
-                val fifthSQuestion = QuestionnaireChildModel(
+                val fifthStartQuestion = QuestionnaireChildModel(
                     QuestionFiveStartEnum.MON.questionCd,
-                    arrayListOf(QuestionFiveStartEnum.getAnswerNo(presenter.firstLabel))
+                    arrayListOf(QuestionFiveStartEnum.getAnswerNo(presenter.startLabel))
                 )
-                val fifthEQuestion = QuestionnaireChildModel(
+                val fifthRelaxQuestion = QuestionnaireChildModel(
                     QuestionFiveRelaxEnum.MON.questionCd,
-                    arrayListOf(QuestionFiveRelaxEnum.getAnswerNo(presenter.secondLabel))
+                    arrayListOf(QuestionFiveRelaxEnum.getAnswerNo(presenter.relaxLabel))
                 )
                 // The payload order is fixed: question one through four, then the two
                 // question-five entries.
@@ -72,8 +72,8 @@ class QuestionnaireTask(
                 questionnaires.add(secondQuestion)
                 questionnaires.add(thirdQuestion)
                 questionnaires.add(fourthQuestion)
-                questionnaires.add(fifthSQuestion)
-                questionnaires.add(fifthEQuestion)
+                questionnaires.add(fifthStartQuestion)
+                questionnaires.add(fifthRelaxQuestion)
                 val authzToken = presenter.encryptedConfigRepository.idToken
                 val parent = QuestionnaireParentModel(answerList = questionnaires)
                 // Throws IllegalStateException here, before any request is built, when apiService

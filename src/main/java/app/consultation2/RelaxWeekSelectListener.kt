@@ -21,20 +21,20 @@ class RelaxWeekSelectListener(
         selectedIndex.element = position
         val presenter = owner.presenter
         // position must be in range for weekLabelsSource, or get throws.
-        presenter.secondLabel = ((weekLabelsSource as kotlin.jvm.internal.Ref.ObjectRef<*>).element as List<String>).get(
+        presenter.relaxLabel = weekLabelsSource.element.get(
             position
         )
 
-        val rexIdByWeekLabel = QuestionFiveRelaxEnum.getResIdByWeekLabel(
-            (weekLabelsSource.element as List<String>).get(position)
+        val resIdByWeekLabel = QuestionFiveRelaxEnum.getResIdByWeekLabel(
+            weekLabelsSource.element.get(position)
         )
-        owner.binding.image1.setImageResource(rexIdByWeekLabel)
+        owner.binding.image1.setImageResource(resIdByWeekLabel)
         // The start labels depend on the chosen relax label.
-        weekLabels.element = QuestionFiveStartEnum.getWeekLabels(presenter.secondLabel)
+        weekLabels.element = QuestionFiveStartEnum.getWeekLabels(presenter.relaxLabel)
         adapter.clear()
         adapter.addAll(weekLabels.element as MutableList<String>?)
-        // This is -1 when firstLabel is not among the new labels.
-        val selectedIndex = (weekLabels.element as MutableList<String>).indexOf(presenter.firstLabel)
+        // This is -1 when startLabel is not among the new labels.
+        val selectedIndex = (weekLabels.element as MutableList<String>).indexOf(presenter.startLabel)
         // Calls setSelection only on a changed index, which avoids an extra selection pass on
         // spinner2.
         if (selectedPosition.element != selectedIndex) {

@@ -1,6 +1,5 @@
 package app.startup
 
-import android.content.Context
 import android.content.Intent
 import app.ui.listeners.DialogClickListener
 import app.error.AuthorizationException
@@ -22,13 +21,13 @@ class FlowCallback(
     val kind: Int
 ) : Function1<Any?, Unit> {
     /**
-     * p1's type depends on kind: kinds 0 and 7 expect a Throwable, 2 a UserPolicy and 5 a
+     * result's type depends on kind: kinds 0 and 7 expect a Throwable, 2 a UserPolicy and 5 a
      * UserInfo, while the others ignore it. A value of the wrong type throws ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
-                val error = p1 as Throwable
+                val error = result as Throwable
                 AppLogs.record()
                 presenter.view.hideLoading()
                 val mapped = presenter.mapError(error)
@@ -71,18 +70,17 @@ class FlowCallback(
                 presenter.view.showLoading()
             }
             2 -> {
-                val info = p1 as UserPolicy
+                val info = result as UserPolicy
                 presenter.view.hideLoading()
                 val userPolicy = info.userPolicy
-                val context: Context = presenter.view
-                val intent = Intent(context, TermsOfServiceActivity::class.java)
+                val intent = Intent(presenter.view, TermsOfServiceActivity::class.java)
                 intent.putExtra("UserPolicy", userPolicy)
                 // The Serializable? cast selects the putExtra(String, Serializable) overload, so
                 // "Version" is stored as null.
                 intent.putExtra("Version", null as Serializable?)
                 // The terms open for viewing only: no version is passed and NeedToAgree is false.
                 intent.putExtra("NeedToAgree", false)
-                context.startActivity(intent)
+                presenter.view.startActivity(intent)
             }
             3 -> {
                 AppLogs.record()
@@ -103,17 +101,17 @@ class FlowCallback(
                 presenter.treasureDataRepository.setCustomerId("")
             }
             5 -> {
-                val info = p1 as UserInfo
+                val info = result as UserInfo
                 // Push registration is requested before the names are set. Its listener later uses
                 // the stored PIN code as the contact key.
-                SFMCSdk.Companion.requestSdk(PushRegistrationListener(presenter))
+                SFMCSdk.requestSdk(PushRegistrationListener(presenter))
                 // customerSei and customerMei are joined with no separator, so "A" and "B" give
                 // "AB".
-                val karteId = StringBuilder()
-                karteId.append(info.customerSei)
-                karteId.append(info.customerMei)
-                presenter.karteRepository.setUserName(karteId.toString())
-                presenter.encryptedConfigRepository.setMemberName(karteId.toString())
+                val memberName = StringBuilder()
+                memberName.append(info.customerSei)
+                memberName.append(info.customerMei)
+                presenter.karteRepository.setUserName(memberName.toString())
+                presenter.encryptedConfigRepository.setMemberName(memberName.toString())
                 presenter.treasureDataRepository.setCustomerId(info.customerCode)
             }
             6 -> {
@@ -122,7 +120,7 @@ class FlowCallback(
             // This is the same as kind 0, except that errors are shown through
             // MainActivity.showError with true.
             7 -> {
-                val error = p1 as Throwable
+                val error = result as Throwable
                 AppLogs.record()
                 presenter.view.hideLoading()
                 val mapped = presenter.mapError(error)

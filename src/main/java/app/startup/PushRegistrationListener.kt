@@ -26,13 +26,13 @@ class PushRegistrationListener(
         pushModuleInterface.getPushMessageManager().enablePush()
     }
 
-    override fun onComplete(p0: Task<String>) {
-        if (p0.isSuccessful) {
+    override fun onComplete(task: Task<String>) {
+        if (task.isSuccessful) {
             // TextUtils.isEmpty treats null and "" alike, so neither one reaches
             // PushTokenListener.
-            if (!TextUtils.isEmpty(p0.result)) {
-                val token = p0.result
-                SFMCSdk.Companion.requestSdk(PushTokenListener(token, presenter))
+            if (!TextUtils.isEmpty(task.result)) {
+                val token = task.result
+                SFMCSdk.requestSdk(PushTokenListener(token, presenter))
             }
         }
     }

@@ -51,8 +51,8 @@ class MainActivity : BaseDialogActivity(), BaseView {
         presenter = MainPresenter(
             this,
             container.apiRepository(),
-            container.preferenceRepository.value,
-            container.userRepository.value,
+            container.treasureDataRepository.value,
+            container.karteRepository.value,
             container.encryptedConfigRepository()
         )
         dataBinding.bottomNav.inflateMenu(R.menu.bottom_navigation)
@@ -94,7 +94,7 @@ class MainActivity : BaseDialogActivity(), BaseView {
     /** 利用規約 shows the terms to read; このアプリについて opens the about page. */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.menu_terms -> presenter.loadUserInfo()
+            R.id.menu_terms -> presenter.loadUserPolicy()
             R.id.menu_about -> startActivity(
                 Intent(this, WebActivity::class.java)
                     .putExtra("Url", Screen.CONTENTS_URL + "/about")
@@ -156,14 +156,14 @@ class MainActivity : BaseDialogActivity(), BaseView {
     }
 
     /** Login; on success the tab is shown again as the member sees it. */
-    fun openLoginForResult(tabId: Int) {
+    fun openLoginForResult(requestCode: Int) {
         @Suppress("DEPRECATION")
-        startActivityForResult(Intent(this, LoginActivity::class.java), tabId)
+        startActivityForResult(Intent(this, LoginActivity::class.java), requestCode)
     }
 
-    fun openPreConsultation(model: QuestionnaireParentModel, register: Boolean) {
+    fun openPreConsultation(model: QuestionnaireParentModel, skipPreConsultation: Boolean) {
         val intent = Intent(this, ConsultationActivity::class.java)
-            .putExtra("SKIP_PRE_CONSULTATION", register)
+            .putExtra("SKIP_PRE_CONSULTATION", skipPreConsultation)
             .putExtra("CONSULTATION_PRE_ANSWER", model)
         @Suppress("DEPRECATION")
         startActivityForResult(intent, defaultRequestCode)
@@ -208,7 +208,7 @@ class MainActivity : BaseDialogActivity(), BaseView {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container_1)
-        if ((fragment as? WebContentFragment)?.hasVisibleChildFragment() != true) {
+        if ((fragment as? WebContentFragment)?.handleBackPress() != true) {
             @Suppress("DEPRECATION")
             super.onBackPressed()
         }
